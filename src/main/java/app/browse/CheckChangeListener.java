@@ -1,0 +1,23 @@
+package app.browse;
+
+import android.widget.CompoundButton;
+
+/**
+ * Only a change to checked does anything, and that work is posted to the UI thread. Unchecking an
+ * item does nothing.
+ */
+public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final VideoSourceAdapter owner;
+    public final int position;
+
+    public CheckChangeListener(VideoSourceAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        if (z) {
+            this.owner.activity.runOnUiThread(new C0.c(this, 14));
+        }
+    }
+}

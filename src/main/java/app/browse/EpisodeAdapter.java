@@ -1,0 +1,60 @@
+package app.browse;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.cz.RDTV.Model.MDEpisode;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Lists episodes. Each title goes through j_2.n(), and clicking a row starts playback via
+ * actionType 0.
+ */
+public final class EpisodeAdapter extends ItemAdapter {
+    public final Context context;
+    public final ArrayList episodes;
+    public final androidx.emoji2.text.j_2 emojiCompat = new androidx.emoji2.text.j_2(4);
+    public EpisodeAdapter(Context context, ArrayList episodes) {
+        this.context = context;
+        this.episodes = episodes;
+    }
+
+    @Override
+    public int getItemCount() {
+        return episodes.size();
+    }
+
+    @Override
+    public int getItemViewType(int index) {
+        return index;
+    }
+
+    @Override
+    public ItemHolder onCreateViewHolder(ViewGroup parent) {
+        // Views are looked up once per holder here, not on every bind.
+        EpisodeViewHolder holder = new EpisodeViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558481, parent, false));
+        holder.titleView = ((EpisodeViewHolder) holder).itemView.findViewById(2131362526);
+        holder.containerLayout = ((EpisodeViewHolder) holder).itemView.findViewById(2131362202);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(ItemHolder holder, int position) {
+        MDEpisode episode = (MDEpisode) episodes.get(position);
+        EpisodeViewHolder poster = (EpisodeViewHolder) holder;
+        poster.titleView.setText(emojiCompat.n(episode.title));
+        // A new listener is made on every bind, so a recycled holder captures the current episode.
+        NavigationClickListener listener = new NavigationClickListener(0,this, episode);
+        ((EpisodeViewHolder) holder).containerLayout.setOnClickListener(listener);
+    }
+
+    public long getItemId(int index) {
+        return index;
+    }
+
+}

@@ -1,0 +1,348 @@
+package app.browse;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import checks.Preconditions;
+
+import com.cz.RDTV.Activity.FilmsActivity;
+import com.cz.RDTV.Activity.LiveTvCallbacks;
+import com.cz.RDTV.Activity.LiveTvListActivity;
+import com.cz.RDTV.Activity.SeriesActivity;
+import com.cz.RDTV.Model.M3U.CombineModel_Live;
+import com.cz.RDTV.Model.M3U.CombineModel_Movies;
+import com.cz.RDTV.Model.M3U.CombineModel_Series;
+import com.cz.RDTV.Model.MDFilmCategory;
+import com.cz.RDTV.Model.MDLIveTv;
+import com.cz.RDTV.Model.MDLiveCategory;
+import com.cz.RDTV.Model.MDUserData;
+import com.cz.RDTV.Utlis.AppConstants;
+import com.cz.RDTV.Utlis.SettingsHelper;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.internal.measurement.C2;
+
+import errors.ErrorLogger;
+
+import hosts.ThemesCallback;
+
+import images.ImageLoader;
+import images.ImageRequestBuilder;
+
+import immutable.FixedSequence;
+
+import lists.FixedList;
+
+import media.ClippingBuilder;
+import media.ClippingSettings;
+import media.DrmBuilder;
+import media.DrmSettings;
+import media.ItemMetadata;
+import media.LiveSettings;
+import media.LocalSettings;
+import media.PlaybackItem;
+import media.RequestInfo;
+import media.StreamPlayer;
+
+import queues.NetworkQueue;
+
+import recycler.BaseListAdapter;
+import recycler.BaseViewHolder;
+
+import requests.TextRequest;
+
+import retry.TimeoutPolicy;
+
+import tasks.HostTask;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Handles row clicks for several adapters. The kind value picks the branch, and each branch casts
+ * the owner to the adapter type it expects. A kind that does not match the owner's adapter type
+ * throws ClassCastException.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    // Selects which adapter and row type this listener serves.
+    public final int kind;
+    public final BaseListAdapter owner;
+    public final int position;
+
+    /**
+     * Position is captured when the listener is created at bind time. If the list changes
+     * afterwards without a rebind, the click acts on whatever row now sits at that index.
+     */
+    public ItemClickListener(BaseListAdapter owner, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        int position = this.position;
+        BaseListAdapter ownerRef = owner;
+        switch (kind) {
+            case 0:
+                {
+                    // Kind 0 is a film category row. Its host must be a ThemesCallback whose
+                    // activity is a FilmsActivity.
+                    CategoryAdapter adapter = (CategoryAdapter) ownerRef;
+                    ThemesCallback host = (ThemesCallback) adapter.host;
+                    MDFilmCategory category = (MDFilmCategory) adapter.items.get(position);
+                    FilmsActivity activity = (FilmsActivity) host.activity;
+                    // General playlists take categories from AppConstants.combinedMovies by the
+                    // same index. Other playlists load the category by its id.
+                    if (activity.isGeneralPlaylist) {
+                        // The size check keeps get(position) in range. A null, empty or shorter
+                        // combined list shows a toast and leaves the shown movies unchanged.
+                        if (AppConstants.combinedMovies != null
+                                && AppConstants.combinedMovies.size() != 0
+                                && AppConstants.combinedMovies.size() > position) {
+                            activity.isFiltered = true;
+                            activity.showMovies((ArrayList) ((CombineModel_Movies) AppConstants.combinedMovies.get(position)).getMoviesList(), true);
+                        } else {
+                            android.widget.Toast.makeText(activity, "No Data Found !", android.widget.Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        activity.isFiltered = true;
+                        activity.loadMoviesByCategory(category.category_id, true);
+                    }
+                    // The selection moves even when no data was found. The full notify redraws
+                    // every row, so the old highlight is cleared as well.
+                    adapter.selectedPosition = position;
+                    adapter.notifyDataSetChanged();
+                    break;
+                }
+            case 1:
+                {
+                    // Kind 1 is a channel row. The first tap on a channel starts playback, and a
+                    // second tap on the channel already playing goes to fullscreen.
+                    LiveTvAdapter adapter = (LiveTvAdapter) ownerRef;
+                    ThemesCallback host = adapter.parentHost;
+                    MDLIveTv tv = (MDLIveTv) adapter.channels.get(position);
+                    String direct_source = tv.direct_source;
+                    DrmSettings drm = null;
+                    boolean isNullSource = direct_source == null;
+                    LiveTvListActivity liveActivity = (LiveTvListActivity) host.activity;
+                    String streamUrl;
+                    // A null or empty direct_source falls back to a URL built from the stored
+                    // "base", username and password preferences plus stream_id and ".ts".
+                    if (isNullSource || tv.direct_source.equalsIgnoreCase("")) {
+                        streamUrl = C2.g(new StringBuilder().append(SettingsHelper.getStringPref(liveActivity.activity, "base")).append("/live//").append(SettingsHelper.getStringPref(liveActivity.activity, "username")).append("/").append(SettingsHelper.getStringPref(liveActivity.activity, "password")).append("/"), tv.stream_id, ".ts");
+                    } else {
+                        streamUrl = tv.direct_source;
+                    }
+                    // In player-API mode the URL is always rebuilt from "url" and the key-named
+                    // credentials, overriding both direct_source and the fallback above.
+                    if (liveActivity.usePlayerApi) {
+                        streamUrl = C2.g(new StringBuilder().append(SettingsHelper.getStringPref(liveActivity.activity, "url")).append("/live/").append(SettingsHelper.getStringPref(liveActivity.activity, AppConstants.usernameKey)).append("/").append(SettingsHelper.getStringPref(liveActivity.activity, AppConstants.passwordKey)).append("/"), tv.stream_id, ".ts");
+                    }
+                    // Playback restarts when the index differs, the player reports false from v(),
+                    // or the URL changed. Otherwise the tap counts as a repeat on the playing
+                    // channel.
+                    if (liveActivity.selectedIndex != position
+
+                            || !((PlayerView) liveActivity.binding.playerView).getPlayer().v()
+                            || !liveActivity.currentQuery.equals(streamUrl)) {
+                        // currentQuery is stored before playback starts, so the next tap compares
+                        // against this URL.
+                        liveActivity.currentQuery = streamUrl;
+                        android.util.Log.d("TAG", "playLive: " + tv.stream_id);
+                        // The old stream is paused and stopped before new items are set, so two
+                        // sources never play at once.
+                        liveActivity.player.setPlayWhenReady(false);
+                        StreamPlayer player = liveActivity.player;
+                        player.verifyThread();
+                        player.impl.stop();
+                        ((PlayerView) liveActivity.binding.playerView).b();
+                        StreamPlayer player1 = liveActivity.player;
+                        String sourceUri = liveActivity.currentQuery;
+                        LocalSettings mediaItem;
+                        FixedList fallback = PlaybackItem.DEFAULT_LIST;
+                        ClippingBuilder factory = new ClippingBuilder();
+                        DrmBuilder builder = new DrmBuilder();
+                        List emptyList = Collections.emptyList();
+                        FixedSequence tagValue = FixedSequence.EMPTY;
+                        RequestInfo extras = RequestInfo.EMPTY;
+                        android.net.Uri uri;
+                        // A null URI gives a PlaybackItem with no local settings. The builders
+                        // here are fresh, so no DRM settings are attached.
+                        if (sourceUri == null) {
+                            uri = null;
+                        } else {
+                            uri = android.net.Uri.parse(sourceUri);
+                        }
+                        // A licence URI requires a DRM scheme.
+                        Preconditions.checkState(builder.licenseUri == null || builder.scheme != null);
+                        if (uri != null) {
+                            mediaItem = new LocalSettings(uri, null, builder.scheme != null ? new DrmSettings(builder) : drm, emptyList, null, tagValue, null);
+                        } else {
+                            mediaItem = null;
+                        }
+                        // The Long.MIN-like and negative Float.MAX values mean unset live-offset
+                        // and speed limits, leaving them to the player's defaults.
+                        PlaybackItem mediaSource = new PlaybackItem("", new ClippingSettings(factory), mediaItem, new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), ItemMetadata.EMPTY, extras);
+                        player1.setMediaItems(Collections.singletonList(mediaSource));
+                        // setPlayWhenReady(true) comes before prepare(), so playback begins as
+                        // soon as the stream is buffered.
+                        liveActivity.player.setPlayWhenReady(true);
+                        liveActivity.player.prepare();
+                        ((PlayerView) liveActivity.binding.playerView).setPlayer(liveActivity.player);
+                        ((PlayerView) liveActivity.binding.playerView).b();
+                        liveActivity.binding.channelName.setText("" + tv.name);
+                        liveActivity.binding.overlayChannelName.setText("" + tv.name);
+                        ((TextView) liveActivity.binding.epgChannelText).setText("" + tv.epg_channel_id);
+                        ((TextView) liveActivity.binding.streamTypeText).setText("" + tv.stream_type);
+                        // stream_icon must not be null. A null value throws here, while an empty
+                        // value uses the default drawable.
+                        if (tv.stream_icon.isEmpty()) {
+                            liveActivity.binding.channelIcon.setImageResource(2131230979);
+                        } else {
+                            ((ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.with(liveActivity.activity).load("" + tv.stream_icon).placeholder(2131230979)).error(2131230979)).into(liveActivity.binding.channelIcon);
+                        }
+                        // selectedIndex is updated only after playback starts. Later taps on this
+                        // row then reach the fullscreen branch.
+                        liveActivity.selectedIndex = position;
+                        // The favourites list is reloaded on every channel change. The button is
+                        // reset first and set again only if a stream_id matches.
+                        liveActivity.pendingList = liveActivity.roomDb.favouriteDao().getByPlaylist(SettingsHelper.getPlayListId(liveActivity.activity));
+                        liveActivity.binding.favouriteButton.setBackgroundResource(2131230939);
+                        liveActivity.binding.favouriteButton.setPressed(false);
+                        liveActivity.binding.favouriteButton.setSelected(false);
+                        // Highlight the favourite button when this channel is a favourite.
+                        for (MDLIveTv tv1 : (ArrayList<MDLIveTv>) liveActivity.pendingList) {
+                            if (tv.stream_id == tv1.stream_id) {
+                                liveActivity.binding.favouriteButton.setBackgroundResource(2131230942);
+                                liveActivity.binding.favouriteButton.setPressed(true);
+                                liveActivity.binding.favouriteButton.setSelected(true);
+                                break;
+                            }
+                        }
+                        ((TextView) liveActivity.binding.epgInfoText).setText("");
+                        // EPG info is fetched only outside combined mode. Failures while building
+                        // or queueing the request are logged and do not interrupt the channel
+                        // switch.
+                        if (!liveActivity.isCombinedMode) {
+                            String streamId = "" + tv.stream_id;
+                            try {
+                                String baseUrl = SettingsHelper.getStringPref(liveActivity.activity, "url");
+                                String pathPrefix = AppConstants.pathPrefix;
+                                String pathSuffix = AppConstants.pathSuffix;
+                                String fullUrl = baseUrl + pathPrefix + pathSuffix + streamId;
+                                String requestUrl = liveActivity.usePlayerApi ? SettingsHelper.getStringPref(liveActivity.activity, "url") + "/player_api.php?username=" + SettingsHelper.getStringPref(liveActivity.activity, AppConstants.usernameKey) + "&password=" + SettingsHelper.getStringPref(liveActivity.activity, AppConstants.passwordKey) + pathPrefix + pathSuffix + streamId : fullUrl;
+                                TextRequest request = new TextRequest(1, requestUrl, new LiveTvCallbacks(liveActivity, 2), new LiveTvCallbacks(liveActivity, 3));
+                                NetworkQueue queue = ErrorLogger.newQueue(liveActivity.activity);
+                                // Allows 5000 ms per attempt for the EPG request.
+                                request.retryPolicy = new TimeoutPolicy(5000);
+                                queue.add(request);
+                            } catch (Exception e) {
+                                android.util.Log.e("crash", "----" + e);
+                            }
+                        }
+                        ((androidx.recyclerview.widget.RecyclerView) liveActivity.binding.channelList).getLayoutManager().k0(liveActivity.selectedIndex);
+                        BaseViewHolder viewHolder = ((androidx.recyclerview.widget.RecyclerView) liveActivity.binding.channelList).E(liveActivity.selectedIndex);
+                        if (viewHolder != null) {
+                            viewHolder.itemView.requestFocus();
+                        }
+                        break;
+                    } else {
+                        // Same channel is already playing: switch to fullscreen.
+                        liveActivity.binding.infoLayout.setVisibility(8);
+                        ((FrameLayout) liveActivity.binding.listContainer).setVisibility(8);
+                        liveActivity.binding.categoryLayout.setVisibility(8);
+                        liveActivity.binding.fullscreenLayout.setVisibility(0);
+                        // HostTask kind 22 runs 5000 ms after entering fullscreen.
+                        new android.os.Handler().postDelayed(new HostTask(host, 22), 5000L);
+                        liveActivity.isFullscreen = true;
+                        break;
+                    }
+                }
+            case 2:
+                {
+                    // Kind 2 is a live category row. Its host's q field must be a
+                    // LiveTvListActivity.
+                    CategoryAdapter adapter = (CategoryAdapter) ownerRef;
+                    androidx.fragment.app.t_2 host = (androidx.fragment.app.t_2) adapter.host;
+                    MDLiveCategory category = (MDLiveCategory) adapter.items.get(position);
+                    LiveTvListActivity liveActivity = (LiveTvListActivity) host.q;
+                    // Combined mode reads AppConstants.combinedLive by index and uses the same
+                    // range check as the film branch.
+                    if (liveActivity.isCombinedMode) {
+                        if (AppConstants.combinedLive != null
+                                && AppConstants.combinedLive.size() != 0
+                                && AppConstants.combinedLive.size() > position) {
+                            ((FrameLayout) liveActivity.binding.listContainer).setVisibility(0);
+                            liveActivity.searchPending = false;
+                            liveActivity.showLiveList((ArrayList) ((CombineModel_Live) AppConstants.combinedLive.get(position)).getMdlIveTv(), true);
+                        } else {
+                            android.widget.Toast.makeText(liveActivity.activity, "No Data Found !", android.widget.Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        ((FrameLayout) liveActivity.binding.listContainer).setVisibility(0);
+                        liveActivity.loadChannels(category.category_id, true);
+                        liveActivity.searchPending = false;
+                    }
+                    // Picking a category always leaves fullscreen, even when no data was found.
+                    liveActivity.isFullscreen = false;
+                    adapter.selectedPosition = position;
+                    adapter.notifyDataSetChanged();
+                    break;
+                }
+            case 3:
+                {
+                    // Kind 3 selects a playlist. Its type, position and id are saved before any
+                    // navigation, so later screens read the new playlist.
+                    PlaylistAdapter adapter = (PlaylistAdapter) ownerRef;
+                    MDUserData data = (MDUserData) adapter.items.get(position);
+                    SettingsHelper.putStringPref(adapter.context, "playerListType", data.getPlaylist_type());
+                    android.widget.Toast.makeText(adapter.context, "Playlist " + (position + 1) + " selected", android.widget.Toast.LENGTH_SHORT).show();
+                    SettingsHelper.putIntPref(position, adapter.context, "playListPosition");
+                    android.content.Context context = adapter.context;
+                    SettingsHelper.putIntPref(data.id, context, "playListId");
+                    adapter.selectedPosition = position;
+                    // Only the "general" type stores its URL as both "base" and "url" and opens
+                    // the playlist directly. All other types, including empty ones, go through
+                    // applyServerUrl.
+                    if (!TextUtils.isEmpty(data.getPlaylist_type()) && data.getPlaylist_type().equals("general")) {
+                        SettingsHelper.putStringPref(adapter.context, "base", data.getPlaylistUrl());
+                        SettingsHelper.putStringPref(adapter.context, "url", data.getPlaylistUrl());
+                        // The name is lowercased and spaces become underscores. For example, "My
+                        // List" becomes "my_list".
+                        adapter.activity.openPlaylist(data.getPlaylistUrl(), data.playlistName.toLowerCase().replace(" ", "_"), data.id);
+                    } else {
+                        adapter.applyServerUrl(data.playlistUrl);
+                    }
+                    break;
+                }
+            default:
+                {
+                    // Any other kind, in practice 4, is a series category row. It mirrors kind 0,
+                    // using combinedSeries and SeriesActivity.
+                    CategoryAdapter adapter = (CategoryAdapter) ownerRef;
+                    androidx.fragment.app.t_2 host = (androidx.fragment.app.t_2) adapter.host;
+                    MDFilmCategory category = (MDFilmCategory) adapter.items.get(position);
+                    SeriesActivity activity = (SeriesActivity) host.q;
+                    if (activity.isGeneralList) {
+                        if (AppConstants.combinedSeries != null
+                                && AppConstants.combinedSeries.size() != 0
+                                && AppConstants.combinedSeries.size() > position) {
+                            activity.hasSeriesFilter = true;
+                            activity.setupSeriesGrid((ArrayList) ((CombineModel_Series) AppConstants.combinedSeries.get(position)).getSeriesList(), true);
+                        } else {
+                            android.widget.Toast.makeText(activity, "No Data Found !", android.widget.Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        activity.hasSeriesFilter = true;
+                        activity.fetchSeries(category.category_id, true);
+                    }
+                    adapter.selectedPosition = position;
+                    adapter.notifyDataSetChanged();
+                    break;
+                }
+        }
+    }
+}

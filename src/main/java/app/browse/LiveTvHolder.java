@@ -1,0 +1,21 @@
+package app.browse;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import i0.W_2;
+
+/**
+ * Holder for one live channel row: a name, an icon and the clickable container.
+ */
+public final class LiveTvHolder extends W_2 {
+    public LinearLayout container;
+    public TextView nameView;
+    public ImageView iconView;
+
+    public LiveTvHolder(View itemView) {
+        super(itemView);
+    }
+}

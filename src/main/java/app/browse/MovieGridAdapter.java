@@ -1,0 +1,205 @@
+package app.browse;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cz.RDTV.Model.MDMovies;
+import com.cz.RDTV.Model.MDSeries;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+import java.util.ArrayList;
+
+import images.ImageLoader;
+import images.ImageRequestBuilder;
+
+/**
+ * Grid of movies (mode 0, PosterViewHolder) or series (any other mode, IconTitleHolder). items
+ * must hold MDMovies or MDSeries to match the mode, or binding throws ClassCastException.
+ */
+public final class MovieGridAdapter extends ItemAdapter {
+    public Context context;
+    public ArrayList items;
+    public ArrayList filteredItems;
+    public String thumbnailUrl;
+    public Filter filter;
+    /**
+     * mode is final, which keeps the holder type from onCreateViewHolder and the casts in
+     * onBindViewHolder in agreement.
+     */
+    public final int mode;
+    public boolean flag;
+
+    public MovieGridAdapter(int mode) {
+        this.mode=mode;
+    }
+
+    public long getItemId(final int n) {
+        int mode = this.mode;
+        switch (mode) {
+            default: {
+                return n;
+            }
+        }
+    }
+
+    @Override
+    public int getItemViewType(final int n) {
+        final int mode = this.mode;
+        switch (mode) {
+            default:
+            case 0 :{
+                return n;
+            }
+        }
+    }
+
+    public int getItemCount() {
+        switch (this.mode) {
+            default: {
+                return this.items.size();
+            }
+            case 0: {
+                return this.items.size();
+            }
+        }
+    }
+
+    /**
+     * Both modes inflate the same layout with the same ids; only the holder class differs.
+     */
+    public ItemHolder onCreateViewHolder(final ViewGroup parent) {
+        switch (this.mode) {
+            default: {
+                final IconTitleHolder holder = new IconTitleHolder(LayoutInflater.from(parent.getContext()).inflate(2131558485, parent, false));
+                LinearLayout layout = (LinearLayout) holder.itemView.findViewById(2131362206);
+                holder.titleView = (TextView) holder.itemView.findViewById(2131362526);
+                holder.iconView = (ImageView) holder.itemView.findViewById(2131362145);
+                return holder;
+            }
+            case 0: {
+                final PosterViewHolder holder2 = new PosterViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558485, parent, false));
+                holder2.containerLayout = (LinearLayout) holder2.itemView.findViewById(2131362206);
+                holder2.titleView = (TextView) holder2.itemView.findViewById(2131362526);
+                holder2.posterView = (ImageView) holder2.itemView.findViewById(2131362145);
+                return holder2;
+            }
+        }
+    }
+
+    public void onBindViewHolder(final ItemHolder holder, final int position) {
+        final int mode = this.mode;
+        switch (mode) {
+            case 0: {
+                final PosterViewHolder poster = (PosterViewHolder) holder;
+                final MDMovies movie = (MDMovies) items.get(position);
+
+                // A null name throws here. The exception is only logged and the title text is not
+                // set.
+                try {
+                    poster.titleView.setText(movie.name.trim().toString());
+                    Log.d("TAG1", "onBindViewHolder: " + movie.name.trim().toString());
+                } catch (Exception e) {
+                    Log.d("TAG1", "onBindViewHolder: " + e.getMessage());
+                }
+
+                // Without a stream_icon, thumbnailUrl is loaded with placeholder and error
+                // drawables, or an empty load is used when thumbnailUrl is empty too.
+                boolean isStreamIconEmpty = TextUtils.isEmpty(movie.stream_icon);
+                String thumbnail = thumbnailUrl;
+
+                if (isStreamIconEmpty) {
+                    ImageRequestBuilder builder;
+                    if (!TextUtils.isEmpty(thumbnail)) {
+                        builder = (ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.with(poster.posterView.getContext())
+                            .load(thumbnail)
+                            .placeholder(2131230979))
+                            .error(2131230806);
+                    } else {
+                        builder = ImageLoader.with(poster.posterView.getContext()).loadEmpty();
+                    }
+                    builder.into(poster.posterView);
+                } else {
+                    ImageRequestBuilder thumbnailRequest;
+                    // thumbnailRequest is the last fallback and the only request in this branch
+                    // with an error drawable. It becomes an empty load when thumbnailUrl is empty.
+                    if (!TextUtils.isEmpty(thumbnail)) {
+                        thumbnailRequest = (ImageRequestBuilder) ImageLoader.with(context)
+                            .load(thumbnail)
+                            .error(2131230806);
+                    } else {
+                        thumbnailRequest = ImageLoader.with(context).loadEmpty();
+                    }
+
+                    ImageRequestBuilder primaryRequest = (ImageRequestBuilder) ImageLoader.with(poster.posterView.getContext())
+                        .load(movie.stream_icon)
+                        .placeholder(2131230979);
+
+                    // secondaryRequest is built even when thumbnailUrl is empty, in which case its
+                    // fallback is an empty load.
+                    ImageRequestBuilder secondaryRequest = ImageLoader.with(poster.posterView.getContext())
+                        .load(thumbnail);
+
+                    // Stream icon first, then the thumbnail, then the thumbnail request above
+                    secondaryRequest.fallback = thumbnailRequest;
+                    primaryRequest.fallback = secondaryRequest;
+                    primaryRequest.into(poster.posterView);
+                }
+
+                // A click opens movie details via actionType 1.
+                poster.containerLayout.setOnClickListener(new NavigationClickListener(1, this, movie));
+
+                break;
+            }
+
+            default: {
+                IconTitleHolder item = (IconTitleHolder) holder;
+                MDSeries series = (MDSeries) this.items.get(position);
+                // series.name must be non-null. Unlike mode 0, there is no try/catch here, so a
+                // null name throws from bind.
+                Log.d("TAG1", "onBindViewHolder: " + series.name.toString());
+
+
+                item.titleView.setText("" + series.name.toString());
+
+                String cover = series.cover;
+                String thumbnail = this.thumbnailUrl;
+                ImageView iconView = item.iconView;
+                // A cover counts as missing when it is null or equals "" ignoring case. Then
+                // thumbnailUrl is used directly with the same placeholder and error drawables as
+                // mode 0.
+                if (cover != null && !cover.equalsIgnoreCase("")) {
+                    ImageRequestBuilder thumbnailRequest = !TextUtils.isEmpty(thumbnail)
+                        ? (ImageRequestBuilder) ImageLoader.with(this.context).load(thumbnail).error(2131230806)
+                        : ImageLoader.with(this.context).loadEmpty();
+                    ImageRequestBuilder coverRequest = (ImageRequestBuilder) ImageLoader.with(iconView.getContext())
+                        .load(series.cover)
+                        .placeholder(2131230979);
+                    // Loads the cover first, then falls back to thumbnailUrl with the error
+                    // drawable, or to an empty load when thumbnailUrl is empty.
+                    coverRequest.fallback = thumbnailRequest;
+                    coverRequest.into(iconView);
+                }
+                else {
+                    (!TextUtils.isEmpty(thumbnail)
+                        ? (ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.with(iconView.getContext()).load(thumbnail).placeholder(2131230979)).error(2131230806)
+                        : ImageLoader.with(iconView.getContext()).loadEmpty()).into(iconView);
+                }
+
+                // The whole item view, not a container layout, takes the click and opens series
+                // details via actionType 2.
+                item.itemView.setOnClickListener(new NavigationClickListener(2,this, series));
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.browse;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cz.RDTV.Model.ThemeResponse;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+import java.util.List;
+
+public final class ThemeAdapter extends ItemAdapter {
+    public int cachedIndex;
+    public int lastHolderIndex;
+    public ThemeViewHolder holder;
+    public List themes;
+    public int selectedPosition;
+    public ThemeClickCallback callback;
+
+    /**
+     * Ids and view types both equal the position, so each position reports its own distinct view
+     * type.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemCount() {
+        return themes.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public ItemHolder onCreateViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558487, parent, false);
+        return new ThemeViewHolder(view);
+    }
+
+
+    @Override
+    public void onBindViewHolder(ItemHolder holder1, int position) {
+        ThemeViewHolder holder = (ThemeViewHolder) holder1;
+        ThemeResponse.Theme theme = (ThemeResponse.Theme) themes.get(position);
+        holder.nameView.setText(theme.getName());
+
+        // Highlight selected item
+
+        if (selectedPosition == position) {
+            // Only the row at selectedPosition is marked, made focusable and asked to take focus.
+            // Other rows are unmarked but keep their focusability.
+            holder.itemLayout.setSelected(true);
+            holder.itemLayout.setFocusable(true);
+            holder.itemLayout.requestFocus();
+            holder.selectedMarker.setVisibility(View.VISIBLE);
+        } else {
+            holder.itemLayout.setSelected(false);
+            holder.selectedMarker.setVisibility(View.GONE);
+        }
+
+
+        // Listeners capture the position at bind time, so rows must be rebound whenever positions
+        // shift.
+        holder.itemLayout.setOnClickListener(new ThemeClickListener(this, position));
+
+
+        // A new focus listener replaces the previous one on every bind.
+        holder.itemView.setOnFocusChangeListener(new HolderFocusListener(this, holder, position, 5));
+    }
+}

@@ -1,0 +1,91 @@
+package app.browse;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.cz.RDTV.Activity.VideoPlayActivity;
+import com.cz.RDTV.R;
+import com.google.android.gms.internal.measurement.C2;
+
+import i0.W_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter listing video source names with single selection. Stable IDs are turned on in the
+ * constructor.
+ */
+public final class VideoSourceAdapter extends i0.z_2 {
+    public final VideoPlayActivity activity;
+    public RadioHolder selectedHolder = null;
+    public int lastClickedPosition = 0;
+    public final H2.f_2 listener;
+    public int pendingPosition = 0;
+    public int selectedPosition;
+    public final List items;
+
+    public VideoSourceAdapter(VideoPlayActivity videoPlayActivity, ArrayList arrayList, int selectedPosition, H2.f_2 listener) {
+        this.activity = videoPlayActivity;
+        this.listener = listener;
+        this.selectedPosition = selectedPosition;
+        this.items = arrayList;
+        // Stable IDs can only be switched on before any observer registers, so this is done inside
+        // the constructor.
+        if (p.a()) {
+            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
+        }
+        this.q = true;
+    }
+
+    @Override
+    public long b(int i) {
+        // The id is the hash of the source name. Two equal names give the same id.
+        return ("" + (String) items.get(i)).hashCode();
+    }
+
+    @Override
+    public void e(W_2 w_2, int i) {
+        RadioHolder radioHolder = (RadioHolder) w_2;
+        FocusChangeListener focusChangeListener = new FocusChangeListener(this, radioHolder, i, 4);
+        radioHolder.rowView.setOnFocusChangeListener(focusChangeListener);
+        String str = (String) items.get(i);
+        radioHolder.labelView.setText(C2.n("", str));
+        // The selected row takes focus every time it is bound, so focus follows the current
+        // selection.
+        if (selectedPosition == i) {
+            radioHolder.radioButton.setChecked(true);
+            radioHolder.rowView.requestFocus();
+        } else {
+            radioHolder.radioButton.setChecked(false);
+        }
+        radioHolder.rowView.setOnClickListener(new ClickForwarder(radioHolder, 0));
+        // The listener is set after setChecked, so binding a row does not fire it.
+        radioHolder.radioButton.setOnCheckedChangeListener(new CheckChangeListener(this, i));
+    }
+
+    @Override
+    public int a() {
+        List list;
+        list = this.items;
+        // A null or empty list counts as zero rows.
+        if (list != null && list.size() != 0) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public W_2 f(ViewGroup viewGroup) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_quality, viewGroup, false);
+        RadioHolder radioHolder = new RadioHolder(inflate);
+        radioHolder.radioButton = (RadioButton) inflate.findViewById(R.id.radioButton);
+        radioHolder.rowView = inflate.findViewById(R.id.layQuality);
+        radioHolder.labelView = (TextView) inflate.findViewById(R.id.txtQuality);
+        radioHolder.rowView.setFocusable(true);
+        return radioHolder;
+    }
+}

@@ -1,0 +1,211 @@
+package com.cz.RDTV.Activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.cz.RDTV.Dailog.BlankDialogFragment;
+import com.cz.RDTV.Model.MDMovieDetails;
+import com.cz.RDTV.Model.MDMovies;
+import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
+import com.cz.RDTV.Model.response.HomepageIcon;
+import com.cz.RDTV.R;
+import com.cz.RDTV.RoomDatabse.RoomDB;
+import com.cz.RDTV.Utlis.AppConstants;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import databinding.UserAccountBinding;
+import network.ErrorLogger;
+
+/**
+ * Film detail screen: shows a poster, title and favourite state, and when not opened from a player
+ * list, loads stream info behind a loading dialog.
+ */
+public class FilmDetailActivity extends f.h_2 {
+    public final androidx.emoji2.text.j_2 emojiProcessor =new androidx.emoji2.text.j_2(4);
+    public JSONObject userJson = new JSONObject();
+    public JSONObject settingsJson = new JSONObject();
+    public JSONObject cacheJson = new JSONObject();
+
+    public UserAccountBinding binding;
+    public MDMovies movie;
+    public RoomDB roomDb;
+    public ArrayList playlist;
+    public static final int DEFAULT_PLAYLIST_ID = 0;
+    public boolean inPlaylist = false;
+    public String iconUrl = "";
+    public String backgroundUrl = null;
+
+
+    public BlankDialogFragment loadingDialog;
+    public boolean usePlayerApi = false;
+    public String title = "";
+
+    @Override
+    public final void onBackPressed() {
+        // Back first closes the loading dialog if it is still showing, and only a second press
+        // leaves the screen.
+        if(loadingDialog !=null){
+            hideLoadingDialog();
+        } else {
+            finish();
+        }
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = UserAccountBinding.inflate(this.getLayoutInflater());
+        setContentView((View) binding.getRoot());
+        usePlayerApi = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getBoolean(AppConstants.KEY_PLAYER_API, false);
+        roomDb = RoomDB.getInstance(this);
+        binding.watchButton.requestFocus();
+
+        MDMovieDetails movDet = new MDMovieDetails();
+        playlist = new ArrayList<>();
+
+        movie = new MDMovies();
+        // The MDMovies built on the line above is replaced, so the screen depends on the intent
+        // carrying "data"; without it the next line fails on null.
+        movie = getIntent().getParcelableExtra("data");
+        boolean playerListType = getIntent().getBooleanExtra("playerListType", false);
+        // The same stored playlist id, 0 when unset, is used both to tag the movie and to load the
+        // playlist it is checked against.
+        movie.setPlayListId(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getInt("playListId", DEFAULT_PLAYLIST_ID));
+        playlist = roomDb.moviesDao().getMoviesByPlayListId(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getInt("playListId", DEFAULT_PLAYLIST_ID));
+
+        binding.favoriteButton.setPressed(false);
+        binding.favoriteButton.setSelected(false);
+        binding.favoriteButton.setBackgroundResource(R.drawable.fav_icon_new);
+
+        // The loop has no break, so a stream id listed more than once just sets the same pressed
+        // state again.
+        for (MDMovies isin : (ArrayList<MDMovies>) playlist) {
+            if (isin.stream_id == movie.stream_id) {
+                binding.favoriteButton.setBackgroundResource(2131230941);
+                binding.favoriteButton.setPressed(true);
+                binding.favoriteButton.setSelected(true);
+                inPlaylist = true;
+            }
+        }
+
+
+        binding.favoriteButton.setOnClickListener(new FilmDetailClickListener(this, 0));
+        binding.actionButton.setOnClickListener(new FilmDetailClickListener(this, 1));
+        binding.titleText.setText(movie.getName() + "");
+        // iconUrl is still empty at this point; it is filled in further down, after these image
+        // requests are built.
+        S0.a_2 iconRequest = w0.b_2.c(this).b(this).f(iconUrl);
+        C0.o_2 cacheStrategy = C0.o_2.b;
+        w0.g thumbnailRequest = (w0.g) iconRequest.d(cacheStrategy);
+        w0.g posterRequest = (w0.g) w0.b_2.f(binding.posterImage.getContext())
+                .f(movie.stream_icon)
+                .d(cacheStrategy);
+        // the app icon is shown when the poster cannot be loaded
+        w0.g errorRequest = w0.b_2.f(binding.posterImage.getContext()).f(iconUrl);
+        errorRequest.V = thumbnailRequest;
+        posterRequest.W = (w0.g) errorRequest.e(R.drawable.logo);
+        posterRequest.v(binding.posterImage);
+
+
+
+        // In the player-list view the controls are hidden and only the watch button acts;
+        // otherwise all buttons stay unfocusable until hideLoadingDialog runs.
+        if(playerListType){
+            binding.controlsLayout.setVisibility(View.GONE);
+            binding.watchButton.setOnClickListener(new FilmDetailClickListener(this, 2));
+        }
+        else{
+            binding.controlsLayout.setVisibility(View.VISIBLE);
+            binding.favoriteButton.setFocusable(false);
+            binding.watchButton.setFocusable(false);
+            binding.actionButton.setFocusable(false);
+            loadingDialog = BlankDialogFragment.newInstance();
+            androidx.fragment.app.E_2 manager = i0();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            transaction.j(binding.loadingContainer.getId(), loadingDialog, "showLoadingDialog");
+            transaction.d(true);
+
+            // Built from the stored base url, the info action and the stream id; with the player
+            // API flag set it is rebuilt to include the stored username and password.
+            String url = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("url", "") +
+                    AppConstants.INFO_ACTION_PARAM +
+                    AppConstants.STREAM_ID_PARAM +
+                    movie.stream_id;
+            if (usePlayerApi) {
+                StringBuilder uurl = new StringBuilder().append(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("url", "")).
+                        append("/player_api.php?username=").
+                        append(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_USERNAME, "")).
+                        append("&password=").
+                        append(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_PASSWORD, "")).
+                        append(AppConstants.INFO_ACTION_PARAM).
+                        append(AppConstants.STREAM_ID_PARAM);
+                url = uurl.append(movie.stream_id).toString();
+            }
+
+            Log.e("data", "" + movie.stream_id);
+            FilmDetailResponseHandler filmDetailResponseHandler = new FilmDetailResponseHandler(this);
+            FilmDetailResponseHandler filmDetailErrorHandler = new FilmDetailResponseHandler(this);
+
+            // A 5000 ms socket timeout applies to this one request.
+            int socketTimeout = 5000;
+            v0.f_2 stequest = new v0.f_2(1, url, filmDetailResponseHandler, filmDetailErrorHandler);
+            u0.i_2 requestQueue = ErrorLogger.getRequestQueue(FilmDetailActivity.this);
+            stequest.z = new L.r_2(socketTimeout);
+            requestQueue.a(stequest);
+        }
+
+
+        String responseString = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_CUSTOM_BASE_URL_RESPONSE, "");
+        CustomBaseUrlResponse customBaseUrlResponse = new Gson().fromJson(responseString, new CustomBaseUrlResponseType().getType());
+        // The icon and background urls are only set when the stored response parses and has at
+        // least one homepage icon; the first icon is used.
+        if(!(customBaseUrlResponse == null || customBaseUrlResponse.getUserdetails() == null || customBaseUrlResponse.getUserdetails().getHomepageIcons() == null || customBaseUrlResponse.getUserdetails().getHomepageIcons().size() == 0))
+        {
+            HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
+            if (homepageIcon != null) {
+                iconUrl = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getLogo();
+                backgroundUrl = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg();
+            }
+            binding.watchButton.requestFocus();
+        }
+
+        String imgURL = backgroundUrl;
+        // A saved theme takes precedence; the background from the response is used only when no
+        // theme is stored, and rsz_bg covers loading and failure.
+        String currentTheme = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("CURRENT_THEME", imgURL);
+        ((w0.g) ((w0.g) w0.b_2.c(this)
+                .b(this)
+                .f(currentTheme)
+                .i(R.drawable.rsz_bg))
+                .e(R.drawable.rsz_bg))
+                .v(binding.backgroundImage);
+    }
+
+    /**
+     * Safe to call more than once: the null check and the reset of loadingDialog make later calls
+     * do nothing.
+     */
+    public final void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            androidx.fragment.app.E_2 manager = i0();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            transaction.i(loadingDialog);
+            transaction.d(false);
+            loadingDialog = null;
+            enableFocusables();
+        }
+    }
+    /**
+     * Undoes the focus lock set while loading and moves focus back to the watch button.
+     */
+    public final void enableFocusables() {
+        binding.favoriteButton.setFocusable(true);
+        binding.watchButton.setFocusable(true);
+        binding.actionButton.setFocusable(true);
+        binding.watchButton.requestFocus();
+    }
+}

@@ -1,0 +1,324 @@
+package com.cz.RDTV.Activity;
+
+import callbacks.ThemesCallback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.E_2;
+import androidx.fragment.app.a_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.cz.RDTV.Model.M3U.CombineModel_Movies;
+import com.cz.RDTV.Model.MDFilmCategory;
+import com.cz.RDTV.Model.MDMovies;
+import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
+import com.cz.RDTV.Model.response.HomepageIcon;
+import com.cz.RDTV.R;
+import com.cz.RDTV.RoomDatabse.RoomDB;
+import com.cz.RDTV.Utlis.AppConstants;
+import com.cz.RDTV.Utlis.ResultCallback;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import helpers.LocaleChecker;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Film browser screen. It loads categories and movies from in-memory lists in AppConstants when
+ * they exist, otherwise from the server, and reports network results through ResultCallback.
+ */
+public class FilmsActivity extends f.h_2 implements ResultCallback {
+    public static final int DEFAULT_INDEX = 0;
+
+    public databinding.FilmsBinding binding;
+    public boolean isFiltered = false;
+    public RoomDB roomDb;
+    public app.browse.CategoryAdapter categoryAdapter;
+    public String logoUrl = "";
+    public com.cz.RDTV.Dailog.BlankDialogFragment loadingDialog;
+    public boolean isGeneralPlaylist = false;
+    public boolean isXtreamMode = false;
+    public ArrayList<MDMovies> movies;
+    public ArrayList<String> hiddenCategories;
+    public String backgroundUrl = null;
+    public app.browse.MovieGridAdapter movieAdapter;
+
+    /**
+     * A successful result dismisses the loading dialog and then calls finishAffinity, which closes
+     * this activity and the ones below it in the task. Nothing happens when no dialog is showing.
+     */
+    @Override
+    public final void onResult(String result) {
+        if (loadingDialog != null) {
+            E_2 fm = i0();
+            a_2 f = LocaleChecker.beginTransaction(fm, fm);
+            f.i(loadingDialog);
+            f.d(false);
+            loadingDialog = null;
+            restoreFocus();
+            finishAffinity();
+        }
+    }
+
+    /**
+     * On error only the loading dialog is dismissed and focus restored. The screen stays open.
+     */
+    @Override
+    public final void onError() {
+        if (loadingDialog != null) {
+            E_2 fm = i0();
+            a_2 f = LocaleChecker.beginTransaction(fm, fm);
+            f.i(loadingDialog);
+            f.d(false);
+            loadingDialog = null;
+            restoreFocus();
+
+        }
+    }
+
+    /**
+     * While loading, Back only dismisses the dialog. A second Back press finishes the activity.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (loadingDialog != null) {
+            E_2 fm = i0();
+            a_2 f = LocaleChecker.beginTransaction(fm, fm);
+            f.i(loadingDialog);
+            f.d(false);
+            loadingDialog = null;
+            restoreFocus();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = databinding.FilmsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        binding.allButton.requestFocus();
+        roomDb = RoomDB.getInstance(this);
+        movies = new ArrayList<>();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(FilmsActivity.this);
+
+        // Hidden category names are stored as a single string joined by a custom separator. An
+        // empty preference gives an empty list.
+        hiddenCategories = new ArrayList<>(Arrays.asList(TextUtils.split(prefs.getString("filmsList", ""), "‚‗‚")));
+        SharedPreferences sharedPreferences = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE);
+        String playerListType = sharedPreferences.getString("playerListType", "xc");
+        isXtreamMode = sharedPreferences.getBoolean(AppConstants.xtreamKey, false);
+        // A "general" playlist builds its lists from the combined M3U data. Any other type uses
+        // the cached lists or fetches them.
+        if (!TextUtils.isEmpty(playerListType) && playerListType.equals("general")) {
+            isGeneralPlaylist = true;
+            if (AppConstants.combinedMovies != null && AppConstants.combinedMovies.size() != 0) {
+                showLoading();
+                AppConstants.categories = new ArrayList<>();
+                AppConstants.movies = new ArrayList<>();
+                for (CombineModel_Movies c : AppConstants.combinedMovies) {
+                    // A category is kept unless the hidden list is non-empty and contains its
+                    // non-empty name. Null entries and entries with a null category are also kept.
+                    if (!(hiddenCategories != null && hiddenCategories.size() != 0) || c == null || c.getMdFilmCategory() == null || !(!TextUtils.isEmpty(c.getMdFilmCategory().getCategory_name()) && hiddenCategories.contains(c.getMdFilmCategory().getCategory_name()))) {
+                        AppConstants.categories.add(c.getMdFilmCategory());
+                        AppConstants.movies.addAll(c.getMoviesList());
+                    }
+                }
+                // The "All" entry in the hidden list hides the All button rather than a category.
+                if (hiddenCategories.contains("All")) {
+                    binding.allButton.setVisibility(View.GONE);
+                }
+                showCategories(AppConstants.categories);
+                showMovies(AppConstants.movies, false);
+                hideLoading();
+            }
+        } else {
+            // The size checks run before the null checks, so a null list throws here instead of
+            // reaching the else branch.
+            if (!(AppConstants.categories.size() == 0 || AppConstants.categories == null ||
+                    AppConstants.movies.size() == 0 || AppConstants.movies == null)) {
+                showLoading();
+                // color is the same list as AppConstants.categories, not a copy, so removals
+                // change the shared cache. The inner loop keeps going after a removal, so it skips
+                // the element that shifts into index i.
+                ArrayList<MDFilmCategory> color = AppConstants.categories;
+                for (String j : hiddenCategories) {
+                    for (int i = 0; i < AppConstants.categories.size(); i++) {
+                        if (j.equalsIgnoreCase(AppConstants.categories.get(i).category_name)) {
+                            color.remove(i);
+                        }
+                    }
+                }
+                showCategories(color);
+                AppConstants.movies = new ArrayList<>();
+                // Category id "0" is passed with focus not moved to the grid.
+                loadMoviesByCategory("0", false);
+            } else {
+                showLoading();
+                String url = sharedPreferences.getString( "url", "") + AppConstants.pathSuffix;
+                if (isXtreamMode) {
+                    url = sharedPreferences.getString(
+                            "url",
+                            ""
+                    ) + "/player_api.php?username=" + sharedPreferences.getString(AppConstants.usernameKey, "") +
+                            "&password=" + sharedPreferences.getString(AppConstants.passwordKey, "") + AppConstants.pathSuffix;
+                }
+                v0.f_2 stringRequest = new v0.f_2(1, (url),
+                        new FilmsCategoryResponseListener(this, url), new FilmsErrorListener(this, 0));
+                u0.i_2 requestQueue = O2.f_2.A(this);
+                // Requests use a 5000 ms timeout object.
+                stringRequest.z = new L.r_2(5000);
+                requestQueue.a(stringRequest);
+            }
+        }
+
+        binding.filterLayout.setOnClickListener(new FilmsClickListener(this, 0));
+
+        binding.searchIcon.setOnClickListener(new FilmsClickListener(this, 1));
+
+        binding.allButton.setOnClickListener(new FilmsClickListener(this, 2));
+
+        binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
+
+        binding.searchInput.setOnFocusChangeListener(new MultiFocusChangeListener(this, DEFAULT_INDEX));
+
+        binding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+
+        // An empty string makes Gson return null, so the logo and background stay at their
+        // defaults.
+        String tempCustomBaseUrlString = sharedPreferences.getString(AppConstants.customBaseUrlKey, "");
+              CustomBaseUrlResponse baseUrlModel=
+                new Gson().fromJson(tempCustomBaseUrlString, new TypeToken<CustomBaseUrlResponse>() {
+        }.getType());
+
+        if (baseUrlModel != null) {
+            if (baseUrlModel.getUserdetails() != null) {
+                if (baseUrlModel.getUserdetails().getHomepageIcons() != null && baseUrlModel.getUserdetails().getHomepageIcons().size() != 0) {
+                    HomepageIcon homepageIcon = baseUrlModel.getUserdetails().getHomepageIcons().get(0);
+                    if (homepageIcon != null) {
+                        logoUrl = baseUrlModel.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getLogo();
+                        backgroundUrl = baseUrlModel.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg();
+
+                    }
+                }
+            }
+        }
+        // A saved theme takes precedence over the server background. If neither exists, the URL is
+        // null and the placeholder drawable is shown.
+        String url = sharedPreferences.getString("CURRENT_THEME", backgroundUrl);
+        w0.b_2.c(this).b(this).f(url).i(R.drawable.musical_notes).e(R.drawable.musical_notes).v(binding.backgroundImage);
+    }
+
+    public final void hideLoading() {
+        if (loadingDialog != null) {
+            E_2 fm = i0();
+            a_2 f = LocaleChecker.beginTransaction(fm, fm);
+            f.i(loadingDialog);
+            f.d(false);
+            loadingDialog = null;
+            restoreFocus();
+        }
+    }
+
+    /**
+     * Reverses showLoading: everything becomes focusable again and focus returns to the All
+     * button.
+     */
+    public final void restoreFocus() {
+        binding.allButton.setFocusable(true);
+        binding.filterLayout.setFocusable(true);
+        binding.searchInput.setFocusable(true);
+        binding.categoryList.setFocusable(true);
+        binding.movieGrid.setFocusable(true);
+        binding.searchIcon.setFocusable(true);
+        binding.allButton.requestFocus();
+    }
+
+    /**
+     * Xtream mode inserts the credentials as query parameters before the API path. Other modes
+     * append the path straight onto the base URL. The flag b is passed on to the response
+     * listener.
+     */
+    public final void loadMoviesByCategory(String categoryId, boolean b) {
+        SharedPreferences sharedPreferences = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE);
+        String url = sharedPreferences.getString("url", "") + AppConstants.apiPath + AppConstants.actionParam + categoryId;
+        if (isXtreamMode) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(sharedPreferences.getString("url", ""));
+            sb.append("/player_api.php?username=");
+            sb.append(sharedPreferences.getString(AppConstants.usernameKey, ""));
+            sb.append("&password=");
+            sb.append(sharedPreferences.getString(AppConstants.passwordKey, ""));
+            sb.append(AppConstants.apiPath);
+            sb.append(AppConstants.actionParam);
+            sb.append(categoryId);
+            url = sb.toString();
+        }
+        v0.f_2 stringRequest = new v0.f_2(1, url,
+                new FilmsResponseListener(this, url, b), new FilmsErrorListener(this, 1));
+
+        u0.i_2 requestQueue = O2.f_2.A(this);
+        stringRequest.z = new L.r_2(5000);
+        requestQueue.a(stringRequest);
+    }
+
+
+    public final void showCategories(ArrayList<MDFilmCategory> categories) {
+        this.categoryAdapter = new app.browse.CategoryAdapter(0);
+        // -1 means no category starts out selected.
+        categoryAdapter.selectedPosition = -1;
+        categoryAdapter.items = categories;
+        binding.categoryList.setAdapter(categoryAdapter);
+        binding.categoryList.setLayoutManager(new LinearLayoutManager(FilmsActivity.this, LinearLayoutManager.VERTICAL, false));
+        categoryAdapter.host = new ThemesCallback(this, 12);
+    }
+
+    public final void showMovies(ArrayList<MDMovies> movies, boolean b) {
+        movieAdapter = new app.browse.MovieGridAdapter(0);
+        movieAdapter.isGeneral = false;
+        movieAdapter.logoUrl = "";
+        movieAdapter.clickListener = new listeners.AdapterClickListener(movieAdapter, 1);
+        movieAdapter.host = FilmsActivity.this;
+        movieAdapter.movies = movies;
+        // filteredMovies is a separate copy so that search filtering does not alter movies.
+        movieAdapter.filteredMovies = new ArrayList<>(movies);
+        movieAdapter.logoUrl = logoUrl;
+        movieAdapter.isGeneral = isGeneralPlaylist;
+        // The grid has five columns.
+        GridLayoutManager layoutManager = new GridLayoutManager(FilmsActivity.this, 5);
+        binding.movieGrid.setLayoutManager(layoutManager);
+        binding.movieGrid.setAdapter(movieAdapter);
+        if (b) {
+            binding.movieGrid.requestFocus();
+        }
+    }
+
+
+    /**
+     * Controls are made unfocusable while loading so D-pad input cannot reach them behind the
+     * dialog. hideLoading and restoreFocus undo this.
+     */
+    public final void showLoading() {
+        binding.allButton.setFocusable(false);
+        binding.filterLayout.setFocusable(false);
+        binding.searchInput.setFocusable(false);
+        binding.categoryList.setFocusable(false);
+        binding.movieGrid.setFocusable(false);
+        binding.searchIcon.setFocusable(false);
+        loadingDialog = com.cz.RDTV.Dailog.BlankDialogFragment.newInstance();
+        E_2 fm = i0();
+        a_2 f = LocaleChecker.beginTransaction(fm, fm);
+        f.j(binding.dialogContainer.getId(), loadingDialog, "showLoadingDialog");
+        f.d(true);
+    }
+}

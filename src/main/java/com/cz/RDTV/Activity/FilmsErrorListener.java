@@ -1,0 +1,37 @@
+package com.cz.RDTV.Activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Error callback for FilmsActivity requests; every action code logs, shows the same toast and
+ * hides the loading indicator.
+ */
+public final class FilmsErrorListener implements u0.j_2 {
+
+    public final FilmsActivity activity;
+    public final int action;
+
+    public FilmsErrorListener(FilmsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(u0.l_2 error) {
+        FilmsActivity filmsActivity = activity;
+        switch (action) {
+            case 0:
+                // The "" prefix keeps a null message from breaking Log.e.
+                Log.e("volleyError", "" + error.getMessage());
+                Toast.makeText(filmsActivity, "No response from server", Toast.LENGTH_SHORT).show();
+                filmsActivity.hideLoading();
+                break;
+            default:
+                Log.e("volleyError", "" + error.getMessage());
+                Toast.makeText(filmsActivity, "No response from server", Toast.LENGTH_SHORT).show();
+                filmsActivity.hideLoading();
+                break;
+        }
+    }
+}

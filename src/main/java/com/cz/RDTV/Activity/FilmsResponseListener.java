@@ -1,0 +1,64 @@
+package com.cz.RDTV.Activity;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.cz.RDTV.Model.MDMovies;
+import com.cz.RDTV.Utlis.AppConstants;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Handles a movie list response and replaces AppConstants.movies with the parsed list.
+ */
+public final class FilmsResponseListener implements u0.k_2 {
+
+    public final FilmsActivity activity;
+    public final String categoryId;
+    public final boolean refresh;
+
+    public FilmsResponseListener(FilmsActivity activity, String categoryId, boolean refresh) {
+        this.activity = activity;
+        this.categoryId = categoryId;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void b(String s) {
+        String response = s;
+        String categoryId = this.categoryId;
+        boolean refresh = this.refresh;
+        FilmsActivity filmsActivity = activity;
+        try {
+            if (TextUtils.isEmpty(response)) {
+                Toast.makeText(
+                    filmsActivity.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
+                filmsActivity.hideLoading();
+            } else {
+                String responseString = response.toString();
+                Log.d("TAG", "getFilms: " + categoryId);
+                // Appends a missing closing bracket so a truncated array can still be parsed.
+                if (!responseString.endsWith("]")) {
+                    responseString = responseString.concat("]");
+                }
+
+                Type movieType = new TypeToken<ArrayList<MDMovies>>() {}.getType();
+                AppConstants.movies = new Gson().fromJson(responseString, movieType);
+                Log.e("moviesSize", "" + AppConstants.movies.size());
+                // refresh is passed through so showMovies can tell whether to replace or extend
+                // what is displayed.
+                filmsActivity.showMovies(AppConstants.movies, refresh);
+                filmsActivity.hideLoading();
+            }
+        } catch (Exception w) {
+            Log.d("TAG", "getFilms: " + w.getMessage());
+            Toast.makeText(
+                filmsActivity.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
+            filmsActivity.hideLoading();
+        }
+    }
+}

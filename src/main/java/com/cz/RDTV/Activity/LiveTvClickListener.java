@@ -1,0 +1,220 @@
+package com.cz.RDTV.Activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cz.RDTV.Dailog.SearchDialogFragment;
+import com.cz.RDTV.Model.M3U.CombineModel_Live;
+import com.cz.RDTV.Model.MDLIveTv;
+import com.cz.RDTV.RoomDatabse.RoomDB;
+import com.cz.RDTV.Utlis.AppConstants;
+import com.cz.RDTV.Utlis.SettingsHelper;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import dao.LiveTvDeleteStatement;
+import dao.LiveTvInsertAdapter;
+import dao.MovieDatabase;
+import y1.z0_2;
+
+/**
+ * One listener class serves several buttons on the live TV screen, and kind picks the action.
+ */
+public final class LiveTvClickListener implements View.OnClickListener {
+    public final int kind;
+    public final LiveTvListActivity activity;
+
+    public LiveTvClickListener(LiveTvListActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                LiveTvListActivity liveActivity = this.activity;
+                // Playback is stopped and the player released before the activity finishes, so
+                // nothing keeps playing after the screen closes.
+                if (liveActivity.player != null) {
+                    z0_2 player = liveActivity.player;
+                    player.d(false);
+                    z0_2 releasedPlayer = liveActivity.player;
+                    releasedPlayer.j0();
+                    releasedPlayer.q.B0();
+                    ((PlayerView) liveActivity.binding.playerView).b();
+                }
+
+                liveActivity.finish();
+                return;
+            }
+            case 1: {
+                LiveTvListActivity liveActivity = this.activity;
+                MovieDatabase liveDao = liveActivity.roomDb.getDao();
+                String playListId = SettingsHelper.getPlayListId(liveActivity.activity);
+                // The favourites replace the global channel list, so selectedIndex from here on
+                // indexes into the favourites.
+                ArrayList favourites = liveDao.getFavourites(playListId);
+                AppConstants.liveChannels = favourites;
+                liveActivity.showChannels(favourites, true);
+                return;
+            }
+            case 2: {
+                LiveTvListActivity liveActivity = this.activity;
+                // Entering fullscreen hides the side panels and shows the fullscreen panel. The
+                // handler runs a follow-up task after 5000 ms.
+                if (!liveActivity.isFullscreen) {
+                    liveActivity.binding.categoryPanel.setVisibility(View.GONE);
+                    ((FrameLayout) liveActivity.binding.playerFrame).setVisibility(View.GONE);
+                    liveActivity.binding.detailsPanel.setVisibility(View.GONE);
+                    liveActivity.binding.fullscreenPanel.setVisibility(View.VISIBLE);
+                    (new Handler()).postDelayed(new C0.c(this, 23), 5000L);
+                    liveActivity.isFullscreen = true;
+                } else {
+                    liveActivity.binding.categoryPanel.setVisibility(View.VISIBLE);
+                    ((FrameLayout) liveActivity.binding.playerFrame).setVisibility(View.VISIBLE);
+                    liveActivity.binding.detailsPanel.setVisibility(View.VISIBLE);
+                    liveActivity.binding.fullscreenPanel.setVisibility(View.GONE);
+                    ((PlayerView) liveActivity.binding.playerView).b();
+                    liveActivity.isFullscreen = false;
+                    // Scroll back to the selected channel and focus it
+                    ((RecyclerView) liveActivity.binding.channelRecycler).getLayoutManager().k0(liveActivity.selectedIndex);
+                    i0.W_2 viewHolder = ((RecyclerView) liveActivity.binding.channelRecycler).E(liveActivity.selectedIndex);
+                    if (viewHolder != null) {
+                        viewHolder.a.requestFocus();
+                    }
+                }
+                return;
+            }
+            case 3: {
+                LiveTvListActivity liveActivity = this.activity;
+                // In combined mode the channels of every combined source are joined into one list.
+                // Nothing is shown when that list is empty or null.
+                if (liveActivity.combinedMode) {
+                    liveActivity.showLoadingDialog();
+                    if (AppConstants.combinedLiveChannels != null && AppConstants.combinedLiveChannels.size() != 0) {
+                        ArrayList channels = new ArrayList();
+                        Iterator iterator = AppConstants.combinedLiveChannels.iterator();
+
+                        while (iterator.hasNext()) {
+                            CombineModel_Live combined = (CombineModel_Live) iterator.next();
+                            channels.addAll(combined.getMdlIveTv());
+                        }
+
+                        liveActivity.showChannels(channels, true);
+                        liveActivity.hideLoadingDialog();
+                    }
+                } else {
+                    if (liveActivity.searchPending) {
+                        liveActivity.searchPending = false;
+                    }
+
+                    liveActivity.showLoadingDialog();
+                    // Outside combined mode, channels are loaded with category id "0".
+                    liveActivity.loadChannels("0", true);
+                }
+
+                liveActivity.searchPending = false;
+                return;
+            }
+            case 4: {
+                LiveTvListActivity liveActivity = this.activity;
+                liveActivity.disableFocus();
+                // The search dialog is kept in loadingDialog and added to the dialog container
+                // under the tag "showSearchDialog".
+                androidx.fragment.app.o_2 searchDialog = new SearchDialogFragment();
+                Bundle arguments = new Bundle();
+                arguments.putString("param1", "showSearchDialog");
+                arguments.putString("param2", "");
+                searchDialog.E(arguments);
+                liveActivity.loadingDialog = searchDialog;
+                androidx.fragment.app.E_2 fragmentManager = liveActivity.i0();
+                androidx.fragment.app.a_2 transaction = e0.a_2.i(fragmentManager, fragmentManager);
+                transaction.j(liveActivity.binding.dialogContainer.getId(), liveActivity.loadingDialog, "showSearchDialog");
+                transaction.d(true);
+                // This marks a search as open. The all-channels button clears it.
+                liveActivity.searchPending = true;
+                return;
+            }
+            default: {
+                LiveTvListActivity liveActivity = this.activity;
+                // selectedIndex is -1 when no channel is selected.
+                if (liveActivity.selectedIndex != -1) {
+                    // Toggle whether the selected channel is stored for the current playlist
+                    liveActivity.pendingList = liveActivity.roomDb.getDao().getFavourites(SettingsHelper.getPlayListId(liveActivity.activity));
+                    // isPlaying is used here as a "found in favourites" flag and is reset after
+                    // the delete, so it holds its value only during this toggle.
+                    Iterator iterator = liveActivity.pendingList.iterator();
+
+                    MDLIveTv channel;
+                    while (iterator.hasNext()) {
+                        channel = (MDLIveTv) iterator.next();
+                        // Matching is by stream_id against the channel at selectedIndex in the
+                        // current global list.
+                        if (((MDLIveTv) AppConstants.liveChannels.get(liveActivity.selectedIndex)).stream_id == channel.stream_id) {
+                            liveActivity.isPlaying = true;
+                            break;
+                        }
+                    }
+
+                    if (liveActivity.isPlaying) {
+                        liveActivity.binding.favouriteButton.setBackgroundResource(2131230939);
+                        liveActivity.binding.favouriteButton.setPressed(false);
+                        liveActivity.binding.favouriteButton.setSelected(false);
+                        MovieDatabase liveDao = liveActivity.roomDb.getDao();
+                        int streamId = ((MDLIveTv) AppConstants.liveChannels.get(liveActivity.selectedIndex)).stream_id;
+                        RoomDB database = (RoomDB) liveDao.database;
+                        database.b();
+                        j0.n_2 deleteStatement = (LiveTvDeleteStatement) liveDao.deleteStatement;
+                        n0.g statement = deleteStatement.a();
+                        statement.J(1, streamId);
+                        database.c();
+
+                        // The finally block runs whether or not the delete throws, and the
+                        // statement is always handed back.
+                        try {
+                            statement.d();
+                            database.m();
+                        } finally {
+                            database.j();
+                            deleteStatement.c(statement);
+                        }
+
+                        liveActivity.isPlaying = false;
+                    } else {
+                        liveActivity.binding.favouriteButton.setBackgroundResource(2131230942);
+                        liveActivity.binding.favouriteButton.setPressed(true);
+                        liveActivity.binding.favouriteButton.setSelected(true);
+                        ((MDLIveTv) AppConstants.liveChannels.get(liveActivity.selectedIndex)).setPlayListId(SettingsHelper.getPlayListId(liveActivity.activity));
+                        MovieDatabase liveDao = liveActivity.roomDb.getDao();
+                        channel = (MDLIveTv) AppConstants.liveChannels.get(liveActivity.selectedIndex);
+                        RoomDB database = (RoomDB) liveDao.database;
+                        database.b();
+                        database.c();
+
+                        try {
+                            LiveTvInsertAdapter insertionAdapter = (LiveTvInsertAdapter) liveDao.insertionAdapter;
+                            insertionAdapter.e(channel);
+                            database.m();
+                        } finally {
+                            database.j();
+                        }
+
+                        liveActivity.searchPending = false;
+                        liveActivity.isPlaying = true;
+                    }
+                } else {
+                    Toast.makeText(liveActivity.activity, "Please select a channel", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,97 @@
+package com.cz.RDTV.Activity;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.cz.RDTV.Model.LiveChannelModel;
+import com.cz.RDTV.Model.MDSeries;
+import com.cz.RDTV.Utlis.AppConstants;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+
+import java.io.StringReader;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Response handler shared by two hosts: action 0 parses live channels for LiveTvListActivity,
+ * anything else parses series for SeriesActivity.
+ */
+public final class LiveTvSeriesResponseListener implements u0.k_2 {
+
+    public final int action;
+    public final f.h_2 host;
+    public final boolean refresh;
+
+    public LiveTvSeriesResponseListener(f.h_2 host, boolean refresh, int action) {
+        this.action = action;
+        this.host = host;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void b(String s) {
+        f.h_2 ac1 = host;
+        boolean refresh = this.refresh;
+        switch (action) {
+            case 0:
+                LiveTvListActivity activity = (LiveTvListActivity) ac1;
+                try {
+                    if (TextUtils.isEmpty(s)) {
+                        Toast.makeText(activity.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
+                        activity.hideLoadingDialog();
+                    } else {
+                        String responseString = s.toString();
+                        Gson gson = new Gson();
+                        Type liveChannelType = new TypeToken<ArrayList<LiveChannelModel>>() {}.getType();
+                        // The shared list is cleared before parsing, so a failed parse leaves it
+                        // empty.
+                        AppConstants.liveChannels.clear();
+                        JsonReader reader = new JsonReader(new StringReader(responseString));
+                        // Lenient reading accepts slightly malformed JSON instead of appending a
+                        // bracket as the series branch does.
+                        reader.setLenient(true);
+                        AppConstants.liveChannels = gson.fromJson(reader, liveChannelType);
+                        Log.e("liveTV", "" + AppConstants.liveChannels.size());
+                        // Here the loader is hidden before the list is shown; the series branch
+                        // shows the grid first.
+                        activity.hideLoadingDialog();
+                        activity.showLiveList(AppConstants.liveChannels, refresh);
+                    }
+                } catch (Exception v) {
+                    Log.d("TAG", "getLive: " + v.getMessage());
+                    Toast.makeText(activity.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
+                    activity.hideLoadingDialog();
+                }
+                break;
+            default:
+                SeriesActivity activity1 = (SeriesActivity) ac1;
+                try {
+                    if (TextUtils.isEmpty(s)) {
+                        Toast.makeText(activity1.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
+                        activity1.hideLoadingDialog();
+                    } else {
+                        String responseString = s;
+                        // A truncated array gets its closing bracket appended before parsing.
+                        if (!responseString.endsWith("]")) {
+                            responseString = responseString.concat("]");
+                        }
+                        Gson gson = new Gson();
+                        Type seriesType = new TypeToken<ArrayList<MDSeries>>() {}.getType();
+                        AppConstants.series = gson.fromJson(responseString.toString(), seriesType);
+                        // A null parse result throws here and ends in the catch with the
+                        // no-response toast.
+                        Log.e("moviesSize", "" + AppConstants.series.size());
+                        activity1.setupSeriesGrid(AppConstants.series, refresh);
+                        activity1.hideLoadingDialog();
+                    }
+                } catch (Exception y) {
+                    Log.d("TAG", "getSeriesCategory: " + y.getMessage());
+                    Toast.makeText(activity1.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
+                    activity1.hideLoadingDialog();
+                }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.cz.RDTV.Activity;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.SearchView;
+
+/**
+ * Focus handler whose target type depends on the action code; a mismatched target causes a
+ * ClassCastException.
+ */
+public final class MultiFocusChangeListener implements View.OnFocusChangeListener {
+
+    public final Object target;
+    public final int action;
+
+    public MultiFocusChangeListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (action) {
+            case 0:
+                if (hasFocus) {
+                    FilmsActivity activity = (FilmsActivity) target;
+                    InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    // The keyboard is toggled only when the search view gains focus; losing focus
+                    // does nothing here.
+                    inputMethodManager.toggleSoftInputFromWindow(activity.binding.searchView.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+                }
+                break;
+            case 1:
+                LiveTvListActivity listActivity = (LiveTvListActivity) target;
+                Log.d("TAG1", "onFocusChange: " + hasFocus + " press: " + listActivity.binding.categoryTitle.isPressed() + " isActive: " + listActivity.binding.categoryTitle.isActivated());
+                break;
+
+            case 2:
+                if (hasFocus) {
+                    SeriesActivity seriesActivity = (SeriesActivity) target;
+                    InputMethodManager inputMethodManager = (InputMethodManager) seriesActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputMethodManager.toggleSoftInputFromWindow(seriesActivity.binding.searchView.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+                }
+                break;
+            // Case 5 runs regardless of hasFocus.
+            case 5:
+                t3.e_2 controller = (t3.e_2) target;
+                controller.e(t3.e_2.d(controller));
+                break;
+            case 3:
+                if (hasFocus) {
+                    SplashActivity splashActivity = (SplashActivity) target;
+                    InputMethodManager imm = (InputMethodManager) splashActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.showSoftInput(splashActivity.binding.inputField, InputMethodManager.SHOW_FORCED);
+                }
+                break;
+            case 4:
+                androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView) target;
+                // Forwards the event to the SearchView's own listener, passing the SearchView as
+                // the source view.
+                View.OnFocusChangeListener listener = searchView.c0;
+                if (listener != null) {
+                    listener.onFocusChange(searchView, hasFocus);
+                }
+                break;
+            default:
+                t3.k_2 dropdownDelegate = (t3.k_2) target;
+                dropdownDelegate.a.setEndIconActivated(hasFocus);
+
+                // On focus loss the dropdown state is also reset.
+                if (!hasFocus) {
+                    dropdownDelegate.h(false);
+                    dropdownDelegate.l = false;
+                }
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package com.cz.RDTV.Activity;
+
+import a2.l0_2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.cz.RDTV.R;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Click listener that switches on mode: 0 picks a text track, 1 picks a video track group, and any
+ * other mode resolves and calls a method by name on the view's Context, the way android:onClick
+ * does.
+ */
+public final class OptionClickListener implements View.OnClickListener{
+
+    public final int mode;
+
+    /*
+     trackselection
+     0
+     1
+
+     videoview
+      * 2
+      update view to parentview
+     */
+
+    public Object source;
+    public Object target;
+    public final Object data;
+    public final Object extra;
+    
+    
+
+    /**
+     * Track-selection constructor: data holds the chosen index in slot 0, extra is the dialog to
+     * dismiss, source is the list the index points into.
+     */
+    public OptionClickListener(View.OnClickListener l, int[] data, Dialog extra, ArrayList source,int mode) {
+        this.mode=mode;
+        target = l;
+        this.data = data;
+        this.extra = extra;
+        this.source = source;
+    }
+
+    /**
+     * Reflection constructor: source and target stay null until the first click resolves the
+     * method, then both are cached for later clicks.
+     */
+    public OptionClickListener(View view,String mName) {
+        mode=2;
+        data=view;
+        extra=mName;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode){
+            case 0:
+                TrackSelectionClickListener trackSelectionClickListener= (TrackSelectionClickListener) target;
+                VideoPlayActivity videoPlayActivity=trackSelectionClickListener.activity;
+                // Index 0 means "default": text tracks are re-enabled through the default builder;
+                // any other index disables nothing and selects a language by that same index.
+                videoPlayActivity.errorCount=((int[])data)[0];
+                VideoPlayActivity playerActivity=trackSelectionClickListener.activity;  
+                if (videoPlayActivity.errorCount==0) {
+                    v2.h_2 defaultBuilder = videoPlayActivity.trackSelector.c();
+                    defaultBuilder.h(2, true);
+                    videoPlayActivity.trackSelector.l(new v2.i_2(defaultBuilder));
+                    playerActivity.ended=false;
+                    
+
+                    final ImageButton subButton=((PlayerView) playerActivity.binding.playerView).findViewById(R.id.exo_subtitle);
+                    subButton.setImageTintList(ColorStateList.valueOf(playerActivity.getResources().getColor(R.color.gray)));
+                }else{
+                    v2.i_2 parameters = videoPlayActivity.trackSelector.f();
+                    v2.h_2 parametersBuilder = new v2.h_2(parameters);
+                    parametersBuilder.h(2, false);
+                    // The index is used directly, so source must carry a placeholder at position 0
+                    // for the list to line up with the dialog rows; a null entry clears the
+                    // preferred languages.
+                    final String languageEnglish= (String) ((List)source).get(playerActivity.errorCount);
+                    if (languageEnglish == null) {
+                        parametersBuilder.s = v2.w_2.b(new String[0]);
+                    } else {
+                        parametersBuilder.s = v2.w_2.b(new String[]{languageEnglish});
+                    }
+                    v2.i_2 trackSelectionParameters = new v2.i_2(parametersBuilder);
+                    playerActivity.trackSelector.k(trackSelectionParameters);
+                    // The tint and the ended flag track whether a manual text choice is active:
+                    // gray for default, solid for a picked language.
+                    playerActivity.ended=true;
+                    final ImageButton subButton=((PlayerView) playerActivity.binding.playerView).findViewById(R.id.exo_subtitle);
+                    subButton.setImageTintList(ColorStateList.valueOf(playerActivity.getResources().getColor(R.color.solid)));
+                }
+                ((Dialog)extra).dismiss();
+                break;
+            case 1:
+                TrackSelectionClickListener trackSelectionClickListener1= (TrackSelectionClickListener) target;
+                VideoPlayActivity videoPlayActivity1=trackSelectionClickListener1.activity;
+                videoPlayActivity1.retryCount=((int[])data)[0];
+                // Video rows are offset by one because row 0 is "auto"; index 3 reads track group
+                // 2. At index 0 groupIndex is -1, but that branch never reads it.
+                int groupIndex = videoPlayActivity1.retryCount - 1;
+                VideoPlayActivity playerActivity1=trackSelectionClickListener1.activity;
+                if(videoPlayActivity1.retryCount==0){
+                    v2.h_2 defaultBuilder = videoPlayActivity1.trackSelector.c();
+                    defaultBuilder.h(1, true);
+                    videoPlayActivity1.trackSelector.l(new v2.i_2(defaultBuilder));
+                    playerActivity1.buffering=false;
+                    final ImageButton subButton=((PlayerView) playerActivity1.binding.playerView).findViewById(R.id.exo_video);
+                    subButton.setImageTintList(ColorStateList.valueOf(playerActivity1.getResources().getColor(R.color.gray)));
+                }else{
+                    v2.i_2 parameters = videoPlayActivity1.trackSelector.f();
+                    v2.h_2 parametersBuilder = new v2.h_2(parameters);
+                    parametersBuilder.h(1, false);
+                    l0_2 trackGroup = ((List<l0_2>)source).get(groupIndex);
+                     
+                    // override resolution
+                    v2.v_2 override = new v2.v_2(trackGroup);
+                     // The override is stored keyed by its group, so a later pick for the same
+                     // group replaces the earlier one.
+                     parametersBuilder.e(override.p.r);
+                     parametersBuilder.y.put(override.p,override);
+                    // apply rules for change resolution
+                    v2.i_2 trackSelectionParameters = new v2.i_2(parametersBuilder);
+                    playerActivity1.trackSelector.k(trackSelectionParameters);
+                    playerActivity1.buffering=true;
+                    final ImageButton subButton=((PlayerView) playerActivity1.binding.playerView).findViewById(R.id.exo_video);
+                    subButton.setImageTintList(ColorStateList.valueOf(playerActivity1.getResources().getColor(R.color.solid)));
+                }
+
+                ((Dialog)extra).dismiss();
+                break;
+            default:
+                // Resolution runs once; after it succeeds source is non-null and later clicks skip
+                // straight to invoke.
+                if (source == null) {
+                    Context context = ((View) data).getContext();
+                    Method method = null;
+                    while (context != null) {
+                        try {
+                            // Restricted contexts are skipped and the walk moves on to their base
+                            // context.
+                            if (!context.isRestricted()) {
+                                method = context.getClass().getMethod((String) extra, View.class);
+                                if (method != null) {
+                                    source = method;
+                                    target = context;
+                                    break;
+                                }
+                            }
+                        } catch (NoSuchMethodException ignored) {
+                            // Failed to find method, keep searching up the hierarchy.
+                        }
+
+                        // Each ContextWrapper is unwrapped in turn, so the method is found on the
+                        // nearest context that declares it as a public method taking a View.
+                        if (context instanceof ContextWrapper) {
+                            context = ((ContextWrapper) context).getBaseContext();
+                        } else {
+                            // Can't search up the hierarchy, null out and fail.
+                            context = null;
+                        }
+                    }
+
+                    // Reaching here with no method means the whole chain was searched; the message
+                    // names the view's resource entry when it has an id.
+                    if (method == null) {
+                        final int id = ((View) data).getId();
+                        final String idText = id == View.NO_ID ? "" : (" with id '"
+                                + ((View) data).getContext().getResources().getResourceEntryName(id) + "'");
+                        throw new IllegalStateException("Could not find method " + extra
+                                + "(View) in a parent or ancestor Context for android:onClick "
+                                + "attribute defined on view " + data.getClass() + idText);
+                    }
+                }
+
+                // Exceptions thrown inside the target method arrive as InvocationTargetException
+                // and are rethrown with the cause kept.
+                try {
+                    ((Method) source).invoke(target, view);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(
+                            "Could not execute non-public method for android:onClick", e);
+                } catch (InvocationTargetException e) {
+                    throw new IllegalStateException(
+                            "Could not execute method for android:onClick", e);
+                }
+                break;
+
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package com.cz.RDTV.Activity;
+
+import android.widget.FrameLayout;
+
+import androidx.emoji2.text.c;
+import androidx.emoji2.text.j_2;
+import androidx.fragment.app.E_2;
+import androidx.fragment.app.a_2;
+
+import com.cz.RDTV.Dailog.BlankDialogFragment;
+import com.google.android.gms.internal.measurement.C2;
+
+import config.DownloadConfig;
+import downloads.DownloadRequest;
+import listeners.DownloadListener;
+import util.LocaleChecker;
+
+/**
+ * Closes the loading dialog when a download completes.
+ */
+public final class PlaylistDownloader implements DownloadListener {
+    public final ChangeServerActivity activity;
+
+    public PlaylistDownloader(ChangeServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadComplete() {
+        ChangeServerActivity.hideDialog(activity);
+    }
+
+    public void startDownload(String url, String playlistName, Integer idPrefix) {
+        // A URL not ending in ".m3u" is saved with a ".m3u8" extension, so a URL ending in ".m3u8"
+        // keeps that extension.
+        String fileName = C2.f(playlistName, (!url.endsWith(".m3u")) ? ".m3u8" : ".m3u");
+        ChangeServerActivity activity = this.activity;
+        // The loading dialog fragment is committed into the activity's dialog container before the
+        // download starts.
+        activity.disableFocus();
+
+        activity.dialog = BlankDialogFragment.newInstance();
+        E_2 fragments = activity.i0();
+        a_2 manager = LocaleChecker.create(fragments, fragments);
+        manager.j(((FrameLayout) activity.binding.dialogContainer).getId(), activity.dialog, "showLoadingDialog");
+        manager.d(true);
+
+        String cacheDir = activity.getCacheDir().getPath();
+        DownloadRequest request = new DownloadRequest();
+        request.url = url;
+        request.dirPath = cacheDir;
+        request.fileName = fileName;
+
+        // The shared timeout is set lazily to 20000 on first use
+        DownloadConfig factory = DownloadConfig.INSTANCE;
+        // This is double-checked initialisation; without a volatile field a second thread may
+        // still see 0 and take the lock.
+        if (factory.timeout == 0) {
+            synchronized (DownloadConfig.class) {
+                if (factory.timeout == 0) {
+                    factory.timeout = 20000;
+                }
+            }
+        }
+        request.timeout = factory.timeout;
+        request.settings = DownloadRequest.defaultSettings();
+        request.extra = null;
+        request.stateCallback = new j_2(3);
+        // A new listener is created here rather than reusing this one; both are bound to the same
+        // activity.
+        request.listener = new PlaylistDownloader(activity);
+        request.eventCallback = new c();
+        // Type 0 routes completion to the ChangeServerActivity path, which reads the file from the
+        // cache directory under this file name.
+        request.start(new ActivityTask(activity, fileName, idPrefix, 0));
+    }
+}

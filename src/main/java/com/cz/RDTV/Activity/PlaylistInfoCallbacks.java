@@ -1,0 +1,76 @@
+package com.cz.RDTV.Activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.cz.RDTV.Model.MDPlaylistInfo;
+import com.cz.RDTV.Utlis.AppConstants;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+/**
+ * With kind 1 the context must be a MainActivity, and with any other kind a SplashActivity. The
+ * cast fails otherwise.
+ */
+public final class PlaylistInfoCallbacks implements u0.k_2, u0.j_2 {
+    public final int kind;
+    public final f.h_2 context;
+
+    public PlaylistInfoCallbacks(f.h_2 context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public void a(u0.l_2 volleyError) {
+        Toast toast;
+        switch (this.kind) {
+            case 1:
+                MainActivity mainActivity = (MainActivity) this.context;
+                int REQUEST_NONE = MainActivity.REQUEST_NONE;
+                Log.e("volleyError", "" + volleyError.getMessage());
+                toast = Toast.makeText(mainActivity, "No response from server", Toast.LENGTH_SHORT);
+                toast.show();
+                mainActivity.dismissDialog();
+                break;
+            default:
+                SplashActivity splashActivity = (SplashActivity) this.context;
+                int ZERO_VALUE = SplashActivity.ZERO_VALUE;
+                Log.e("volleyError", "performSellerLogin: " + volleyError.getMessage());
+                Toast.makeText(splashActivity, "No response from server", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void b(String response) {
+        // The success path always treats the context as MainActivity, whatever kind is.
+        int REQUEST_NONE = MainActivity.REQUEST_NONE;
+        MainActivity mainActivity = (MainActivity) this.context;
+
+        try {
+            mainActivity.deviceId = response;
+            Gson gson = new Gson();
+            Type type = (new MainActivity$15()).getType();
+            AppConstants.playlistInfo = (MDPlaylistInfo) gson.fromJson(mainActivity.deviceId, type);
+            AppConstants.playlistInfoLoaded = true;
+            MDPlaylistInfo.UserInfo userInfo = AppConstants.playlistInfo.user_info;
+            // auth 0, or a status of "expired" in any letter case, marks the playlist as expired
+            // and shows the dialog.
+            if (userInfo.auth == 0) {
+                AppConstants.playlistExpired = true;
+                mainActivity.showPlaylistExpiredDialog();
+            } else if (userInfo.status.equalsIgnoreCase("Expired") || AppConstants.playlistInfo.user_info.status.equalsIgnoreCase("expired")) {
+                AppConstants.playlistExpired = true;
+                mainActivity.showPlaylistExpiredDialog();
+            }
+
+            mainActivity.permissionGranted = false;
+        } catch (Exception e) {
+            Log.d("TAG", "getPlaylistInfo: " + e.getMessage());
+            mainActivity.dismissDialog();
+        }
+
+    }
+}

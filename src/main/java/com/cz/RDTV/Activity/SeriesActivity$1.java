@@ -1,0 +1,12 @@
+package com.cz.RDTV.Activity;
+
+import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Captures the generic type so Gson can parse the stored base-URL response.
+ */
+class SeriesActivity$1 extends TypeToken<CustomBaseUrlResponse> {
+    public SeriesActivity$1() {
+    }
+}

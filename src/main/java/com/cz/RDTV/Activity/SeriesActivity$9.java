@@ -1,0 +1,14 @@
+package com.cz.RDTV.Activity;
+
+import com.cz.RDTV.Model.MDSeries;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Gson type token for a list of series.
+ */
+class SeriesActivity$9 extends TypeToken<List<MDSeries>> {
+    public SeriesActivity$9() {
+    }
+}

@@ -1,0 +1,393 @@
+package com.cz.RDTV.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.browse.CategoryAdapter;
+import app.browse.MovieGridAdapter;
+import base.HostActivity;
+import callbacks.IndexedCallback;
+import com.cz.RDTV.Dailog.BlankDialogFragment;
+import com.cz.RDTV.Model.M3U.CombineModel_Series;
+import com.cz.RDTV.Model.MDFilmCategory;
+import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
+import com.cz.RDTV.Model.response.HomepageIcon;
+import com.cz.RDTV.R;
+import com.cz.RDTV.RoomDatabse.RoomDB;
+import com.cz.RDTV.Utlis.AppConstants;
+import com.cz.RDTV.Utlis.ResultCallback;
+import com.cz.RDTV.Utlis.SettingsHelper;
+import com.google.android.gms.internal.measurement.J1_2;
+import com.google.gson.Gson;
+import databinding.FilmsBinding;
+import helpers.LocaleChecker;
+import network.ErrorLogger;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Series browser. It loads categories and series either from in-memory lists (general playlist or
+ * cached data) or over the network, and it reports back through ResultCallback.
+ */
+public class SeriesActivity extends HostActivity implements ResultCallback {
+    public RoomDB roomDb;
+    public ArrayList seriesList;
+    public ArrayList hideList;
+    public BlankDialogFragment loadingDialog;
+    public boolean hasSeriesFilter = false;
+    public FilmsBinding binding;
+    public String iconUrl = "";
+    public String backgroundUrl = null;
+
+    public CategoryAdapter categoryAdapter;
+    public MovieGridAdapter seriesAdapter;
+    public boolean isGeneralList = false;
+    public boolean useCustomUrl = false;
+    public static final int NO_FLAG = 0;
+
+    @Override
+    public final void onResult(String datalist) {
+        if (loadingDialog != null) {
+            androidx.fragment.app.E_2 fragmentManager = i0();
+            androidx.fragment.app.a_2 transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+            transaction.i(loadingDialog);
+            transaction.d(false);
+            loadingDialog = null;
+            enableFocus();
+            finishAffinity();
+        }
+    }
+
+    @Override
+    public final void onError() {
+        if (loadingDialog != null) {
+            androidx.fragment.app.E_2 fragmentManager = i0();
+            androidx.fragment.app.a_2 transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+            transaction.i(loadingDialog);
+            transaction.d(false);
+            loadingDialog = null;
+            enableFocus();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (loadingDialog != null) {
+            androidx.fragment.app.E_2 fragmentManager = i0();
+            androidx.fragment.app.a_2 transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+            transaction.i(loadingDialog);
+            transaction.d(false);
+            loadingDialog = null;
+            enableFocus();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Each view lookup sets missingId first, so the first missing view is named in the
+        // exception thrown at the end of the method.
+        View view = getLayoutInflater().inflate(2131558434, null, false);
+        int missingId = 2131362020;
+        EditText searchEdit = (EditText) J1_2.r(view, 2131362020);
+        if (searchEdit != null) {
+            missingId = 2131362107;
+            FrameLayout loadingContainer = (FrameLayout) J1_2.r(view, 2131362107);
+            if (loadingContainer != null) {
+                missingId = 2131362137;
+                ImageView actionIcon = (ImageView) J1_2.r(view, 2131362137);
+                if (actionIcon != null) {
+                    missingId = 2131362138;
+                    ImageView backgroundImage = (ImageView) J1_2.r(view, 2131362138);
+                    if (backgroundImage != null) {
+                        missingId = 2131362198;
+                        if ((LinearLayout) J1_2.r(view, 2131362198) != null) {
+                            missingId = 2131362203;
+                            LinearLayout actionLayout = (LinearLayout) J1_2.r(view, 2131362203);
+                            if (actionLayout != null) {
+                                missingId = 2131362337;
+                                RecyclerView categoryRecycler = (RecyclerView) J1_2.r(view, 2131362337);
+                                if (categoryRecycler != null) {
+                                    missingId = 2131362342;
+                                    RecyclerView seriesRecycler = (RecyclerView) J1_2.r(view, 2131362342);
+                                    if (seriesRecycler != null) {
+                                        missingId = 2131362495;
+                                        TextView allSeriesText = (TextView) J1_2.r(view, 2131362495);
+                                        if (allSeriesText != null) {
+                                            missingId = 2131362500;
+                                            TextView titleText = (TextView) J1_2.r(view, 2131362500);
+                                            if (titleText != null) {
+                                                FrameLayout root = (FrameLayout) view;
+                                                binding = new FilmsBinding(root, searchEdit, loadingContainer, actionIcon,
+                                                        backgroundImage, actionLayout, categoryRecycler, seriesRecycler,
+                                                        allSeriesText, titleText);
+                                                setContentView(root);
+                                                binding.allSeriesText.requestFocus();
+                                                seriesList = new ArrayList();
+
+                                                roomDb = RoomDB.getInstance(this);
+                                                // The hidden category names are stored as one
+                                                // preference string joined by a fixed separator. An
+                                                // empty preference gives an empty hide list.
+                                                List hiddenCategories = Arrays.asList(TextUtils.split(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("seriesHideList", ""), "\u201a\u2017\u201a"));
+                                                hideList = new ArrayList(hiddenCategories);
+
+                                                String playListType = this.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString("playerListType", "xc");
+                                                useCustomUrl = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getBoolean(AppConstants.customUrlKey, false);
+
+                                                // For a "general" playlist, data comes from
+                                                // AppConstants.seriesCombineList. If that list is
+                                                // null or empty, nothing is loaded and no loading
+                                                // dialog is shown.
+                                                if (!TextUtils.isEmpty(playListType) && playListType.equals("general")) {
+                                                    isGeneralList = true;
+                                                    if (AppConstants.seriesCombineList != null && AppConstants.seriesCombineList.size() != 0) {
+                                                        showLoadingDialog();
+                                                        AppConstants.seriesCategories = new ArrayList<>();
+                                                        AppConstants.seriesItems = new ArrayList<>();
+                                                        for (CombineModel_Series obj : (ArrayList<CombineModel_Series>) AppConstants.seriesCombineList) {
+                                                            // A category is kept unless the hide list is
+                                                            // non-empty and contains its name. Null entries and
+                                                            // unnamed categories are kept. A null obj passes
+                                                            // this test, but getSeriesList() on it then throws.
+                                                            if (hideList == null || hideList.size() == 0 || obj == null || obj.getMdFilmCategory() == null || TextUtils.isEmpty(obj.getMdFilmCategory().getCategory_name()) || !hideList.contains(obj.getMdFilmCategory().getCategory_name())) {
+                                                                AppConstants.seriesItems.addAll(obj.getSeriesList());
+                                                                AppConstants.seriesCategories.add(obj.getMdFilmCategory());
+                                                            }
+                                                        }
+                                                        // The string "All" in the hide list hides the
+                                                        // all-series entry.
+                                                        if (hideList.contains("All")) {
+                                                            binding.allSeriesText.setVisibility(View.GONE);
+                                                        }
+                                                        ArrayList mCategory = AppConstants.categories;
+                                                        setupCategoryList();
+                                                        setupSeriesGrid(AppConstants.seriesItems, false);
+                                                        hideLoadingDialog();
+                                                    }
+                                                } else if (AppConstants.seriesCategories.size() != 0 && AppConstants.seriesCategories != null && AppConstants.seriesItems.size() != 0 && AppConstants.seriesItems != null) {
+                                                    showLoadingDialog();
+                                                    ArrayList categories = AppConstants.seriesCategories;
+                                                    // categories is the same list object as
+                                                    // AppConstants.seriesCategories, so removing by
+                                                    // index shifts the later entries while the loop
+                                                    // still advances. Two adjacent matches mean the
+                                                    // second is skipped.
+                                                    for (String category : (ArrayList<String>) hideList) {
+
+                                                        for (int index = 0; index < AppConstants.seriesCategories.size(); index++) {
+                                                            if (category.equalsIgnoreCase(((MDFilmCategory) AppConstants.seriesCategories.get(index)).category_name)) {
+                                                                categories.remove(index);
+                                                            }
+                                                        }
+                                                    }
+                                                    setupCategoryList();
+                                                    // The series list is reset and repopulated by
+                                                    // fetchSeries; "0" is passed as the category id.
+                                                    AppConstants.seriesItems = new ArrayList<>();
+                                                    fetchSeries("0", false);
+
+                                                } else {
+                                                    showLoadingDialog();
+
+                                                    String categoriesAction = AppConstants.seriesCategoriesAction;
+                                                    // With a custom URL, the address is rebuilt as
+                                                    // url/player_api.php?username=..&password=..
+                                                    // followed by the action, taken from the app's
+                                                    // private prefs.
+                                                    String url = SettingsHelper.getStringPref(getApplicationContext(), "url") + categoriesAction;
+                                                    if (useCustomUrl) {
+                                                        StringBuilder builder = new StringBuilder();
+                                                        LocaleChecker.appendPref(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE), "url", "", builder, "/player_api.php?username=");
+                                                        LocaleChecker.appendPref(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE), AppConstants.usernameKey, "", builder, "&password=");
+                                                        url = builder.append(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.passwordKey, "")).append(categoriesAction).toString();
+                                                    }
+                                                    SeriesRequestListener responseListener = new SeriesRequestListener(this, 0);
+                                                    SeriesRequestListener errorListener = new SeriesRequestListener(this, 2);
+                                                    v0.f_2 request = new v0.f_2(1, url, responseListener, errorListener);
+                                                    u0.i_2 requestQueue = ErrorLogger.getRequestQueue(getApplicationContext());
+                                                    // Requests are given a 5000 ms timeout policy before
+                                                    // being queued.
+                                                    request.z = new L.r_2(5000);
+                                                    requestQueue.a(request);
+                                                }
+
+                                                binding.actionLayout.setOnClickListener(new SeriesActivityActionListener(this, 0));
+                                                binding.actionIcon.setOnClickListener(new SeriesActivityActionListener(this, 1));
+                                                binding.allSeriesText.setOnClickListener(new SeriesActivityActionListener(this, 2));
+                                                binding.searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
+                                                binding.searchEdit.setOnFocusChangeListener(new MultiFocusChangeListener(this, 2));
+                                                binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this, 2));
+
+                                                String res = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.baseUrlResponseKey, "");
+                                                Gson gson = new Gson();
+                                                CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) gson.fromJson(res, new SeriesActivity$1().getType());
+
+                                                if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
+                                                    HomepageIcon icon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
+                                                    if (icon != null) {
+                                                        iconUrl = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getLogo();
+                                                        backgroundUrl = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getBgImg();
+                                                    }
+                                                }
+                                                // A stored theme takes priority over the background
+                                                // from the server response. If neither exists the
+                                                // value is null and the app logo placeholder or
+                                                // error image is shown.
+                                                String currentTheme = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("CURRENT_THEME", backgroundUrl);
+                                                ((w0.g)
+                                                        ((w0.g) w0.b_2.c(this).b(this).f(currentTheme).i(R.drawable.app_logo))
+                                                                .e(R.drawable.app_logo)).v(binding.backgroundImage);
+                                                // permitAll() turns off every StrictMode check on
+                                                // this thread, including network access on the main
+                                                // thread.
+                                                StrictMode.ThreadPolicy policy =
+                                                        new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                                                StrictMode.setThreadPolicy(policy);
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view lookup returned null.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    public final void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            androidx.fragment.app.E_2 fragmentManager = i0();
+            androidx.fragment.app.a_2 transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+            transaction.i(loadingDialog);
+            transaction.d(false);
+            loadingDialog = null;
+            enableFocus();
+        }
+    }
+
+    /**
+     * Reverses showLoadingDialog: all controls become focusable again and focus returns to the
+     * all-series entry.
+     */
+    public final void enableFocus() {
+        binding.allSeriesText.setFocusable(true);
+        binding.actionLayout.setFocusable(true);
+        binding.searchEdit.setFocusable(true);
+        binding.categoryRecycler.setFocusable(true);
+        binding.seriesRecycler.setFocusable(true);
+        binding.actionIcon.setFocusable(true);
+        binding.allSeriesText.requestFocus();
+    }
+
+    /**
+     * Queues a series request for one category; isSearched is forwarded to the response handler.
+     * Building or queueing errors are only logged.
+     */
+    public final void fetchSeries(String categoryId, boolean isSearched) {
+        try {
+
+            String seriesAction = AppConstants.seriesAction;
+            String categoryParam = AppConstants.categoryIdParam;
+            String url = SettingsHelper.getStringPref(getApplicationContext(), "url") + seriesAction + categoryParam + categoryId;
+            if (useCustomUrl) {
+                url = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString("url", "") + "/player_api.php?username=" + getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.usernameKey, "") + "&password=" + getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.passwordKey, "") + seriesAction + categoryParam + categoryId;
+            }
+
+            Log.e("series", "" + categoryId);
+
+            v0.f_2 request = new v0.f_2(1, url, new SeriesResponseListener(this, isSearched, 1), new SeriesRequestListener(this, 1));
+            u0.i_2 requestQueue = ErrorLogger.getRequestQueue(getApplicationContext());
+            request.z = new L.r_2(5000);
+            requestQueue.a(request);
+        } catch (Exception e) {
+            Log.e("error", "" + e);
+        }
+    }
+
+    /**
+     * The adapter keeps the given list as items and a copy as filteredItems, so filtering does not
+     * change the caller's list. The grid uses 5 columns.
+     */
+    public final void setupSeriesGrid(ArrayList seriesList, boolean isSearched) {
+        Context appContext = getApplicationContext();
+        String iconResource = iconUrl;
+        boolean isGeneralList = this.isGeneralList;
+        MovieGridAdapter adapter = new MovieGridAdapter(1);
+        adapter.isGeneralList = false;
+        adapter.iconUrl = "";
+        adapter.callback = new IndexedCallback(adapter, 4);
+        adapter.context = appContext;
+        adapter.items = seriesList;
+        adapter.filteredItems = new ArrayList(seriesList);
+        adapter.isGeneralList = isGeneralList;
+        adapter.iconUrl = iconResource;
+        seriesAdapter = adapter;
+        binding.seriesRecycler.setAdapter(adapter);
+        GridLayoutManager layoutManager = new GridLayoutManager(5);
+        binding.seriesRecycler.setLayoutManager(layoutManager);
+        if (isSearched) {
+
+            binding.seriesRecycler.requestFocus();
+        }
+    }
+
+    /**
+     * Disables focus on every control so D-pad input cannot reach them behind the overlay, then
+     * adds the blank fragment into loadingContainer.
+     */
+    public final void showLoadingDialog() {
+        binding.allSeriesText.setFocusable(false);
+        binding.actionLayout.setFocusable(false);
+        binding.searchEdit.setFocusable(false);
+        binding.categoryRecycler.setFocusable(false);
+        binding.seriesRecycler.setFocusable(false);
+        binding.actionIcon.setFocusable(false);
+
+        loadingDialog = BlankDialogFragment.newInstance();
+        androidx.fragment.app.E_2 fragmentManager = i0();
+        androidx.fragment.app.a_2 transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+        transaction.j(binding.loadingContainer.getId(), loadingDialog, "showLoadingDialog");
+        transaction.d(true);
+    }
+
+    public final void setupCategoryList() {
+        getApplicationContext();
+        ArrayList categories = AppConstants.seriesCategories;
+        // selectedPosition -1 means no category starts selected. The adapter shares
+        // AppConstants.seriesCategories rather than a copy.
+        CategoryAdapter adapter = new CategoryAdapter(2);
+        adapter.selectedPosition = -1;
+        adapter.items = categories;
+        categoryAdapter = adapter;
+        binding.categoryRecycler.setAdapter(adapter);
+        RecyclerView categoryRecycler = binding.categoryRecycler;
+        getApplicationContext();
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(1));
+        categoryAdapter.host = new androidx.fragment.app.t_2(this, 6);
+    }
+}

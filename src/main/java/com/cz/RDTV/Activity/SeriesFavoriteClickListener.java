@@ -1,0 +1,49 @@
+package com.cz.RDTV.Activity;
+
+import android.view.View;
+
+/**
+ * One listener class serves two buttons, chosen by kind: 0 toggles the favorite, any other value
+ * closes the activity.
+ */
+public final class SeriesFavoriteClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SeriesDetailsActivity activity;
+
+    public SeriesFavoriteClickListener(SeriesDetailsActivity seriesDetailsActivity, int i) {
+        this.kind = i;
+        this.activity = seriesDetailsActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        SeriesDetailsActivity seriesDetailsActivity = this.activity;
+        switch (i) {
+            case 0:
+                // isInPlaylist is the only record of the current state, so the database call, the
+                // button look and the flag must change together or the next click toggles the
+                // wrong way.
+                if (!seriesDetailsActivity.isInPlaylist) {
+                    // Adds the whole series object, while removal below goes by series_id alone.
+                    seriesDetailsActivity.roomDb.getDao().addSeries(seriesDetailsActivity.series);
+                    // The two drawable ids differ by one, on and off; setPressed and setSelected
+                    // are kept in step with them.
+                    seriesDetailsActivity.binding.favoriteButton.setBackgroundResource(2131230941);
+                    seriesDetailsActivity.binding.favoriteButton.setPressed(true);
+                    seriesDetailsActivity.binding.favoriteButton.setSelected(true);
+                    seriesDetailsActivity.isInPlaylist = true;
+                    return;
+                }
+                seriesDetailsActivity.roomDb.getDao().removeSeries(seriesDetailsActivity.series.series_id);
+                seriesDetailsActivity.binding.favoriteButton.setBackgroundResource(2131230940);
+                seriesDetailsActivity.binding.favoriteButton.setPressed(false);
+                seriesDetailsActivity.binding.favoriteButton.setSelected(false);
+                seriesDetailsActivity.isInPlaylist = false;
+                return;
+            default:
+                seriesDetailsActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cz.RDTV.Activity;
+
+import com.cz.RDTV.Model.MDFilmCategory;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Gson type token for a list of MDFilmCategory.
+ */
+class SettingsActivity$12 extends TypeToken<List<MDFilmCategory>> {
+    public SettingsActivity$12() {
+    }
+}

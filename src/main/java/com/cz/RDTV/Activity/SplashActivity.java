@@ -1,0 +1,411 @@
+package com.cz.RDTV.Activity;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.cz.RDTV.API.APIClient;
+import com.cz.RDTV.API.APIInterface;
+import com.cz.RDTV.API.DataResponse;
+import com.cz.RDTV.API.UserJsonResponse;
+import com.cz.RDTV.Dailog.OptionsDialogFragment;
+import com.cz.RDTV.Model.MDUserData;
+import com.cz.RDTV.Model.request.CustomBaseUrlRequest;
+import com.cz.RDTV.Model.request.RequestData;
+import com.cz.RDTV.Model.response.AllowPlaylistDetail;
+import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
+import com.cz.RDTV.Model.response.HomepageIcon;
+import com.cz.RDTV.Model.response.ReSellerPlaylistDetail;
+import com.cz.RDTV.Model.response.UserAddedPlay;
+import com.cz.RDTV.R;
+import com.cz.RDTV.Utlis.AppConstants;
+import com.cz.RDTV.Utlis.ResultCallback;
+import com.cz.RDTV.Utlis.SettingsHelper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import a1.ActivitySplashBinding;
+import e0.LocaleChecker;
+import f.AlertBuilder;
+import f.AlertParams;
+import f.HostActivity;
+import w0.ImageLoader;
+
+import java.lang.reflect.Type;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.List;
+
+/**
+ * Launch screen that loads branding from the saved base-url response, offers login, and sends the
+ * stored credentials to the dynamic base-url service when a network connection exists. It also
+ * acts as the result callback of the exit dialog.
+ */
+public class SplashActivity extends HostActivity implements ResultCallback {
+    public static final int ZERO_VALUE = 0;
+    public OptionsDialogFragment exitDialog;
+
+    public String deviceId;
+    public ActivitySplashBinding binding;
+    public APIInterface apiService;
+
+    public APIInterface backupApiService;
+
+    public UserJsonResponse userResponse = null;
+    public int sdkVersion;
+    public String backgroundImageUrl = null;
+
+    // picks the saved playlist from the response, or the first one when the saved id is not found
+    public static void selectPlaylist(SplashActivity activity, UserJsonResponse userJsonResponse, String editTextUserName, String editTextUserPass) {
+        // Falls back to index 0 whenever the saved playlist id is absent from the chosen list, so
+        // a stale id still selects the first entry rather than failing.
+        int idsPos = 0;
+        // These two reads discard their results; only the saved playlist id affects the selection.
+        activity.getSharedPreferences("my_app_shared_prefs", 0).getInt("playListPosition", -1);
+        int posIds = activity.getSharedPreferences("my_app_shared_prefs", 0).getInt("playListId", -1);
+        activity.getSharedPreferences("my_app_shared_prefs", 0).getString("playerListType", "xc");
+        String url;
+        String playlistName;
+        String playerListType;
+        int id_s;
+        // Lists are tried in a fixed priority order and the first non-empty one wins: allowed,
+        // user-added, reseller when credentials are given, otherwise admin-allowed and then data.
+        // Every branch leaves through break selection with all four values assigned.
+        selection:
+        {
+            // Both the username and the password must be non-empty to use the credential-based
+            // lists; if either is empty, the admin and data lists are used instead.
+            if (!TextUtils.isEmpty(editTextUserName) && !TextUtils.isEmpty(editTextUserPass)) {
+                if (userJsonResponse.getAllowPlaylistDetails() != null && userJsonResponse.getAllowPlaylistDetails().size() != 0) {
+                    List<AllowPlaylistDetail> adult_pattern = userJsonResponse.getAllowPlaylistDetails();
+                    int matchPos = -1;
+                    for (int i = 0; i < adult_pattern.size(); i++) {
+                        if (posIds == adult_pattern.get(i).getId()) {
+                            matchPos = i;
+                            break;
+                        }
+                    }
+                    if (matchPos != -1) {
+                        idsPos = matchPos;
+                    }
+                    url = userJsonResponse.getAllowPlaylistDetails().get(idsPos).getPlaylistUrl();
+                    playlistName = userJsonResponse.getAllowPlaylistDetails().get(idsPos).getPlaylistName();
+                    id_s = userJsonResponse.getAllowPlaylistDetails().get(idsPos).getId();
+                    playerListType = userJsonResponse.getAllowPlaylistDetails().get(idsPos).getPlaylist_type();
+                    break selection;
+                }
+                if (userJsonResponse.getUserAddedPlaylist() != null && userJsonResponse.getUserAddedPlaylist().size() != 0) {
+                    List<UserAddedPlay> adult_pattern = userJsonResponse.getUserAddedPlaylist();
+                    int matchPos = -1;
+                    for (int i = 0; i < adult_pattern.size(); i++) {
+                        if (posIds == adult_pattern.get(i).getId()) {
+                            matchPos = i;
+                            break;
+                        }
+                    }
+                    if (matchPos != -1) {
+                        idsPos = matchPos;
+                    }
+                    url = userJsonResponse.getUserAddedPlaylist().get(idsPos).getPlaylistUrl();
+                    playlistName = userJsonResponse.getUserAddedPlaylist().get(idsPos).getPlaylistName();
+                    playerListType = userJsonResponse.getUserAddedPlaylist().get(idsPos).getPlaylist_type();
+                    id_s = userJsonResponse.getUserAddedPlaylist().get(idsPos).getId();
+                    break selection;
+                }
+                if (userJsonResponse.getResaller_added_playlist() != null && userJsonResponse.getResaller_added_playlist().size() != 0) {
+                    List<ReSellerPlaylistDetail> adult_pattern = userJsonResponse.getResaller_added_playlist();
+                    int matchPos = -1;
+                    for (int i = 0; i < adult_pattern.size(); i++) {
+                        if (posIds == adult_pattern.get(i).getId()) {
+                            matchPos = i;
+                            break;
+                        }
+                    }
+                    if (matchPos != -1) {
+                        idsPos = matchPos;
+                    }
+                    url = userJsonResponse.getResaller_added_playlist().get(idsPos).getPlaylistUrl();
+                    playlistName = userJsonResponse.getResaller_added_playlist().get(idsPos).getPlaylistName();
+                    id_s = userJsonResponse.getResaller_added_playlist().get(idsPos).getId();
+                    playerListType = userJsonResponse.getResaller_added_playlist().get(idsPos).getPlaylist_type();
+                    break selection;
+                }
+            } else {
+                if (userJsonResponse.getAdminAllowUrl() != null && userJsonResponse.getAdminAllowUrl().size() != 0) {
+                    List<MDUserData> adult_pattern = userJsonResponse.getAdminAllowUrl();
+                    int matchPos = -1;
+                    for (int i = 0; i < adult_pattern.size(); i++) {
+                        // The id is a boxed value here, so a null id in any entry throws when it
+                        // is unboxed.
+                        if (posIds == adult_pattern.get(i).getId().intValue()) {
+                            matchPos = i;
+                            break;
+                        }
+                    }
+                    if (matchPos != -1) {
+                        idsPos = matchPos;
+                    }
+                    url = userJsonResponse.getAdminAllowUrl().get(idsPos).getPlaylistUrl();
+                    playlistName = userJsonResponse.getAdminAllowUrl().get(idsPos).getPlaylistName();
+                    id_s = userJsonResponse.getAdminAllowUrl().get(idsPos).getId().intValue();
+                    playerListType = userJsonResponse.getAdminAllowUrl().get(idsPos).getPlaylist_type();
+                    break selection;
+                }
+                if (userJsonResponse.getData() != null && userJsonResponse.getData().size() != 0) {
+                    List<DataResponse> adult_pattern = userJsonResponse.getData();
+                    int matchPos = -1;
+                    for (int i = 0; i < adult_pattern.size(); i++) {
+                        if (posIds == adult_pattern.get(i).getId()) {
+                            matchPos = i;
+                            break;
+                        }
+                    }
+                    if (matchPos != -1) {
+                        idsPos = matchPos;
+                    }
+                    url = userJsonResponse.getData().get(idsPos).getPlaylistUrl();
+                    playlistName = userJsonResponse.getData().get(idsPos).getPlaylistName();
+                    playerListType = userJsonResponse.getData().get(idsPos).getPlaylist_type();
+                    id_s = userJsonResponse.getData().get(idsPos).getId();
+                    break selection;
+                }
+            }
+            // no playlist available: clear the saved url
+            SettingsHelper.putStringPref(activity, "url", "");
+            playerListType = "xc";
+            url = "";
+            playlistName = null;
+            id_s = 0;
+        }
+
+        activity.savePlaylistSelection(url, id_s, playlistName, idsPos, playerListType);
+    }
+
+    /* reference the custom exit dialog box resultCallback callback */
+    @Override
+    public final void onResult(String result) {
+        // The null check lets a repeated callback after the dialog is gone do nothing.
+        if (exitDialog != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            BackStackRecord transaction = LocaleChecker.beginTransaction(manager, manager);
+            transaction.remove(exitDialog);
+            transaction.commitInternal(false);
+            exitDialog = null;
+            enableFocus();
+        }
+    }
+
+    @Override
+    public final void onError() {
+        if (exitDialog != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            BackStackRecord transaction = LocaleChecker.beginTransaction(manager, manager);
+            transaction.remove(exitDialog);
+            transaction.commitInternal(false);
+            exitDialog = null;
+            enableFocus();
+            finishAffinity();
+        }
+    }
+
+    // when press back button
+    @Override
+    public final void onBackPressed() {
+        // 0 is View.VISIBLE. While the root layout is shown, back acts like the exit button;
+        // otherwise every control loses focus so that D-pad focus stays inside the dialog, and
+        // enableFocus restores it.
+        if (binding.rootLayout.getVisibility() == 0) {
+            binding.exitButton.performClick();
+        } else {
+            binding.playButton.setFocusable(false);
+            binding.loginButton.setFocusable(false);
+            binding.clearButton.setFocusable(false);
+            binding.backButton.setFocusable(false);
+            binding.usernameInput.setFocusable(false);
+            binding.passwordInput.setFocusable(false);
+            binding.exitButton.setFocusable(false);
+
+            exitDialog = OptionsDialogFragment.newInstance();
+            FragmentManager manager = getSupportFragmentManager();
+            BackStackRecord transaction = LocaleChecker.beginTransaction(manager, manager);
+            transaction.replace(R.id.iconContainer, exitDialog, "exitDialog");
+            // The commit passes true, unlike the false used on removal.
+            transaction.commitInternal(true);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is Window.FEATURE_NO_TITLE, 1024 is FLAG_FULLSCREEN and 128 is FLAG_KEEP_SCREEN_ON.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        getWindow().addFlags(128);
+
+
+        binding = ActivitySplashBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        sdkVersion = Build.VERSION.SDK_INT;
+        // 5894 combines the immersive-sticky, fullscreen, hide-navigation and layout-stable flags.
+        // The listener and onWindowFocusChanged reapply it after the system bars reappear.
+        getWindow().getDecorView().setSystemUiVisibility(5894);
+        final View decorView = getWindow().getDecorView();
+        decorView.setOnSystemUiVisibilityChangeListener(new ImmersiveUiListener(decorView));
+
+        String cutUrlData = getSharedPreferences("my_app_shared_prefs", 0).
+                getString(AppConstants.BASE_URL_RESPONSE_KEY, "");
+
+        Type type = new TypeToken<CustomBaseUrlResponse>() {
+        }.getType();
+        // An empty saved string makes Gson return null, which the null checks below handle.
+        CustomBaseUrlResponse customBaseUrlResponse = new Gson().fromJson(cutUrlData, type);
+
+        // Only the first homepage icon is used. Focus is enabled and moved to login only when
+        // branding data exists.
+        if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
+            HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(ZERO_VALUE);
+            if (homepageIcon != null) {
+                ImageLoader.getRetriever(SplashActivity.this).get(SplashActivity.this).load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getLogo()).placeholder(R.drawable.app_logo).error(R.drawable.app_logo).into(binding.logoImage);
+                backgroundImageUrl = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg();
+            }
+
+            enableFocus();
+            binding.loginButton.requestFocus();
+        }
+        setupListeners();
+
+        // A saved theme takes precedence over the branding background. With neither present the
+        // load gets null and the ic_logo placeholder or error image is shown.
+        String currentTheme = getSharedPreferences("my_app_shared_prefs", 0).getString("CURRENT_THEME", backgroundImageUrl);
+        ImageLoader.getRetriever(this).get(this).load(currentTheme).placeholder(R.drawable.ic_logo).error(R.drawable.ic_logo).into(binding.backgroundImage);
+    }
+
+    /**
+     * Non-cancelable, so the user must choose between continuing and closing the app.
+     */
+    public final void showAlertDialog(String title, String message) {
+        AlertBuilder builder = new AlertBuilder(SplashActivity.this).setTitle(title);
+        AlertParams alert = builder.params;
+        alert.message = message;
+        alert.cancelable = false;
+        alert.positiveButtonText = "Continue";
+        alert.positiveButtonListener = new SplashDialogClickListener(SplashActivity.this, 1);
+        alert.negativeButtonText = "Close App";
+        alert.negativeButtonListener = new SplashDialogClickListener(SplashActivity.this, 0);
+        builder.create().show();
+    }
+
+    // enable Button Focus
+    public final void enableFocus() {
+        binding.playButton.setFocusable(true);
+        binding.loginButton.setFocusable(true);
+        binding.clearButton.setFocusable(true);
+        binding.backButton.setFocusable(true);
+        binding.usernameInput.setFocusable(true);
+        binding.passwordInput.setFocusable(true);
+        binding.exitButton.setFocusable(true);
+
+    }
+
+    public final void fetchDynamicBaseUrl(String username, String password, String url, boolean isCallForLogin) {
+        apiService = APIClient.getBaseClient().create(APIInterface.class);
+        RequestData requestData=new RequestData("", deviceId,"android");
+        CustomBaseUrlRequest baseUrlRequestModel = new CustomBaseUrlRequest("<APP_ID>", "<APP_ID>",
+                "<APP_KEY>",requestData, username, password,url);
+        apiService.getDynamicBaseURL(baseUrlRequestModel).enqueue(new LoginCallback(SplashActivity.this, url, username, password, isCallForLogin));
+    }
+
+    // setup All Listeners
+    public final void setupListeners() {
+        // The device id has to be read before any request, because fetchDynamicBaseUrl puts it
+        // into the request data.
+        deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        binding.loginButton.setOnClickListener(new SplashClickListener(this, 0));
+        binding.playButton.setOnClickListener(new SplashClickListener(this, 1));
+        binding.exitButton.setOnClickListener(new SplashClickListener(this, 2));
+        binding.helpButton.setOnClickListener(new SplashClickListener(this, 3));
+        binding.backButton.setOnClickListener(new SplashClickListener(this, 4));
+        binding.clearButton.setOnClickListener(new SplashClickListener(this, 5));
+
+        binding.usernameInput.setOnFocusChangeListener(new MultiFocusChangeListener(this, 3));
+        // The integer passed to each listener selects its behaviour, so these codes must stay
+        // aligned with the listener classes.
+        binding.usernameInput.setOnEditorActionListener(new SplashEditorActionListener(SplashActivity.this, 2));
+        binding.passwordInput.setOnEditorActionListener(new SplashEditorActionListener(SplashActivity.this, 0));
+        binding.urlInput.setOnEditorActionListener(new SplashEditorActionListener(SplashActivity.this, 1));
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Saved credentials are sent without a login press. Missing values are sent as empty
+        // strings, and isCallForLogin is false to mark the call as automatic.
+        if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
+            String user = SettingsHelper.getPrefs(this).getString(AppConstants.USERNAME_KEY, "");
+            String password = SettingsHelper.getPrefs(this).getString(AppConstants.PASSWORD_KEY, "");
+            String key = SettingsHelper.getPrefs(this).getString(AppConstants.URL_KEY, "");
+            fetchDynamicBaseUrl(user, password, key, false);
+        } else {
+            Toast.makeText(this, "No Internet Available Please Check Internet Connection ", Toast.LENGTH_SHORT).show();
+            showAlertDialog("No Internet", "No Internet Connectivity Found!");
+        }
+    }
+
+    public final void savePlaylistSelection(final String file_path, int id_s, String editTextUserName, int idsPos, String playerListType) {
+        SettingsHelper.putIntPref(idsPos, SplashActivity.this, "playListPosition");
+        SettingsHelper.putIntPref(id_s, SplashActivity.this, "playListId");
+        if (playerListType.equals("general")) {
+            SettingsHelper.putStringPref(SplashActivity.this, "playerListType", playerListType);
+            SettingsHelper.putStringPref(SplashActivity.this, "url", file_path);
+            // Lowercases the name and turns spaces into underscores, so "My List" is stored as
+            // "my_list". A null name throws here.
+            SettingsHelper.putStringPref(SplashActivity.this, "playerListTypeName", editTextUserName.toLowerCase().replace(" ", "_"));
+        } else {
+            if (!TextUtils.isEmpty(file_path)) {
+                URL obj = null;
+                try {
+                    obj = new URL(file_path);
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                }
+                Uri uri = Uri.parse("" + file_path);
+                // These getters have no effect; their results are unused.
+                uri.getAuthority();
+                uri.getPath();
+                uri.getScheme();
+                uri.getQueryParameterNames();
+                String username = uri.getQueryParameter("username");
+                // A missing parameter is written as the text "null" in the url and the prefs.
+                String password = uri.getQueryParameter("password");
+                String base_url = obj.getProtocol() + "://" + obj.getHost();
+                Log.e("data", base_url + "/player_api.php?username=" + username);
+                SettingsHelper.putStringPref(SplashActivity.this, "url", base_url + "/player_api.php?username=" + username + "&password=" + password);
+                SettingsHelper.putStringPref(SplashActivity.this, "base", "" + base_url);
+                SettingsHelper.putStringPref(SplashActivity.this, "username", "" + username);
+                SettingsHelper.putStringPref(SplashActivity.this, "password", "" + password);
+
+                AppConstants.reset();
+            }
+            // Every non-"general" type is stored as "xc", whether or not the url was empty.
+            SettingsHelper.putStringPref(SplashActivity.this, "playerListType", "xc");
+        }
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // API 19 is the first level with immersive mode.
+        if (sdkVersion >= 19 && hasFocus) {
+            getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+    }
+}

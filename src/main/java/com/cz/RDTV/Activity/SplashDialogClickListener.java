@@ -1,0 +1,30 @@
+package com.cz.RDTV.Activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Mode 0 closes the splash screen. Any other mode dismisses the dialog and sets the listeners up
+ * again.
+ */
+public final class SplashDialogClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final SplashActivity activity;
+
+    public SplashDialogClickListener(SplashActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (mode) {
+            case 0:
+                dialogInterface.cancel();
+                activity.finish();
+                return;
+            default:
+                dialogInterface.cancel();
+                activity.setupListeners();
+        }
+    }
+}

@@ -1,0 +1,374 @@
+package com.cz.RDTV.Activity;
+
+import a1.UserAccountBinding;
+import V2.ThemesCallback;
+import e0.LocaleChecker;
+import f.HostActivity;
+import w0.ImageLoader;
+import w0.ImageRequestBuilder;
+import com.cz.RDTV.R;
+import com.cz.RDTV.Dailog.MessageDialogFragment;
+import com.cz.RDTV.Utlis.AppConstants;
+import com.cz.RDTV.Utlis.ResultCallback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.cz.RDTV.API.APIClient;
+import com.cz.RDTV.API.APIInterface;
+import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
+import com.cz.RDTV.Model.response.HomepageIcon;
+import com.google.android.gms.internal.measurement.J1_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Account screen that shows the device id, portal URL, credentials and expiry, and that closes the
+ * prompt dialog on back, on result or on error.
+ */
+public class UserAccount extends HostActivity implements ResultCallback {
+
+    public String whatsappNumber;
+    public UserAccountBinding binding;
+    public APIInterface apiService;
+    public String deviceId;
+    public boolean openWhatsapp = false;
+
+    public MessageDialogFragment promptDialog;
+
+    public boolean firstRun = false;
+    public boolean hasCredentials = false; // Track if the user has entered valid credentials
+
+    public String iconUrl=null;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Bind the layout views; fail on the first required view that is missing
+        View view = getLayoutInflater().inflate(2131558438, null, false);
+        UserAccountBinding viewBinding = null;
+        int missingId;
+        // Each lookup writes missingId first, so a break leaves that id ready for the error
+        // message below.
+        bind:
+        {
+            missingId = 2131361918;
+            TextView textView1 = (TextView) J1_2.r(view, missingId);
+            if (textView1 == null) break bind;
+            missingId = 2131361975;
+            TextView textView2 = (TextView) J1_2.r(view, missingId);
+            if (textView2 == null) break bind;
+            missingId = 2131362107;
+            FrameLayout frameLayout = (FrameLayout) J1_2.r(view, missingId);
+            if (frameLayout == null) break bind;
+            missingId = 2131362137;
+            ImageView imageView1 = (ImageView) J1_2.r(view, missingId);
+            if (imageView1 == null) break bind;
+            missingId = 2131362138;
+            ImageView imageView2 = (ImageView) J1_2.r(view, missingId);
+            if (imageView2 == null) break bind;
+            missingId = 2131362140;
+            ImageView imageView3 = (ImageView) J1_2.r(view, missingId);
+            if (imageView3 == null) break bind;
+            missingId = 2131362141;
+            ImageView imageView4 = (ImageView) J1_2.r(view, missingId);
+            if (imageView4 == null) break bind;
+            missingId = 2131362205;
+            if ((LinearLayout) J1_2.r(view, missingId) == null) break bind;
+            missingId = 2131362412;
+            if ((ScrollView) J1_2.r(view, missingId) == null) break bind;
+            missingId = 2131362485;
+            TextView textView3 = (TextView) J1_2.r(view, missingId);
+            if (textView3 == null) break bind;
+            missingId = 2131362488;
+            LinearLayout linearLayout = (LinearLayout) J1_2.r(view, missingId);
+            if (linearLayout == null) break bind;
+            missingId = 2131362489;
+            TextView textView4 = (TextView) J1_2.r(view, missingId);
+            if (textView4 == null) break bind;
+            missingId = 2131362490;
+            TextView textView5 = (TextView) J1_2.r(view, missingId);
+            if (textView5 == null) break bind;
+            missingId = 2131362496;
+            TextView textView6 = (TextView) J1_2.r(view, missingId);
+            if (textView6 == null) break bind;
+            missingId = 2131362506;
+            TextView textView7 = (TextView) J1_2.r(view, missingId);
+            if (textView7 == null) break bind;
+            missingId = 2131362514;
+            TextView textView8 = (TextView) J1_2.r(view, missingId);
+            if (textView8 == null) break bind;
+            missingId = 2131362524;
+            TextView textView9 = (TextView) J1_2.r(view, missingId);
+            if (textView9 == null) break bind;
+            missingId = 2131362528;
+            TextView textView10 = (TextView) J1_2.r(view, missingId);
+            if (textView10 == null) break bind;
+            FrameLayout rootLayout = (FrameLayout) view;
+            viewBinding = new UserAccountBinding(rootLayout, textView1, textView2, frameLayout,
+                    imageView1, imageView2, imageView3, imageView4, textView3,
+                    linearLayout, textView4, textView5, textView6, textView7,
+                    textView8, textView9, textView10);
+        }
+        // viewBinding is null only when a break happened above, which means a required view is
+        // missing from the layout.
+        if (viewBinding == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+        binding = viewBinding;
+        setContentView(view);
+
+        // Initialize the API service and device ID
+        apiService = APIClient.dynamicClient(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.API_BASE_URL_KEY,"")).create(APIInterface.class);
+        deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        Log.e("macAddress", "" + deviceId);
+        
+        String STBUrl = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.STB_URL_KEY, "https://portal.provider.example/v2/");
+        binding.stbUrlText.setText(STBUrl);
+        binding.deviceIdText.setText(deviceId);
+        try {
+            if (AppConstants.loginInfo.user_info!=null){
+                String label = String.valueOf(getText(R.string.birthDate));
+                // exp_date is in seconds; 1700000000 becomes 1700000000000 ms. A non-numeric value
+                // or a null field is caught below, and the expiry line then stays unset.
+                long expiryMillis = Long.parseLong(AppConstants.loginInfo.user_info.exp_date) * 1000L;
+                DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(expiryMillis);
+                binding.expiryDateText.setText(label + " : " + dateFormat.format(calendar.getTime()));
+            }
+        } catch (Exception e) {
+            Log.d("TAG", "init: "+e.getMessage());
+        }
+        
+
+           
+        // Set the click listeners
+        binding.addPlaylistButton.setOnClickListener(new UserAccountClickListener(this, 0));
+        binding.nextButton.setOnClickListener(new UserAccountClickListener(this, 1));
+        ((ImageView) binding.scanButton).setOnClickListener(new UserAccountClickListener(this, 2));
+        binding.backButton.setOnClickListener(new UserAccountClickListener(this, 3));
+        binding.refreshButton.setOnClickListener(new UserAccountClickListener(this, 4));
+
+        // Check if the app is running for the first time
+        firstRun = !getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
+                .getBoolean(AppConstants.DEVICE_REGISTERED_KEY, false);
+        if (firstRun) {
+            // First run: register this device and show the saved credentials, if any
+            apiService.addID(deviceId, "android", "RDTVTvAndroidTv").enqueue(new ThemesCallback(this, 16));
+            String json = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
+                    .getString(AppConstants.CUSTOM_BASE_URL_RESPONSE_KEY, "");
+
+            Gson gson = new Gson();
+            Type type = new TypeToken<CustomBaseUrlResponse>() {}.getType();
+
+
+            binding.refreshButton.requestFocus();
+            // With an empty stored string, Gson returns null, which leads to the else branch that
+            // hides the credentials.
+            CustomBaseUrlResponse customBaseUrlResponse = gson.fromJson(json, type);
+            if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null &&
+                    (!TextUtils.isEmpty(customBaseUrlResponse.getUserdetails().getUserid()) || !TextUtils.isEmpty(customBaseUrlResponse.getUserdetails().getPassword()))) {
+
+                // Set the retrieved credentials
+                binding.userIdText.setText("UserId: " + customBaseUrlResponse.getUserId());
+                binding.passwordText.setText("Password: " + customBaseUrlResponse.getUser_password());
+
+                if (customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
+                    HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
+                    if (homepageIcon != null) {
+                        ((ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.c(this).b(this).f(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
+                                 + "/" + homepageIcon.getBgImg()).i(R.drawable.logo_menu)).e(R.drawable.logo_menu)).v(binding.logoImage);
+                        iconUrl=customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
+                                + "/" + homepageIcon.getBgImg();
+
+                        }
+
+                }
+                // Credentials only count as complete when both the user id and the password are
+                // present; with just one, the text is set but the hint stays as it is.
+                if (customBaseUrlResponse.getUserdetails() != null && !TextUtils.isEmpty(customBaseUrlResponse.getUserdetails().getUserid()) && !TextUtils.isEmpty(customBaseUrlResponse.getUserdetails().getPassword())) {
+                    binding.userIdText.setVisibility(View.VISIBLE);
+                    binding.passwordText.setVisibility(View.VISIBLE);
+
+                    binding.credentialsHint.setVisibility(View.GONE);
+                    binding.nextButton.requestFocus();
+
+                    // Store the fact that user has valid credentials
+                    hasCredentials = true;
+                }
+            } else {
+
+                binding.userIdText.setVisibility(View.GONE);
+                binding.passwordText.setVisibility(View.GONE);
+                binding.nextButton.setVisibility(View.GONE);
+                binding.credentialsHint.setVisibility(View.VISIBLE);
+            }
+        } else {
+            // If not the first run, display stored credentials and status messages
+            String json = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
+                    .getString(AppConstants.CUSTOM_BASE_URL_RESPONSE_KEY, "");
+
+            Gson gson = new Gson();
+            Type type = new TypeToken<CustomBaseUrlResponse>() {}.getType();
+            CustomBaseUrlResponse customBaseUrlResponse = gson.fromJson(json, type);
+
+
+            if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
+                HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
+                if (homepageIcon != null) {
+
+                    iconUrl=customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
+                            + "/" + homepageIcon.getBgImg();
+
+                }
+            }
+            binding.userIdText.setVisibility(View.VISIBLE);
+            binding.passwordText.setVisibility(View.VISIBLE);
+
+
+            binding.nextButton.setVisibility(View.VISIBLE);
+            // The hint is shown and then hidden at once, so in the end it stays gone.
+            binding.credentialsHint.setVisibility(View.VISIBLE);
+
+            binding.credentialsHint.setVisibility(View.GONE);
+
+            // Display user credentials and additional info
+            binding.userIdText.setText("UserId: " +
+                    getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.USER_ID_KEY, ""));
+            binding.passwordText.setText("Password: " +
+                    getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.PASSWORD_KEY, ""));
+            binding.appStatusText.setText("App Status: " +
+                    getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.APP_STATUS_KEY, ""));
+            String expiashlyDate = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.EXPIRY_DATE_KEY, "");
+            if (!TextUtils.isEmpty(expiashlyDate)) {
+                DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                // The stored expiry is in epoch seconds and is converted to ms before it is
+                // formatted; a non-numeric value throws here.
+                binding.validityText.append(" " + format.format(new Date(TimeUnit.SECONDS.toMillis(Long.parseLong(expiashlyDate)))));
+            }
+            binding.nextButton.requestFocus();
+
+            // Store the fact that stored credentials exist within this run
+            hasCredentials = true;
+        }
+        ((ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.c(this).b(this).f(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
+                .getString("CURRENT_THEME", iconUrl)).i(R.drawable.logo_menu)).e(R.drawable.logo_menu)).v(binding.logoImage);
+    }
+
+    // Method to disable focus on all buttons
+    public final void disableFocus() {
+        binding.nextButton.setFocusable(false);
+        binding.addPlaylistButton.setFocusable(false);
+        ((ImageView) binding.scanButton).setFocusable(false);
+        binding.backButton.setFocusable(false);
+
+        binding.refreshButton.setFocusable(false);
+    }
+
+    // Method to enable focus on all buttons
+    public final void enableFocus() {
+        binding.nextButton.setFocusable(true);
+        binding.addPlaylistButton.setFocusable(true);
+        ((ImageView) binding.scanButton).setFocusable(true);
+        binding.backButton.setFocusable(true);
+
+        binding.refreshButton.setFocusable(true);
+    }
+
+    /**
+     * Back first closes an open prompt and restores focus, and only finishes the activity when no
+     * prompt is open.
+     */
+    @Override
+    public final void onBackPressed() {
+        // Check if the custom dialog is currently open
+        if (promptDialog != null) {
+            // Remove the dialog fragment
+            androidx.fragment.app.E_2 b1 = i0();
+            androidx.fragment.app.a_2 a1 = LocaleChecker.i(b1, b1);
+            a1.i(promptDialog);
+            a1.d(false);
+
+            promptDialog = null;
+            openWhatsapp = false;
+            enableFocus();
+
+            // Determine which button should be focused
+            if (firstRun || hasCredentials) {
+                binding.nextButton.requestFocus();
+            } else {
+                binding.refreshButton.requestFocus();
+            }
+
+        } else {
+            // If the dialog is not open, proceed with the normal back behavior
+            this.finish();
+        }
+    }
+
+
+    public static final int INITIAL_STATE = 0;
+    
+    @Override
+    public final void onResult(String string) {
+        if (promptDialog != null) {
+            androidx.fragment.app.E_2 b1 = i0();
+            androidx.fragment.app.a_2 a1 = LocaleChecker.i(b1, b1);
+            a1.i(promptDialog);
+            a1.d(false);
+
+            promptDialog = null;
+            // WhatsApp is opened only on success and only when the flag was set; the flag is
+            // cleared afterwards either way.
+            if (openWhatsapp) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + whatsappNumber)));
+            }
+            openWhatsapp = false;
+            enableFocus();
+        }
+    }
+    @Override
+    public final void onError() {
+        if (promptDialog != null) {
+            androidx.fragment.app.E_2 b1 = i0();
+            androidx.fragment.app.a_2 a1 = LocaleChecker.i(b1, b1);
+            a1.i(promptDialog);
+            a1.d(false);
+
+            promptDialog = null;
+            openWhatsapp = false;
+            enableFocus();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        // The check runs before super.onResume and only shows a toast; it does not block the
+        // screen.
+        if (!androidx.emoji2.text.j_2.c(this))
+            Toast.makeText(this, "No Internet Available Please Check Internet Connection ", Toast.LENGTH_SHORT).show();
+
+        super.onResume();
+    }
+}

@@ -1,0 +1,632 @@
+package com.cz.RDTV.Activity;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.SurfaceView;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import binding.VideoPlayBinding;
+
+import com.cz.RDTV.Dailog.MessageDialogFragment;
+import com.cz.RDTV.Model.ResumeVideoModel;
+import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
+import com.cz.RDTV.Model.response.HomepageIcon;
+import com.cz.RDTV.R;
+import com.cz.RDTV.Utlis.AppConstants;
+import com.cz.RDTV.Utlis.ResultCallback;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.internal.measurement.J1_2;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import w3.Y_2;
+
+import y1.H0_2;
+import y1.J0_2;
+import y1.X_2;
+import y1.Z_2;
+import y1.b0_2;
+import y1.m0_2;
+import y1.q0_2;
+import y1.s0_2;
+
+/**
+ * Full-screen player screen; builds the stream URL from intent extras and stored preferences,
+ * offers a resume prompt and saves the play position on back.
+ */
+public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
+    public static final int DEFAULT_VALUE;
+    public VideoPlayBinding binding;
+    public MessageDialogFragment resumeDialog;
+    public v2.p_2 trackSelector;
+    public boolean resumeEnabled;
+    public y1.E_2 player;
+    public String streamUrl;
+    public int resumeIndex;
+    public int streamId;
+    public boolean ended = false;
+    public boolean buffering = false;
+    public int retryCount = 0;
+    public int errorCount = 0;
+    public long resumePosition = 0L;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Player-interface methods implemented on the activity itself do nothing and return zero,
+     * false or null; playback state is read from the player field instead.
+     */
+    @Override
+    public final void A() {
+    }
+
+    @Override
+    public final int B() {
+        return 0;
+    }
+
+    @Override
+    public final int C() {
+        return 0;
+    }
+
+    @Override
+    public final boolean D(int i) {
+        return false;
+    }
+
+    @Override
+    public final void G(int i) {
+    }
+
+    @Override
+    public final boolean H() {
+        return false;
+    }
+
+    @Override
+    public final int I() {
+        return 0;
+    }
+
+    @Override
+    public final void J(SurfaceView surfaceView) {
+    }
+
+    @Override
+    public final void K() {
+    }
+
+    @Override
+    public final void L(SurfaceView surfaceView) {
+    }
+
+    @Override
+    public final void M(q0_2 listener) {
+    }
+
+    @Override
+    public final boolean N() {
+        return false;
+    }
+
+    @Override
+    public final int O() {
+        return 0;
+    }
+
+    @Override
+    public final int P() {
+        return 0;
+    }
+
+    @Override
+    public final H0_2 R() {
+        return null;
+    }
+
+    @Override
+    public final Looper S() {
+        return null;
+    }
+
+    @Override
+    public final boolean U() {
+        return false;
+    }
+
+    @Override
+    public final long V() {
+        return 0L;
+    }
+
+    @Override
+    public final void W() {
+    }
+
+    @Override
+    public final void X() {
+    }
+
+    @Override
+    public final void Y(TextureView textureView) {
+    }
+
+    @Override
+    public final void Z() {
+    }
+
+    @Override
+    public final m0_2 a() {
+        return null;
+    }
+
+    @Override
+    public final b0_2 a0() {
+        return null;
+    }
+
+    @Override
+    public final y1.n_2 b() {
+        return null;
+    }
+
+    @Override
+    public final void b0() {
+    }
+
+    @Override
+    public final void c() {
+    }
+
+    @Override
+    public final void d(boolean z) {
+    }
+
+    @Override
+    public final long d0() {
+        return 0L;
+    }
+
+    @Override
+    public final boolean e() {
+        return false;
+    }
+
+    @Override
+    public final boolean f0() {
+        return false;
+    }
+
+    @Override
+    public final long h() {
+        return 0L;
+    }
+
+    @Override
+    public final long i() {
+        return 0L;
+    }
+
+    @Override
+    public final void j(int i, long j) {
+    }
+
+    @Override
+    public final boolean m() {
+        return false;
+    }
+
+    @Override
+    public final boolean n() {
+        return false;
+    }
+
+    @Override
+    public final void o(boolean z) {
+    }
+
+    @Override
+    public final void p(q0_2 listener) {
+    }
+
+    @Override
+    public final int r() {
+        return 0;
+    }
+
+    @Override
+    public final J0_2 s() {
+        return null;
+    }
+
+    @Override
+    public final boolean u() {
+        return false;
+    }
+
+    @Override
+    public final int w() {
+        return 0;
+    }
+
+    @Override
+    public final l2.c x() {
+        return null;
+    }
+
+    @Override
+    public final void y(TextureView textureView) {
+    }
+
+    @Override
+    public final z2.w_2 z() {
+        return null;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 128 is FLAG_KEEP_SCREEN_ON; requestWindowFeature must come before setContentView or the
+        // framework throws.
+        getWindow().addFlags(128);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        View view = getLayoutInflater().inflate(2131558439, null, false);
+        // Tracks the id of the view being looked up, for the error message below
+        int missingId = 2131362085;
+        PlayerView playerView = (PlayerView) J1_2.r(view, 2131362085);
+        if (playerView != null) {
+            missingId = 2131362107;
+            FrameLayout fullscreenContent = (FrameLayout) J1_2.r(view, 2131362107);
+            if (fullscreenContent != null) {
+                missingId = 2131362137;
+                ImageView fullscreenIcon = (ImageView) J1_2.r(view, 2131362137);
+                if (fullscreenIcon != null) {
+                    missingId = 2131362138;
+                    ImageView backgroundImage = (ImageView) J1_2.r(view, 2131362138);
+                    if (backgroundImage != null) {
+                        missingId = 2131362197;
+                        if ((LinearLayout) J1_2.r(view, 2131362197) != null) {
+                            missingId = 2131362319;
+                            ProgressBar progressBar = (ProgressBar) J1_2.r(view, 2131362319);
+                            if (progressBar != null) {
+                                missingId = 2131362556;
+                                FrameLayout viewLeft = (FrameLayout) J1_2.r(view, 2131362556);
+                                if (viewLeft != null) {
+                                    missingId = 2131362558;
+                                    FrameLayout viewRight = (FrameLayout) J1_2.r(view, 2131362558);
+                                    if (viewRight != null) {
+                                        FrameLayout root = (FrameLayout) view;
+                                        binding = new VideoPlayBinding(root, playerView, fullscreenContent, fullscreenIcon,
+                                                backgroundImage, progressBar, viewLeft, viewRight);
+                                        setContentView(root);
+                                        // 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION together with
+                                        // SYSTEM_UI_FLAG_IMMERSIVE.
+                                        getWindow().getDecorView().setSystemUiVisibility(4098);
+                                        ((ImageView) binding.exoFullscreenIcon).setOnClickListener(new TrackSelectionClickListener(this, 0));
+                                        ((PlayerView) binding.exoplayer).findViewById(R.id.exo_settings).setOnClickListener(new TrackSelectionClickListener(this, 1));
+                                        ((PlayerView) binding.exoplayer).findViewById(R.id.exo_fast_forward).setOnClickListener(new TrackSelectionClickListener(this, 2));
+                                        ((FrameLayout) binding.viewLeft).setOnTouchListener(new GestureTouchListener(this, 0));
+                                        ((FrameLayout) binding.viewRight).setOnTouchListener(new GestureTouchListener(this, 1));
+                                        // The custom server flag decides whether streamUrl is
+                                        // rebuilt from the custom url, username and password
+                                        // below.
+                                        resumeEnabled = getSharedPreferences("my_app_shared_prefs", 0).getBoolean(AppConstants.CUSTOM_SERVER_ENABLED, false);
+                                        // getStringExtra returns null when the extra is absent, so
+                                        // a missing videoType or direct_source ends in a
+                                        // NullPointerException here.
+                                        if (getIntent().getStringExtra("videoType").equalsIgnoreCase("series")) {
+                                            String url;
+                                            if (!getIntent().getStringExtra("direct_source").equalsIgnoreCase("")) {
+                                                url = getIntent().getStringExtra("direct_source");
+                                            } else {
+                                                StringBuilder builder = new StringBuilder("");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "base", "", builder, "/");
+                                                builder.append(getIntent().getStringExtra("videoType"));
+                                                builder.append("/");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "username", "", builder, "/");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "password", "", builder, "/");
+                                                // Series read streamId as a string extra, while the
+                                                // movie branch reads the int stream_id.
+                                                url = builder.append(getIntent().getStringExtra("streamId")).append(getIntent().getStringExtra("extension")).toString();
+                                            }
+                                            streamUrl = url;
+                                            if (resumeEnabled) {
+                                                StringBuilder builder = new StringBuilder();
+                                                // The custom path hardcodes "/series/" and
+                                                // overwrites the URL built above, including a
+                                                // direct_source one.
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "url", "", builder, "/series/");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.CUSTOM_USERNAME, "", builder, "/");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.CUSTOM_PASSWORD, "", builder, "/");
+                                                streamUrl = builder.append(getIntent().getStringExtra("streamId")).append(getIntent().getStringExtra("extension")).toString();
+                                            }
+                                            // -1 is the sentinel for no stream_id; then streamId
+                                            // stays 0 and resumeIndex stays 0.
+                                            int stream_id = getIntent().getIntExtra("stream_id", -1);
+                                            if (stream_id != -1) {
+                                                streamId = stream_id;
+                                                int savedIndex = com.cz.RDTV.Utlis.SettingsHelper.getResumeIndex(this, new ResumeVideoModel(stream_id, 0L, streamUrl));
+                                                resumeIndex = savedIndex;
+                                                if (savedIndex != -1) {
+                                                    List resumeList = com.cz.RDTV.Utlis.SettingsHelper.getResumeList(this);
+                                                    ResumeVideoModel resumeVideoModel;
+                                                    // Index is bounds-checked because the stored list
+                                                    // may have changed since getResumeIndex ran.
+                                                    if (resumeList != null && resumeList.size() != 0 && savedIndex < resumeList.size()) {
+                                                        resumeVideoModel = (ResumeVideoModel) resumeList.get(savedIndex);
+                                                    } else {
+                                                        resumeVideoModel = null;
+                                                    }
+                                                    if (resumeVideoModel != null) {
+                                                        resumePosition = resumeVideoModel.startTime;
+                                                    }
+                                                }
+                                            }
+                                        } else {
+                                            String url;
+                                            if (!getIntent().getStringExtra("direct_source").equalsIgnoreCase("")) {
+                                                url = getIntent().getStringExtra("direct_source");
+                                            } else {
+                                                StringBuilder builder = new StringBuilder("");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "base", "", builder, "/");
+                                                builder.append(getIntent().getStringExtra("videoType"));
+                                                builder.append("/");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "username", "", builder, "/");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "password", "", builder, "/");
+                                                // An absent stream_id is written as 0 in the URL
+                                                // here, but treated as missing (-1) a few lines
+                                                // below.
+                                                url = builder.append(getIntent().getIntExtra("stream_id", 0)).append(getIntent().getStringExtra("extension")).toString();
+                                            }
+                                            streamUrl = url;
+                                            if (resumeEnabled) {
+                                                StringBuilder builder = new StringBuilder();
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "url", "", builder, "/movie/");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.CUSTOM_USERNAME, "", builder, "/");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.CUSTOM_PASSWORD, "", builder, "/");
+                                                streamUrl = builder.append(getIntent().getIntExtra("stream_id", 0)).append(getIntent().getStringExtra("extension")).toString();
+                                            }
+                                            int stream_id2 = getIntent().getIntExtra("stream_id", -1);
+                                            if (stream_id2 != -1) {
+                                                streamId = stream_id2;
+                                                int savedIndex2 = com.cz.RDTV.Utlis.SettingsHelper.getResumeIndex(this, new ResumeVideoModel(stream_id2, 0L, streamUrl));
+                                                resumeIndex = savedIndex2;
+                                                if (savedIndex2 != -1) {
+                                                    List resumeList2 = com.cz.RDTV.Utlis.SettingsHelper.getResumeList(this);
+                                                    ResumeVideoModel resumeVideoModel2;
+                                                    if (resumeList2 != null && resumeList2.size() != 0 && savedIndex2 < resumeList2.size()) {
+                                                        resumeVideoModel2 = (ResumeVideoModel) resumeList2.get(savedIndex2);
+                                                    } else {
+                                                        resumeVideoModel2 = null;
+                                                    }
+                                                    if (resumeVideoModel2 != null) {
+                                                        resumePosition = resumeVideoModel2.startTime;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        // A nonzero saved position defers player creation until
+                                        // the resume dialog reports back through onResult or
+                                        // onError.
+                                        if (resumePosition != 0L) {
+                                            try {
+                                                resumeDialog = MessageDialogFragment.newInstance("Resume", "Resume playback from last position");
+                                                androidx.fragment.app.E_2 fragmentManager = i0();
+                                                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                                                // The dialog replaces whatever sits in the
+                                                // fullscreen frame, tagged "Resume".
+                                                transaction.j(((FrameLayout) binding.fullscreenContent).getId(), resumeDialog, "Resume");
+                                                transaction.d(true);
+                                            } catch (Exception ignored) {
+                                            }
+                                        } else {
+                                            initPlayer(false);
+                                        }
+                                        // An empty or absent stored response makes Gson return
+                                        // null, which the null checks below cover.
+                                        String stringExtra = getSharedPreferences("my_app_shared_prefs", 0).getString(AppConstants.CUSTOM_BASE_URL_RESPONSE, "");
+                                        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(stringExtra, new VideoPlayActivity$1().getType());
+                                        if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
+                                            HomepageIcon homepageIcon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
+                                            if (homepageIcon != null) {
+                                                ((w0.g) ((w0.g) w0.b_2.c(this).b(this).f(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg()).i(R.drawable.download_img)).e(R.drawable.download_img)).v((ImageView) binding.backgroundImage);
+                                            }
+                                        }
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // 23 is KEYCODE_DPAD_CENTER; it toggles the controller when hidden and is always consumed.
+        if (i != 23) {
+            return super.onKeyDown(i, keyEvent);
+        }
+        w2.i_2 controller = ((PlayerView) binding.exoplayer).y;
+        if (controller == null || !controller.e()) {
+            PlayerView playerView = (PlayerView) binding.exoplayer;
+            playerView.g(playerView.f());
+        }
+        return true;
+    }
+
+    @Override
+    public final void onPause() {
+        // Pausing and resuming set playWhenReady and leave the player allocated.
+        if (player != null) {
+            player.d(false);
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        if (player != null) {
+            player.d(true);
+        }
+        super.onResume();
+    }
+
+    /**
+     * Declining the resume dialog removes it and starts from the beginning, since false skips the
+     * seek.
+     */
+    @Override
+    public final void onError() {
+        if (resumeDialog != null) {
+            androidx.fragment.app.E_2 fragmentManager = i0();
+            androidx.fragment.app.a_2 transaction = e0.a_2.i(fragmentManager, fragmentManager);
+            transaction.i(resumeDialog);
+            transaction.d(false);
+            resumeDialog = null;
+        }
+        initPlayer(false);
+    }
+
+    @Override
+    public final void onResult(String result) {
+        // Accepting removes the dialog and starts with a seek to resumePosition.
+        if (resumeDialog != null) {
+            Log.d("TAG", "dismissDialogs: " + resumeDialog.message);
+            androidx.fragment.app.E_2 fragmentManager = i0();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.i(resumeDialog);
+            transaction.d(false);
+            resumeDialog = null;
+        }
+        initPlayer(true);
+    }
+
+    /**
+     * value chooses whether to seek to resumePosition before prepare; each call builds a fresh
+     * selector and player without releasing the old one.
+     */
+    public final void initPlayer(boolean value) {
+        try {
+            v2.p_2 selector = new v2.p_2(this);
+            trackSelector = selector;
+            v2.h_2 parameters = selector.c();
+            // Limits video track selection to 256 by 144; w relaxes the constraint when no track
+            // fits.
+            parameters.a = 256;
+            parameters.b = 144;
+            parameters.w = true;
+            selector.l(new v2.i_2(parameters));
+            y1.q_2 builder = new y1.q_2(this);
+            v2.p_2 currentSelector = trackSelector;
+            // The builder check throws once build has been marked done, so it must be configured
+            // before t is set.
+            y2.a_2.m(!builder.t);
+            builder.e = new a2.m_2(currentSelector, 2);
+            y2.a_2.m(!builder.t);
+            builder.t = true;
+            y1.U_2 noDrmConfiguration = null;
+            y1.E_2 newPlayer = player = new y1.E_2(builder, null);
+            // A null streamUrl throws at trim, and the catch below only logs it.
+            String url = streamUrl.trim();
+            y1.P_2 clippingBuilder = new y1.P_2();
+            y1.T drmBuilder = new y1.T();
+            List streamKeys = Collections.emptyList();
+            Y_2 subtitles = Y_2.t;
+            X_2 requestMetadata = X_2.r;
+            Uri uri;
+            if (url == null) {
+                uri = null;
+            } else {
+                uri = Uri.parse(url);
+            }
+            y2.a_2.m(drmBuilder.b == null || drmBuilder.a != null);
+            y1.W_2 localConfiguration;
+            if (uri != null) {
+                localConfiguration = new y1.W_2(uri, null, drmBuilder.a != null ? new y1.U_2(drmBuilder) : noDrmConfiguration, streamKeys, null, subtitles, null);
+            } else {
+                localConfiguration = null;
+            }
+            // The -9223372036854775807L values are C.TIME_UNSET and the -3.4028235E38F values are
+            // -Float.MAX_VALUE, leaving live-offset settings unset.
+            newPlayer.y0(Collections.singletonList(new Z_2("", new y1.S_2(clippingBuilder), localConfiguration,
+                    new y1.V_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
+                            -3.4028235E38F), b0_2.V, requestMetadata)));
+            player.d(true);
+            long position = resumePosition;
+            if (position != 0L && value) {
+                // Seek happens before prepare so loading starts at the saved position.
+                player.h0(position);
+            }
+            player.c();
+            player.M(new PlayerEventLogger());
+            ((PlayerView) binding.exoplayer).setPlayer(player);
+        } catch (Exception e) {
+            Log.e("MainAcvtivity", " exoplayer error " + e.toString());
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The position is saved before the player is stopped and released, while it can still be
+        // read.
+        if (player != null) {
+            saveResumePosition();
+            player.B0();
+            player.u0();
+        }
+        super.onBackPressed();
+    }
+
+    /**
+     * Saves only when playing and at least 10000 ms in; shorter watches leave the list untouched.
+     */
+    public final void saveResumePosition() {
+        if (player.v() && player.d0() >= 10000) {
+            int resumeIndex = this.resumeIndex;
+            int i = this.streamId;
+            ResumeVideoModel resumeVideoModel = new ResumeVideoModel(i, player.d0(), streamUrl);
+            List resumeList = com.cz.RDTV.Utlis.SettingsHelper.getResumeList(this);
+            if (resumeList == null || resumeList.size() == 0) {
+                resumeList = new ArrayList();
+                resumeList.add(resumeVideoModel);
+            } else if (resumeIndex == -1 || resumeIndex >= resumeList.size()) {
+                resumeList.add(resumeVideoModel);
+            } else {
+                resumeList.set(resumeIndex, resumeVideoModel);
+            }
+            // commit writes synchronously so the list exists before the activity finishes.
+            getSharedPreferences("my_app_shared_prefs", 0).edit().putString("resumeList", new Gson().toJson(resumeList)).commit();
+        }
+    }
+
+    @Override
+    public final boolean v() {
+        // v calls itself unconditionally, so any call recurses until the stack overflows.
+        if (v()) {
+            ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        } else {
+            ((ProgressBar) binding.progressBar).setVisibility(View.INVISIBLE);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,176 @@
+package com.cz.RDTV.Dailog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.t_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.browse.CategoryAdapter2;
+
+import com.cz.RDTV.Activity.MultiClickListener;
+import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
+import com.cz.RDTV.Model.response.HomepageIcon;
+import com.cz.RDTV.Utlis.AppConstants;
+import com.cz.RDTV.Utlis.ResultCallback;
+import com.cz.RDTV.Utlis.SettingsHelper;
+import com.google.gson.Gson;
+
+import f.h_2;
+import w0.b_2;
+import w0.g;
+
+import java.util.ArrayList;
+
+/**
+ * One dialog for hiding live, film or series categories; type selects which stored list and
+ * category source are shown.
+ */
+public class FilterListDialogFragment extends androidx.fragment.app.o_2 {
+    public CategoryAdapter2 filmsAdapter;
+    public t_2 prefs;
+    public RecyclerView recyclerView;
+    public CategoryAdapter2 seriesAdapter;
+    public String type;
+    public ArrayList itemList;
+    public CategoryAdapter2 liveAdapter;
+    public ResultCallback host;
+
+    /**
+     * The argument must be "liveList", "filmsList" or "seriesList"; any other value leaves the
+     * list empty and itemList null.
+     */
+    public static FilterListDialogFragment newInstance(String str) {
+        FilterListDialogFragment filterListDialogFragment = new FilterListDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("param1", str);
+        bundle.putString("param2", "");
+        filterListDialogFragment.E(bundle);
+        return filterListDialogFragment;
+    }
+
+    @Override // androidx.fragment.app.o_2
+    public final void k() {
+        this.R = true;
+        if (d() instanceof ResultCallback) {
+            this.host = (ResultCallback) d();
+        }
+    }
+
+    @Override // androidx.fragment.app.o_2
+    public final void n(Bundle bundle) {
+        super.n(bundle);
+        if (this.u != null) {
+            this.type = this.u.getString("param1");
+            this.u.getString("param2");
+        }
+    }
+
+    @Override // androidx.fragment.app.o_2
+    public final View o(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return layoutInflater.inflate(2131558463, viewGroup, false);
+    }
+
+    @Override // androidx.fragment.app.o_2
+    public final void x(View view) {
+        view.requestFocus();
+        // The dialog content covers 80% of the screen, e.g. 1536x864 on a 1920x1080 display.
+        int width = (int) (j().getDisplayMetrics().widthPixels * 0.8d);
+        int height = (int) (j().getDisplayMetrics().heightPixels * 0.8d);
+        View touchArea = view.findViewById(2131362173);
+        View content = view.findViewById(2131362175);
+        this.recyclerView = (RecyclerView) view.findViewById(2131362338);
+        this.prefs = new t_2(d());
+        ImageView background = (ImageView) view.findViewById(2131362138);
+        ImageView closeButton = (ImageView) view.findViewById(2131361907);
+        String backgroundUrl = "";
+        // The background defaults to the first homepage icon's image joined to the icon base url;
+        // any missing piece leaves the default empty.
+        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(SettingsHelper.getStringPref(d(), AppConstants.customBaseUrlResponseKey), new HidePlaylistDialogsFragment$1().getType());
+        if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
+            HomepageIcon homepageIcon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
+            if (homepageIcon != null) {
+                backgroundUrl = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg();
+            }
+        }
+        // A saved CURRENT_THEME takes priority over the server background.
+        String theme = SettingsHelper.getStringPrefOrDefault(f(), "CURRENT_THEME", backgroundUrl);
+        h_2 activity = d();
+        ((g) ((g) b_2.c(activity).b(activity).f(theme).i(2131230990)).e(2131230990)).v(background);
+        touchArea.setOnTouchListener(new ConsumeTouchListener(3));
+        // type is read from arguments in n(); a fragment created without arguments leaves it null
+        // and this call throws.
+        if (this.type.equals("liveList")) {
+            this.itemList = this.prefs.I("liveList");
+            d();
+            ArrayList categories = AppConstants.liveCategories;
+            // The adapter shares this list rather than a copy, so toggles made through the
+            // listener also change what the adapter treats as selected.
+            ArrayList hiddenNames = this.itemList;
+            CategoryAdapter2 categoryAdapter2 = new CategoryAdapter2(1);
+            categoryAdapter2.holder = null;
+            categoryAdapter2.selectedIndex = 0;
+            categoryAdapter2.focusedPosition = 0;
+            categoryAdapter2.items = categories;
+            categoryAdapter2.selectedNames = hiddenNames;
+            this.liveAdapter = categoryAdapter2;
+            this.recyclerView.setAdapter(categoryAdapter2);
+            RecyclerView recyclerView = this.recyclerView;
+            d();
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            // Live toggles go through a different handler; only films and series use
+            // CategoryToggleListener.
+            this.liveAdapter.host = new t_2(this, 9);
+        } else if (this.type.equals("filmsList")) {
+            this.itemList = this.prefs.I("filmsList");
+            d();
+            ArrayList filmCategories = AppConstants.filmCategories;
+            ArrayList hiddenFilms = this.itemList;
+            CategoryAdapter2 filmsCategoryAdapter = new CategoryAdapter2(0);
+            filmsCategoryAdapter.holder = null;
+            filmsCategoryAdapter.selectedIndex = 0;
+            filmsCategoryAdapter.focusedPosition = 0;
+            filmsCategoryAdapter.items = filmCategories;
+            filmsCategoryAdapter.selectedNames = hiddenFilms;
+            this.filmsAdapter = filmsCategoryAdapter;
+            this.recyclerView.setAdapter(filmsCategoryAdapter);
+            RecyclerView filmsRecyclerView = this.recyclerView;
+            d();
+            filmsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.filmsAdapter.host = new CategoryToggleListener(this, 1);
+        } else if (this.type.equals("seriesList")) {
+            // The series list is saved under "seriesHideList", not "seriesList", and
+            // CategoryToggleListener mode 0 writes to the same key.
+            this.itemList = this.prefs.I("seriesHideList");
+            d();
+            ArrayList seriesCategories = AppConstants.seriesCategories;
+            ArrayList hiddenSeries = this.itemList;
+            CategoryAdapter2 seriesCategoryAdapter = new CategoryAdapter2(2);
+            seriesCategoryAdapter.holder = null;
+            seriesCategoryAdapter.selectedIndex = 0;
+            seriesCategoryAdapter.focusedPosition = 0;
+            seriesCategoryAdapter.items = seriesCategories;
+            seriesCategoryAdapter.selectedNames = hiddenSeries;
+            this.seriesAdapter = seriesCategoryAdapter;
+            this.recyclerView.setAdapter(seriesCategoryAdapter);
+            RecyclerView seriesRecyclerView = this.recyclerView;
+            d();
+            seriesRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            // Mode 0 saves to the series key and mode 1 to the films key; swapping them would save
+            // each list under the other's name.
+            this.seriesAdapter.host = new CategoryToggleListener(this, 0);
+        }
+        closeButton.setOnClickListener(new MultiClickListener(this, 1));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
+        // Rule 13 centres the resized content inside its RelativeLayout parent.
+        layoutParams.addRule(13);
+        content.setLayoutParams(layoutParams);
+        // Focus moves to the list last so the first category is selectable with a remote.
+        this.recyclerView.requestFocus();
+    }
+}

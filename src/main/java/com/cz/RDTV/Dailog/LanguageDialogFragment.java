@@ -1,0 +1,373 @@
+package com.cz.RDTV.Dailog;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.o_2;
+
+import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
+import com.cz.RDTV.Model.response.HomepageIcon;
+import com.cz.RDTV.Utlis.AppConstants;
+import com.cz.RDTV.Utlis.ResultCallback;
+import com.cz.RDTV.Utlis.SettingsHelper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+import locale.LocaleChecker;
+
+public class LanguageDialogFragment extends o_2{
+
+  public ResultCallback activityListener;
+
+  public LanguageDialogFragment() {
+   // Required empty public constructor
+  }
+
+  @Override
+  public final void k() {
+   R = true;
+   // The listener is only set when the host implements ResultCallback; otherwise activityListener
+   // stays null and callers must allow for that.
+   if (d() instanceof ResultCallback) {
+    this.activityListener = (ResultCallback) d();
+   }
+  }
+
+  @Override
+  public final void n(Bundle savedInstanceState) {
+   super.n(savedInstanceState);
+   // The arguments are read only when a bundle was supplied; the values are not kept.
+   if (u != null) {
+    u.getString("param1");
+    u.getString("param2");
+   }
+  }
+
+  @Override
+  public final View o(LayoutInflater inflater, ViewGroup container) {
+   // The layout is inflated without attaching it to the container, so the framework adds it to the
+   // hierarchy itself.
+   View rootView = inflater.inflate(com.cz.RDTV.R.layout.change_language_layout_caller, container, false);
+   return rootView;
+  }
+
+  @Override
+  public final void x(View view) {
+
+   // The root view takes focus before the children are set up; English takes it explicitly at the
+   // end.
+   view.requestFocus();
+   DisplayMetrics displayMetrics = j().getDisplayMetrics();
+   int deviceWidth = displayMetrics.widthPixels;
+   int deviceHeight = displayMetrics.heightPixels;
+
+   // The dialog takes 80% of each screen dimension, truncated to whole pixels; a 1920 by 1080
+   // screen gives 1536 by 864.
+   int dialogWidth = (int) (deviceWidth * 0.8);
+   int dialogHeight = (int) (deviceHeight * 0.8);
+
+   View backgroundView = view.findViewById(com.cz.RDTV.R.id.change_lang_parent);
+
+   // The background consumes touches so they do not fall through to whatever lies behind the
+   // dialog.
+   backgroundView.setOnTouchListener(new ConsumeTouchListener(0));
+
+   ImageView backgroundimage = view.findViewById(com.cz.RDTV.R.id.iv_languageBackgrounImg);
+   // Default background: the first homepage icon's image, unless a theme image is stored
+   String backimage  = "";
+   String jsonString = SettingsHelper.getStringPref(d(), AppConstants.CUSTOM_BASE_URL_RESPONSE);
+   Gson gson = new Gson();
+   Type typeToken = new TypeToken<CustomBaseUrlResponse>() {
+   }.getType();
+   // Gson returns null for a null or empty string, so a missing preference leaves config null and
+   // the background stays as the empty string.
+   CustomBaseUrlResponse config = gson.fromJson(jsonString, typeToken);
+   if (config != null) {
+    // Both the user details and a non-empty icon list are required before index 0 is read; an
+    // empty list would otherwise throw.
+    if((config.getUserdetails()!=null)&&((config.getUserdetails().getHomepageIcons()!=null)&&(config.getUserdetails().getHomepageIcons().size()!=0))){
+     HomepageIcon homepageIcon =    config.getUserdetails().getHomepageIcons().get(0);
+     // A null first entry leaves the empty default in place instead of building a URL from it.
+     if (homepageIcon != null) {
+      // The image URL is the base URL, a slash, then the icon's background image, so a base URL
+      // ending in a slash yields a double slash.
+      backimage = config.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+homepageIcon.getBgImg();
+     }
+    }
+   }
+   // A stored theme image wins over the homepage icon; the icon URL only serves as the default
+   // when no theme has been saved.
+   backimage = SettingsHelper.getStringPrefOrDefault(f(),"CURRENT_THEME", backimage);
+
+   // The gradient drawable is set both as placeholder and as error image, so an empty or
+   // unreachable URL still leaves a background.
+   f.h_2 activity = d();
+   ((w0.g) ((w0.g) w0.b_2.c(activity).b(activity).f(backimage).i(com.cz.RDTV.R.drawable.gradient1))
+           .e(com.cz.RDTV.R.drawable.gradient1)).v(backgroundimage);
+
+   TextView english=view.findViewById(2131362510);
+   TextView arabic=view.findViewById(2131362497);
+   TextView turkish=view.findViewById(2131362542);
+   TextView french=view.findViewById(2131362516);
+   TextView german=view.findViewById(2131362517);
+   TextView spanish=view.findViewById(2131362539);
+   TextView thai=view.findViewById(2131362541);
+   TextView italian=view.findViewById(2131362522);
+   TextView polish=view.findViewById(2131362530);
+   TextView chinese=view.findViewById(2131362504);
+   TextView hindi=view.findViewById(2131362519);
+   TextView greek=view.findViewById(2131362518);
+   TextView portuguese=view.findViewById(2131362531);
+   TextView slovak=view.findViewById(2131362538);
+   TextView slovenian=view.findViewById(2131362535);
+   TextView bulgarian=view.findViewById(2131362498);
+   TextView serbian=view.findViewById(2131362536);
+   TextView albanian=view.findViewById(2131362494);
+   TextView ukrainian=view.findViewById(2131362543);
+   TextView icelandic=view.findViewById(2131362520);
+   TextView danish=view.findViewById(2131362505);
+   TextView indonesian=view.findViewById(2131362521);
+   TextView dutch=view.findViewById(2131362509);
+   TextView vietnamese=view.findViewById(2131362544);
+   TextView russian=view.findViewById(2131362534);
+   TextView latin=view.findViewById(2131362523);
+   TextView esperanto=view.findViewById(2131362513);
+   TextView cebuano=view.findViewById(2131362501);
+   TextView malay=view.findViewById(2131362525);
+
+   // Each listener receives the tapped view first and then the other language views, so it can act
+   // on the tapped one apart from the rest.
+   english.setOnClickListener(new EnglishLanguageClickListener(this, english, arabic, turkish, french, german, spanish,
+           thai, italian, polish, chinese, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
+           ukrainian, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay));
+   // The final integer is passed to the listener as an index; the same values recur across the two
+   // listener classes, so an index is only meaningful together with its class.
+   arabic.setOnClickListener(new LanguageClickListener(this, arabic, english, turkish, french, german, spanish, thai,
+           italian, polish, chinese, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay, 0));
+   turkish.setOnClickListener(new LanguageClickListener(this, turkish, arabic, english, french, german, spanish, thai,
+           italian, polish, chinese, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay, 1));
+   // This class numbers its options from 0 to 23 in the order of the calls below, with French and
+   // Thai taking 22 and 23.
+   french.setOnClickListener(new LanguageOptionClickListener(this, french, arabic, turkish, english, german, spanish,
+           thai, italian, polish, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           22));
+   german.setOnClickListener(new LanguageClickListener(this, german, arabic, turkish, french, english, spanish, thai,
+           italian, polish, chinese, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay, 2));
+   spanish.setOnClickListener(new LanguageClickListener(this, spanish, arabic, turkish, french, german, english, thai,
+           italian, polish, chinese, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay, 3));
+   thai.setOnClickListener(new LanguageOptionClickListener(this, thai, arabic, turkish, french, german, english,
+           italian, polish, chinese, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           23));
+   // Renumbering here means checking every other LanguageOptionClickListener call, because each
+   // index must stay unique within this class.
+   italian.setOnClickListener(new LanguageOptionClickListener(this, italian, thai, arabic, turkish, french, german,
+           english, polish, chinese, hindi, greek, slovak, portuguese, slovenian, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           0));
+   polish.setOnClickListener(new LanguageOptionClickListener(this, polish, italian, thai, arabic, turkish, french,
+           german, english, chinese, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           1));
+   chinese.setOnClickListener(new LanguageOptionClickListener(this, chinese, polish, italian, thai, arabic, turkish,
+           french, german, english, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           2));
+   hindi.setOnClickListener(new LanguageOptionClickListener(this, hindi, chinese, polish, italian, thai, arabic,
+           turkish, french, german, english, greek, slovak, portuguese, slovenian, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           3));
+   greek.setOnClickListener(new LanguageOptionClickListener(this, greek, hindi, chinese, polish, italian, thai,
+           arabic, turkish, french, german, english, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           4));
+   portuguese.setOnClickListener(new LanguageOptionClickListener(this, portuguese, greek, hindi, chinese, polish,
+           italian, thai, arabic, turkish, french, german, english, slovak, slovenian, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           5));
+   slovak.setOnClickListener(new LanguageOptionClickListener(this, slovak, portuguese, greek, hindi, chinese, polish,
+           italian, thai, arabic, turkish, french, german, english, slovenian, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           6));
+   slovenian.setOnClickListener(new LanguageOptionClickListener(this, slovenian, slovak, portuguese, greek, hindi,
+           chinese, polish, italian, thai, arabic, turkish, french, german, english, bulgarian, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           7));
+   bulgarian.setOnClickListener(new LanguageOptionClickListener(this, bulgarian, slovenian, slovak, portuguese,
+           greek, hindi, chinese, polish, italian, thai, arabic, turkish, french, german, english, serbian, albanian,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           8));
+   serbian.setOnClickListener(new LanguageOptionClickListener(this, serbian, bulgarian, slovenian, slovak,
+           portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish, french, german, english,
+           albanian, ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano,
+           malay, 9));
+   albanian.setOnClickListener(new LanguageOptionClickListener(this, albanian, serbian, bulgarian, slovenian, slovak,
+           portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish, french, german, english,
+           ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           10));
+   ukrainian.setOnClickListener(new LanguageOptionClickListener(this, ukrainian, albanian, serbian, bulgarian,
+           slovenian, slovak, portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish, french,
+           german, english, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano,
+           malay, 11));
+   icelandic.setOnClickListener(new LanguageOptionClickListener(this, icelandic, ukrainian, albanian, serbian,
+           bulgarian, slovenian, slovak, portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish,
+           french, german, english, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           12));
+   danish.setOnClickListener(new LanguageOptionClickListener(this, danish, icelandic, ukrainian, albanian, serbian,
+           bulgarian, slovenian, slovak, portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish,
+           french, german, english, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay, 13));
+   indonesian.setOnClickListener(new LanguageOptionClickListener(this, indonesian, danish, icelandic, ukrainian,
+           albanian, serbian, bulgarian, slovenian, slovak, portuguese, greek, hindi, chinese, polish, italian, thai,
+           arabic, turkish, french, german, english, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
+           14));
+   dutch.setOnClickListener(new LanguageOptionClickListener(this, dutch, indonesian, danish, icelandic, ukrainian,
+           albanian, serbian, bulgarian, slovenian, slovak, portuguese, greek, hindi, chinese, polish, italian, thai,
+           arabic, turkish, french, german, english, vietnamese, russian, latin, esperanto, cebuano, malay, 15));
+   vietnamese.setOnClickListener(new LanguageOptionClickListener(this, vietnamese, dutch, indonesian, danish,
+           icelandic, ukrainian, albanian, serbian, bulgarian, slovenian, slovak, portuguese, greek, hindi, chinese,
+           polish, italian, thai, arabic, turkish, french, german, english, russian, latin, esperanto, cebuano,
+           malay, 16));
+   russian.setOnClickListener(new LanguageOptionClickListener(this, russian, vietnamese, dutch, indonesian, danish,
+           icelandic, ukrainian, albanian, serbian, bulgarian, slovenian, slovak, portuguese, greek, hindi, chinese,
+           polish, italian, thai, arabic, turkish, french, german, english, latin, esperanto, cebuano, malay, 17));
+   latin.setOnClickListener(new LanguageOptionClickListener(this, latin, russian, vietnamese, dutch, indonesian,
+           danish, icelandic, ukrainian, albanian, serbian, bulgarian, slovenian, slovak, portuguese, greek, hindi,
+           chinese, polish, italian, thai, arabic, turkish, french, german, english, esperanto, cebuano, malay, 18));
+   esperanto.setOnClickListener(new LanguageOptionClickListener(this, esperanto, latin, russian, vietnamese, dutch,
+           indonesian, danish, icelandic, ukrainian, albanian, serbian, bulgarian, slovenian, slovak, portuguese,
+           greek, hindi, chinese, polish, italian, thai, arabic, turkish, french, german, english, cebuano, malay,
+           19));
+   cebuano.setOnClickListener(new LanguageOptionClickListener(this, cebuano, latin, esperanto, russian, vietnamese,
+           dutch, indonesian, danish, icelandic, ukrainian, albanian, serbian, bulgarian, slovenian, slovak,
+           portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish, french, german, english, malay,
+           20));
+   malay.setOnClickListener(new LanguageOptionClickListener(this, malay, cebuano, latin, esperanto, russian,
+           vietnamese, dutch, indonesian, danish, icelandic, ukrainian, albanian, serbian, bulgarian, slovenian,
+           slovak, portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish, french, german,
+           english, 21));
+
+   // The selected language is logged once here and read again for the English check below.
+   Log.e("language", "" + SettingsHelper.getSelectedLanguage(d()));
+
+        // Mark the currently selected language with a star; English is the fallback
+        if (SettingsHelper.getSelectedLanguage(d()).equalsIgnoreCase("en")) {
+            // The star sits in the right-hand compound drawable slot; the zeros clear the other
+            // three sides.
+            english.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "ar")) {
+            arabic.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "tr")) {
+            turkish.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "fr")) {
+            french.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "de")) {
+            german.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "es")) {
+            spanish.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "th")) {
+            thai.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "it")) {
+            italian.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "pl")) {
+            polish.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "zh")) {
+            chinese.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "hi")) {
+            hindi.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "el")) {
+            greek.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "pt") ||LocaleChecker.isLocale(this, "sk") ) {
+            portuguese.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "sl")) {
+            slovenian.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "bg")) {
+            bulgarian.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "sr")) {
+            serbian.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "sq")) {
+            albanian.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "uk")) {
+            ukrainian.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "is")) {
+            icelandic.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "da")) {
+            danish.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "in")) {
+            indonesian.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "nl")) {
+            dutch.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "vi")) {
+            vietnamese.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
+        }
+       else if (LocaleChecker.isLocale(this, "ru")) {
+     russian.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+        android.R.drawable.star_on, 0);
+       }
+        else if (LocaleChecker.isLocale(this, "la")) {
+          latin.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+           android.R.drawable.star_on, 0);
+           }
+        else if (LocaleChecker.isLocale(this, "eo")) {
+          esperanto.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+           android.R.drawable.star_on, 0);
+           }
+        else if (LocaleChecker.isLocale(this, "ceb")) {
+          cebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+           android.R.drawable.star_on, 0);
+           }
+        else if (LocaleChecker.isLocale(this, "ms   ")) {
+          malay.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+           android.R.drawable.star_on, 0);
+           } else {
+          english.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+           android.R.drawable.star_on, 0);
+       }
+
+        // Focus moves to English whichever language is starred, so directional navigation starts
+        // from the top entry.
+        english.requestFocus();
+
+        // The size is applied to the background view last, once listeners and the star marker are
+        // in place; it stays centred on both axes.
+        backgroundView.setLayoutParams(new FrameLayout.LayoutParams(dialogWidth, dialogHeight, Gravity.CENTER));
+  }
+
+ }

@@ -1,0 +1,94 @@
+package com.cz.RDTV.Dailog;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cz.RDTV.Utlis.ResultCallback;
+
+/**
+ * Title, message and button labels come from the argument bundle; empty values keep the layout's
+ * own text.
+ */
+public class MessageDialogFragment extends androidx.fragment.app.o_2 {
+    public String message;
+    public String negativeText;
+    public String positiveText;
+    public ResultCallback host;
+    public String title;
+
+    /**
+     * Only param1 and param2 are set here, so positiveText and negativeText stay null and the
+     * layout's default labels show.
+     */
+    public static MessageDialogFragment newInstance(String str, String str2) {
+        MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("param1", str);
+        bundle.putString("param2", str2);
+        messageDialogFragment.E(bundle);
+        return messageDialogFragment;
+    }
+
+    @Override // androidx.fragment.app.o_2
+    public final void k() {
+        this.R = true;
+        // The host is kept only when the activity implements ResultCallback; otherwise it stays
+        // null and button clicks report nothing.
+        if (d() instanceof ResultCallback) {
+            this.host = (ResultCallback) d();
+        }
+    }
+
+    @Override // androidx.fragment.app.o_2
+    public final void n(Bundle bundle) {
+        super.n(bundle);
+        if (this.u != null) {
+            this.title = this.u.getString("param1");
+            this.message = this.u.getString("param2");
+            this.positiveText = this.u.getString("param3");
+            this.negativeText = this.u.getString("param4");
+        }
+    }
+
+    @Override // androidx.fragment.app.o_2
+    public final View o(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View rootView = layoutInflater.inflate(2131558458, viewGroup, false);
+        View touchArea = rootView.findViewById(2131362173);
+        touchArea.requestFocus();
+        // The full-screen touch area swallows touches so they do not reach views behind the
+        // dialog.
+        touchArea.setOnTouchListener(new ConsumeTouchListener(2));
+        return rootView;
+    }
+
+    @Override // androidx.fragment.app.o_2
+    public final void x(View view) {
+        view.findViewById(2131362173);
+        TextView titleView = (TextView) view.findViewById(2131362487);
+        TextView messageView = (TextView) view.findViewById(2131362484);
+        TextView positiveButton = (TextView) view.findViewById(2131361911);
+        TextView negativeButton = (TextView) view.findViewById(2131361906);
+        if (titleView != null && !TextUtils.isEmpty(this.title)) {
+            titleView.setText(this.title);
+        }
+        if (messageView != null && !TextUtils.isEmpty(this.message)) {
+            messageView.setText(this.message);
+        }
+        // Labels are only replaced when non-empty; the null checks here do not cover the listener
+        // calls below, which assume both buttons exist.
+        if (positiveButton != null && !TextUtils.isEmpty(this.positiveText)) {
+            positiveButton.setText(this.positiveText);
+        }
+        if (negativeButton != null && !TextUtils.isEmpty(this.negativeText)) {
+            negativeButton.setText(this.negativeText);
+        }
+        positiveButton.setOnClickListener(new DialogButtonListener(this, 0));
+        negativeButton.setOnClickListener(new DialogButtonListener(this, 1));
+        // Focus starts on the positive button so a remote's select key confirms by default.
+        positiveButton.requestFocus();
+    }
+}

@@ -1,0 +1,16 @@
+package com.cz.RDTV.Dailog;
+
+import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson type token for {@link CustomBaseUrlResponse}.
+ */
+class SearchBaseUrlTypeToken extends TypeToken<CustomBaseUrlResponse> {
+    /**
+     * Subclassing lets Gson keep the generic response type at runtime.
+     */
+    public SearchBaseUrlTypeToken() {
+        super();
+    }
+}

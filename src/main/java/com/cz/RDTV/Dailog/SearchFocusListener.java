@@ -1,0 +1,26 @@
+package com.cz.RDTV.Dailog;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+/**
+ * Opens the soft keyboard when the search field gains focus, which remote-driven screens may not
+ * do on their own.
+ */
+public final class SearchFocusListener implements View.OnFocusChangeListener {
+    public final SearchDialogFragment dialog;
+    public final EditText editText;
+
+    public SearchFocusListener(SearchDialogFragment dialog, EditText editText) {
+        this.dialog = dialog;
+        this.editText = editText;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            ((InputMethodManager) dialog.d().getSystemService("input_method")).showSoftInput(editText, 2);
+        }
+    }
+}
