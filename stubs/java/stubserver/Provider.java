@@ -460,8 +460,9 @@ final class Provider {
         return "";
     }
 
+    // As on an Xtream panel, an empty category id or "0" means every category.
     private static boolean inCategory(Map<String, Object> item, String categoryId) {
-        return categoryId == null || categoryId.isEmpty() || categoryId.equals(str(item, "category"));
+        return categoryId == null || categoryId.isEmpty() || categoryId.equals("0") || categoryId.equals(str(item, "category"));
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> items, String id) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.PlaylistAdapter;
@@ -26,27 +27,21 @@ import com.cz.RDTV.Model.response.AllowPlaylistDetail;
 import com.cz.RDTV.Model.response.ReSellerPlaylistDetail;
 import com.cz.RDTV.Model.response.UserAddedPlay;
 import com.cz.RDTV.Utlis.PreferenceHelper;
-import com.google.android.gms.internal.measurement.N1_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.IndexedCallback;
-import collection.ListSorter;
-import input.InputFilter;
-import text.AppendTarget;
-import text.SeparatedAppender;
+import callbacks.IndexedCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.FrozenSparseBooleanArray;
-import util.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * One class serves several roles chosen by constructor; target's runtime type must match the
  * methods called, or the casts throw ClassCastException.
  */
-public final class PlaylistCallback implements SeparatedAppender, Callback {
+public final class PlaylistCallback implements Callback {
     public Object target;
     public boolean running;
 
@@ -61,8 +56,7 @@ public final class PlaylistCallback implements SeparatedAppender, Callback {
         }
     }
 
-    @Override
-    public void appendSeparated(AppendTarget appendTargetVar, int valueInts) {
+    public void appendSeparated(Object appendTargetVar, int valueInts) {
         // running marks the first append, so the first value gets no leading ", "; later values
         // are separated, e.g. 3 then 5 gives "3, 5".
         if (this.running) {
@@ -79,12 +73,12 @@ public final class PlaylistCallback implements SeparatedAppender, Callback {
         ((SparseBooleanArray) this.target).append(previousSize, true);
     }
 
-    public FrozenSparseBooleanArray build() {
+    public SparseBooleanArray build() {
         Preconditions.checkState(!this.running);
         // Setting running makes the builder single-use: a second build() or addKey() fails the
         // state check.
         this.running = true;
-        return new FrozenSparseBooleanArray((SparseBooleanArray) this.target);
+        return ((SparseBooleanArray) this.target).clone();
     }
 
     public boolean isRunning() {
@@ -97,12 +91,12 @@ public final class PlaylistCallback implements SeparatedAppender, Callback {
             throw new IllegalArgumentException();
         }
 
-        InputFilter editorInfo = (InputFilter) this.target;
+        TextDirectionHeuristicCompat editorInfo = (TextDirectionHeuristicCompat) this.target;
         // With no filter, the result falls back to the flag given at construction.
         if (editorInfo == null) {
             return isRunning();
         }
-        int codepoint = editorInfo.check(codepoints, lastSeparator);
+        int codepoint = editorInfo.isRtl(codepoints, 0, lastSeparator) ? 0 : 1;
         // check() result 0 accepts, 1 rejects, any other value defers to the running flag.
         if (codepoint != 0) {
             return codepoint != 1 ? isRunning() : false;
@@ -129,7 +123,7 @@ public final class PlaylistCallback implements SeparatedAppender, Callback {
     }
     public PlaylistCallback( ) {
     }
-    public PlaylistCallback(InputFilter notifyInputFilter, boolean z) {
+    public PlaylistCallback(TextDirectionHeuristicCompat notifyInputFilter, boolean z) {
         this.target = notifyInputFilter;
         this.running = z;
     }
@@ -140,25 +134,6 @@ public final class PlaylistCallback implements SeparatedAppender, Callback {
     public PlaylistCallback(Object obj, boolean z) {
         this.target = obj;
         this.running = z;
-    }
-    /**
-     * The final int argument tells N1_2 which value type it holds: 0 long, 1 boolean, 3 string.
-     */
-    public N1_2 createLongEntry(String str, long j) {
-        Long valueOf = j;
-        Object lock = N1_2.g;
-        return new N1_2(this, str, valueOf, 0);
-    }
-    public N1_2 createBooleanEntry(String str, boolean z) {
-        Boolean valueOf = z;
-        Object lock = N1_2.g;
-        return new N1_2(this, str, valueOf, 1);
-    }
-
-    public N1_2 createStringEntry(String str, String str2) {
-        String str3 = str2;
-        Object lock = N1_2.g;
-        return new N1_2(this, str, str3, 3);
     }
 
     @Override
@@ -179,8 +154,8 @@ public final class PlaylistCallback implements SeparatedAppender, Callback {
         if (response.isSuccessful()) {
             // The list is rebuilt on each response, so earlier results are dropped.
             activity.itemList = new ArrayList<>();
-            ((RecyclerView) activity.binding.recyclerView).setVisibility(View.VISIBLE);
-            ((LinearLayout) activity.binding.placeholderLayout).setVisibility(View.GONE);
+            ((RecyclerView) activity.binding.serviceList).setVisibility(View.VISIBLE);
+            ((LinearLayout) activity.binding.sessionInfo).setVisibility(View.GONE);
             // running selects the layout: true merges three playlist groups, false merges admin
             // URLs and data entries.
             if (this.running) {
@@ -222,7 +197,7 @@ public final class PlaylistCallback implements SeparatedAppender, Callback {
                 // entries added after stay unsorted at the end.
                 if (activity.jsonResponse.is_allowed != 1) {
                     if (Build.VERSION.SDK_INT >= 24) {
-                        ListSorter.sort(activity.itemList, new AdminUserFilter());
+                        activity.itemList.removeIf(new AdminUserFilter());
                     }
                 }
                 if (!(userJsonResponse.getData() == null || userJsonResponse.getData().size() == 0)) {
@@ -239,24 +214,24 @@ public final class PlaylistCallback implements SeparatedAppender, Callback {
             String str = activity.logoUrl;
             PlaylistDownloader playlistDownloader = new PlaylistDownloader(activity);
             PlaylistAdapter playlistAdapter = new PlaylistAdapter();
-            playlistAdapter.logoUrl = "";
-            playlistAdapter.lastFocused = null;
-            playlistAdapter.focusedIndex = 0;
-            playlistAdapter.previousIndex = 0;
-            playlistAdapter.filtered = false;
-            playlistAdapter.filter = new IndexedCallback(playlistAdapter, 3);
-            playlistAdapter.activity = changeServerActivity;
+            playlistAdapter.iconUrl = "";
+            playlistAdapter.holder = null;
+            playlistAdapter.focusedPosition = 0;
+            playlistAdapter.lastPosition = 0;
+            playlistAdapter.detached = false;
+            playlistAdapter.callback = new IndexedCallback(playlistAdapter, 3);
+            playlistAdapter.context = changeServerActivity;
             playlistAdapter.items = arrayList;
             // displayedItems is a copy so filtering can shrink it while items keeps the full list.
-            playlistAdapter.displayedItems = new ArrayList<>(arrayList);
-            playlistAdapter.listener = playlistDownloader;
-            playlistAdapter.logoUrl = str;
+            playlistAdapter.playlists = new ArrayList<>(arrayList);
+            playlistAdapter.activity = playlistDownloader;
+            playlistAdapter.iconUrl = str;
             // -1 means no saved selection, unlike the 0 default read above.
             playlistAdapter.selectedPosition = PreferenceHelper.getPreferences(changeServerActivity).getInt("playListPosition", -1);
             activity.playlistAdapter = playlistAdapter;
-            ((RecyclerView) activity.binding.recyclerView).setLayoutManager(new FocusGridLayoutManager(activity));
-            ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.playlistAdapter);
-            activity.playlistAdapter.refresh();
+            ((RecyclerView) activity.binding.serviceList).setLayoutManager(new FocusGridLayoutManager(activity));
+            ((RecyclerView) activity.binding.serviceList).setAdapter(activity.playlistAdapter);
+            activity.playlistAdapter.notifyDataSetChanged();
             // A missing account response is treated as active; any status other than Active shows
             // the expired dialog.
             if (activity.jsonResponse == null || activity.jsonResponse.status.equalsIgnoreCase("Active")) {
@@ -269,7 +244,7 @@ public final class PlaylistCallback implements SeparatedAppender, Callback {
                         Log.e("dialogError", "------" + e);
                     }
                 } else {
-                    ((RecyclerView) activity.binding.recyclerView).requestFocus();
+                    ((RecyclerView) activity.binding.serviceList).requestFocus();
                 }
             } else {
                 activity.showAccountExpiredDialog();

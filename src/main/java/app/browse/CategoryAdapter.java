@@ -6,8 +6,7 @@ import android.widget.TextView;
 import com.cz.RDTV.Model.MDFilmCategory;
 import com.cz.RDTV.Model.MDLiveCategory;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -15,7 +14,7 @@ import java.util.ArrayList;
  * One adapter serves three category lists. Kind 0 is films (listener kind 0), kind 1 is live
  * (listener kind 2), and any other kind is series (listener kind 4).
  */
-public final class CategoryAdapter extends BaseListAdapter {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     /**
      * items must be set before the adapter is attached. getItemCount dereferences it without a
      * null check.
@@ -68,7 +67,7 @@ public final class CategoryAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (kind) {
             case 0:
                 {
@@ -117,7 +116,7 @@ public final class CategoryAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(android.view.ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         switch (kind) {
             case 0:
                 {

@@ -11,7 +11,7 @@ import com.cz.RDTV.Model.MDFilmCategory;
 import com.cz.RDTV.Model.MDLiveCategory;
 import com.cz.RDTV.R;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,11 +20,11 @@ import java.util.Iterator;
  * Adapter used for three row kinds, picked once by type: 0 is film list, 1 is live, anything else
  * is film grid. items must hold the matching model class for that type.
  */
-public final class CategoryAdapter2 extends i0.z_2 {
+public final class CategoryAdapter2 extends RecyclerView.Adapter {
     public ArrayList selectedNames;
     public ArrayList items;
     public int selectedIndex;
-    public W_2 holder;
+    public RecyclerView.ViewHolder holder;
     public Object host;
     public final int type;
     public int focusedPosition;
@@ -33,7 +33,7 @@ public final class CategoryAdapter2 extends i0.z_2 {
     }
 
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         switch (this.type) {
             case 0:
                 return (long) i;
@@ -45,13 +45,13 @@ public final class CategoryAdapter2 extends i0.z_2 {
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         int i2 = this.type;
         return i;
     }
 
     @Override
-    public void e(W_2 w_2, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder w_2, int i) {
         FilmCategoryHolder filmCategoryHolder;
         FilmCategoryGridHolder h2;
         LiveCategoryHolder h;
@@ -62,7 +62,7 @@ public final class CategoryAdapter2 extends i0.z_2 {
             case 0:
                 filmCategoryHolder = (FilmCategoryHolder) w_2;
                 FocusChangeListener focusChangeListener = new FocusChangeListener(this, filmCategoryHolder, i, 0);
-                w_2.a.setOnFocusChangeListener(focusChangeListener);
+                w_2.itemView.setOnFocusChangeListener(focusChangeListener);
                 MDFilmCategory mDFilmCategory = (MDFilmCategory) this.items.get(i);
                 filmCategoryHolder.titleView.setText(mDFilmCategory.category_name);
                 Iterator it2 = this.selectedNames.iterator();
@@ -79,7 +79,7 @@ public final class CategoryAdapter2 extends i0.z_2 {
             case 1:
                 h = (LiveCategoryHolder) w_2;
                 FocusChangeListener liveFocusListener = new FocusChangeListener(this, h, i, 1);
-                w_2.a.setOnFocusChangeListener(liveFocusListener);
+                w_2.itemView.setOnFocusChangeListener(liveFocusListener);
                 MDLiveCategory mDLiveCategory = (MDLiveCategory) this.items.get(i);
                 h.titleView.setText(mDLiveCategory.category_name);
                 Iterator it3 = this.selectedNames.iterator();
@@ -94,7 +94,7 @@ public final class CategoryAdapter2 extends i0.z_2 {
             default:
                 h2 = (FilmCategoryGridHolder) w_2;
                 FocusChangeListener gridFocusListener = new FocusChangeListener(this, h2, i, 2);
-                w_2.a.setOnFocusChangeListener(gridFocusListener);
+                w_2.itemView.setOnFocusChangeListener(gridFocusListener);
                 MDFilmCategory gridCategory = (MDFilmCategory) this.items.get(i);
                 h2.titleView.setText(gridCategory.category_name);
                 Iterator it4 = this.selectedNames.iterator();
@@ -110,7 +110,7 @@ public final class CategoryAdapter2 extends i0.z_2 {
     }
 
     @Override
-    public W_2 f(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         FilmCategoryHolder h;
         LiveCategoryHolder liveHolder;
@@ -144,7 +144,7 @@ public final class CategoryAdapter2 extends i0.z_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.items.size();

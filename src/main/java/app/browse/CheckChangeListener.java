@@ -17,7 +17,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
-            this.owner.activity.runOnUiThread(new C0.c(this, 14));
+            this.owner.activity.runOnUiThread(new tasks.UiAction(this, 14));
         }
     }
 }

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import com.cz.RDTV.Model.MDEpisode;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -15,7 +14,7 @@ import java.util.ArrayList;
  * Lists episodes. Each title goes through j_2.n(), and clicking a row starts playback via
  * actionType 0.
  */
-public final class EpisodeAdapter extends ItemAdapter {
+public final class EpisodeAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList episodes;
     public final androidx.emoji2.text.j_2 emojiCompat = new androidx.emoji2.text.j_2(4);
@@ -35,7 +34,7 @@ public final class EpisodeAdapter extends ItemAdapter {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Views are looked up once per holder here, not on every bind.
         EpisodeViewHolder holder = new EpisodeViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558481, parent, false));
         holder.titleView = ((EpisodeViewHolder) holder).itemView.findViewById(2131362526);
@@ -44,7 +43,7 @@ public final class EpisodeAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MDEpisode episode = (MDEpisode) episodes.get(position);
         EpisodeViewHolder poster = (EpisodeViewHolder) holder;
         poster.titleView.setText(emojiCompat.n(episode.title));

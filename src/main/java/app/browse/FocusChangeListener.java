@@ -2,8 +2,7 @@ package app.browse;
 
 import android.view.View;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Focus handler for several adapters. Each kind branch casts owner and holder to matching types,
@@ -11,11 +10,11 @@ import recycler.BaseViewHolder;
  */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final int kind;
-    public final BaseListAdapter owner;
-    public final BaseViewHolder holder;
+    public final RecyclerView.Adapter owner;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
-    public FocusChangeListener(BaseListAdapter owner, BaseViewHolder holder, int position, int kind) {
+    public FocusChangeListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
@@ -179,8 +178,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             default:
                 {
                     android.util.Log.d("TAG", "onFocusChange: " + hasFocus);
-                    TabAdapter adapter = (TabAdapter) owner;
-                    TabHolder holder = (TabHolder) this.holder;
+                    ThemeAdapter adapter = (ThemeAdapter) owner;
+                    ThemeViewHolder holder = (ThemeViewHolder) this.holder;
                     int position = this.position;
                     if (hasFocus) {
                         adapter.previousPosition = adapter.focusedPosition;
@@ -190,16 +189,16 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     }
                     android.util.Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + adapter.focusedPosition + ", previouslyFocusedPos: " + adapter.previousPosition);
                     if (hasFocus) {
-                        TabHolder previous = adapter.holder;
+                        ThemeViewHolder previous = adapter.holder;
                         if (previous != null) {
-                            previous.rowView.setBackground(null);
-                            adapter.holder.titleView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
+                            previous.itemLayout.setBackground(null);
+                            adapter.holder.nameView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
                         }
-                        holder.rowView.setBackgroundColor(android.graphics.Color.parseColor("#e8004d"));
-                        holder.titleView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
+                        holder.itemLayout.setBackgroundColor(android.graphics.Color.parseColor("#e8004d"));
+                        holder.nameView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
                     }
                     if (adapter.selectedPosition == position) {
-                        holder.indicator.setVisibility(0);
+                        holder.selectedMarker.setVisibility(0);
                         break;
                     }
                     break;

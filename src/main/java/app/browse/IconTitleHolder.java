@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a row with an icon and a title.
  */
-public final class IconTitleHolder extends W_2 {
+public final class IconTitleHolder extends RecyclerView.ViewHolder {
     public ImageView iconView;
     public TextView titleView;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import checks.Preconditions;
 
 import com.cz.RDTV.Activity.FilmsActivity;
 import com.cz.RDTV.Activity.LiveTvCallbacks;
@@ -23,38 +22,26 @@ import com.cz.RDTV.Utlis.SettingsHelper;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.measurement.C2;
 
-import errors.ErrorLogger;
+import com.android.volley.toolbox.Volley;
 
-import hosts.ThemesCallback;
+import callbacks.ThemesCallback;
 
-import images.ImageLoader;
-import images.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
 
-import immutable.FixedSequence;
 
-import lists.FixedList;
 
-import media.ClippingBuilder;
-import media.ClippingSettings;
-import media.DrmBuilder;
-import media.DrmSettings;
-import media.ItemMetadata;
-import media.LiveSettings;
-import media.LocalSettings;
-import media.PlaybackItem;
-import media.RequestInfo;
-import media.StreamPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
-import queues.NetworkQueue;
+import com.android.volley.RequestQueue;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import requests.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import retry.TimeoutPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
-import tasks.HostTask;
+import tasks.UiAction;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,14 +55,14 @@ import java.util.List;
 public final class ItemClickListener implements View.OnClickListener {
     // Selects which adapter and row type this listener serves.
     public final int kind;
-    public final BaseListAdapter owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
     /**
      * Position is captured when the listener is created at bind time. If the list changes
      * afterwards without a rebind, the click acts on whatever row now sits at that index.
      */
-    public ItemClickListener(BaseListAdapter owner, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -84,7 +71,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(android.view.View view) {
         int position = this.position;
-        BaseListAdapter ownerRef = owner;
+        RecyclerView.Adapter ownerRef = owner;
         switch (kind) {
             case 0:
                 {
@@ -123,9 +110,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     // second tap on the channel already playing goes to fullscreen.
                     LiveTvAdapter adapter = (LiveTvAdapter) ownerRef;
                     ThemesCallback host = adapter.parentHost;
-                    MDLIveTv tv = (MDLIveTv) adapter.channels.get(position);
+                    MDLIveTv tv = (MDLIveTv) adapter.items.get(position);
                     String direct_source = tv.direct_source;
-                    DrmSettings drm = null;
                     boolean isNullSource = direct_source == null;
                     LiveTvListActivity liveActivity = (LiveTvListActivity) host.activity;
                     String streamUrl;
@@ -146,7 +132,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // channel.
                     if (liveActivity.selectedIndex != position
 
-                            || !((PlayerView) liveActivity.binding.playerView).getPlayer().v()
+                            || !((PlayerView) liveActivity.binding.playerView).getPlayer().isPlaying()
                             || !liveActivity.currentQuery.equals(streamUrl)) {
                         // currentQuery is stored before playback starts, so the next tap compares
                         // against this URL.
@@ -155,19 +141,13 @@ public final class ItemClickListener implements View.OnClickListener {
                         // The old stream is paused and stopped before new items are set, so two
                         // sources never play at once.
                         liveActivity.player.setPlayWhenReady(false);
-                        StreamPlayer player = liveActivity.player;
-                        player.verifyThread();
-                        player.impl.stop();
-                        ((PlayerView) liveActivity.binding.playerView).b();
-                        StreamPlayer player1 = liveActivity.player;
+                        ExoPlayer player = liveActivity.player;
+                        player.stop();
+                        ((PlayerView) liveActivity.binding.playerView).hideController();
+                        ExoPlayer player1 = liveActivity.player;
                         String sourceUri = liveActivity.currentQuery;
-                        LocalSettings mediaItem;
-                        FixedList fallback = PlaybackItem.DEFAULT_LIST;
-                        ClippingBuilder factory = new ClippingBuilder();
-                        DrmBuilder builder = new DrmBuilder();
+                        MediaItem mediaItem;
                         List emptyList = Collections.emptyList();
-                        FixedSequence tagValue = FixedSequence.EMPTY;
-                        RequestInfo extras = RequestInfo.EMPTY;
                         android.net.Uri uri;
                         // A null URI gives a PlaybackItem with no local settings. The builders
                         // here are fresh, so no DRM settings are attached.
@@ -176,23 +156,19 @@ public final class ItemClickListener implements View.OnClickListener {
                         } else {
                             uri = android.net.Uri.parse(sourceUri);
                         }
-                        // A licence URI requires a DRM scheme.
-                        Preconditions.checkState(builder.licenseUri == null || builder.scheme != null);
                         if (uri != null) {
-                            mediaItem = new LocalSettings(uri, null, builder.scheme != null ? new DrmSettings(builder) : drm, emptyList, null, tagValue, null);
+                            mediaItem = MediaItem.fromUri(uri);
                         } else {
                             mediaItem = null;
                         }
-                        // The Long.MIN-like and negative Float.MAX values mean unset live-offset
-                        // and speed limits, leaving them to the player's defaults.
-                        PlaybackItem mediaSource = new PlaybackItem("", new ClippingSettings(factory), mediaItem, new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), ItemMetadata.EMPTY, extras);
+                        MediaItem mediaSource = mediaItem != null ? mediaItem : MediaItem.EMPTY;
                         player1.setMediaItems(Collections.singletonList(mediaSource));
                         // setPlayWhenReady(true) comes before prepare(), so playback begins as
                         // soon as the stream is buffered.
                         liveActivity.player.setPlayWhenReady(true);
                         liveActivity.player.prepare();
                         ((PlayerView) liveActivity.binding.playerView).setPlayer(liveActivity.player);
-                        ((PlayerView) liveActivity.binding.playerView).b();
+                        ((PlayerView) liveActivity.binding.playerView).hideController();
                         liveActivity.binding.channelName.setText("" + tv.name);
                         liveActivity.binding.overlayChannelName.setText("" + tv.name);
                         ((TextView) liveActivity.binding.epgChannelText).setText("" + tv.epg_channel_id);
@@ -202,14 +178,14 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (tv.stream_icon.isEmpty()) {
                             liveActivity.binding.channelIcon.setImageResource(2131230979);
                         } else {
-                            ((ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.with(liveActivity.activity).load("" + tv.stream_icon).placeholder(2131230979)).error(2131230979)).into(liveActivity.binding.channelIcon);
+                            Glide.with(liveActivity.activity).load("" + tv.stream_icon).placeholder(2131230979).error(2131230979).into(liveActivity.binding.channelIcon);
                         }
                         // selectedIndex is updated only after playback starts. Later taps on this
                         // row then reach the fullscreen branch.
                         liveActivity.selectedIndex = position;
                         // The favourites list is reloaded on every channel change. The button is
                         // reset first and set again only if a stream_id matches.
-                        liveActivity.pendingList = liveActivity.roomDb.favouriteDao().getByPlaylist(SettingsHelper.getPlayListId(liveActivity.activity));
+                        liveActivity.pendingList = liveActivity.roomDb.getDao().getFavourites(SettingsHelper.getPlayListId(liveActivity.activity));
                         liveActivity.binding.favouriteButton.setBackgroundResource(2131230939);
                         liveActivity.binding.favouriteButton.setPressed(false);
                         liveActivity.binding.favouriteButton.setSelected(false);
@@ -222,7 +198,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 break;
                             }
                         }
-                        ((TextView) liveActivity.binding.epgInfoText).setText("");
+                        ((TextView) liveActivity.binding.epgText).setText("");
                         // EPG info is fetched only outside combined mode. Failures while building
                         // or queueing the request are logged and do not interrupt the channel
                         // switch.
@@ -234,29 +210,29 @@ public final class ItemClickListener implements View.OnClickListener {
                                 String pathSuffix = AppConstants.pathSuffix;
                                 String fullUrl = baseUrl + pathPrefix + pathSuffix + streamId;
                                 String requestUrl = liveActivity.usePlayerApi ? SettingsHelper.getStringPref(liveActivity.activity, "url") + "/player_api.php?username=" + SettingsHelper.getStringPref(liveActivity.activity, AppConstants.usernameKey) + "&password=" + SettingsHelper.getStringPref(liveActivity.activity, AppConstants.passwordKey) + pathPrefix + pathSuffix + streamId : fullUrl;
-                                TextRequest request = new TextRequest(1, requestUrl, new LiveTvCallbacks(liveActivity, 2), new LiveTvCallbacks(liveActivity, 3));
-                                NetworkQueue queue = ErrorLogger.newQueue(liveActivity.activity);
+                                StringRequest request = new StringRequest(1, requestUrl, new LiveTvCallbacks(liveActivity, 2), new LiveTvCallbacks(liveActivity, 3));
+                                RequestQueue queue = Volley.newRequestQueue(liveActivity.activity);
                                 // Allows 5000 ms per attempt for the EPG request.
-                                request.retryPolicy = new TimeoutPolicy(5000);
+                                request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                                 queue.add(request);
                             } catch (Exception e) {
                                 android.util.Log.e("crash", "----" + e);
                             }
                         }
-                        ((androidx.recyclerview.widget.RecyclerView) liveActivity.binding.channelList).getLayoutManager().k0(liveActivity.selectedIndex);
-                        BaseViewHolder viewHolder = ((androidx.recyclerview.widget.RecyclerView) liveActivity.binding.channelList).E(liveActivity.selectedIndex);
+                        ((androidx.recyclerview.widget.RecyclerView) liveActivity.binding.channelRecycler).scrollToPosition(liveActivity.selectedIndex);
+                        RecyclerView.ViewHolder viewHolder = ((androidx.recyclerview.widget.RecyclerView) liveActivity.binding.channelRecycler).findViewHolderForAdapterPosition(liveActivity.selectedIndex);
                         if (viewHolder != null) {
                             viewHolder.itemView.requestFocus();
                         }
                         break;
                     } else {
                         // Same channel is already playing: switch to fullscreen.
-                        liveActivity.binding.infoLayout.setVisibility(8);
+                        liveActivity.binding.detailsPanel.setVisibility(8);
                         ((FrameLayout) liveActivity.binding.listContainer).setVisibility(8);
-                        liveActivity.binding.categoryLayout.setVisibility(8);
-                        liveActivity.binding.fullscreenLayout.setVisibility(0);
+                        liveActivity.binding.categoryPanel.setVisibility(8);
+                        liveActivity.binding.fullscreenPanel.setVisibility(0);
                         // HostTask kind 22 runs 5000 ms after entering fullscreen.
-                        new android.os.Handler().postDelayed(new HostTask(host, 22), 5000L);
+                        new android.os.Handler().postDelayed(new UiAction(host, 22), 5000L);
                         liveActivity.isFullscreen = true;
                         break;
                     }
@@ -312,7 +288,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         SettingsHelper.putStringPref(adapter.context, "url", data.getPlaylistUrl());
                         // The name is lowercased and spaces become underscores. For example, "My
                         // List" becomes "my_list".
-                        adapter.activity.openPlaylist(data.getPlaylistUrl(), data.playlistName.toLowerCase().replace(" ", "_"), data.id);
+                        adapter.activity.startDownload(data.getPlaylistUrl(), data.playlistName.toLowerCase().replace(" ", "_"), data.id);
                     } else {
                         adapter.applyServerUrl(data.playlistUrl);
                     }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a text-only label row.
  */
-public final class LabelRowHolder extends W_2 {
+public final class LabelRowHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public TextView titleView;
 

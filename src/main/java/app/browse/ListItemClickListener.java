@@ -17,12 +17,12 @@ import com.cz.RDTV.Utlis.SettingsHelper;
  * row of a PlaylistAdapter.
  */
 public final class ListItemClickListener implements View.OnClickListener {
-    public final i0.z_2 owner;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
     public final Object item;
     public final int position;
     public final int mode;
 
-    public ListItemClickListener(i0.z_2 owner, Object item, int position, int mode) {
+    public ListItemClickListener(androidx.recyclerview.widget.RecyclerView.Adapter owner, Object item, int position, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.item = item;

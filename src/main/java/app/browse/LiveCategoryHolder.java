@@ -5,12 +5,12 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a live category row. The adapter fills its fields after inflating the row.
  */
-public final class LiveCategoryHolder extends W_2 {
+public final class LiveCategoryHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public TextView titleView;
     public CheckBox checkBox;

@@ -1,6 +1,7 @@
 package app.browse;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -13,10 +14,13 @@ import android.widget.TextView;
 import com.cz.RDTV.Activity.LiveTvListActivity;
 import com.cz.RDTV.Model.MDLIveTv;
 import com.cz.RDTV.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import V2.V0_2;
+import callbacks.ThemesCallback;
 
 import java.util.ArrayList;
 
@@ -24,53 +28,53 @@ import java.util.ArrayList;
  * Adapter for live channels. It also handles keys, so that pressing right jumps focus to the
  * category list.
  */
-public final class LiveTvAdapter extends i0.z_2 implements View.OnKeyListener {
+public final class LiveTvAdapter extends RecyclerView.Adapter implements View.OnKeyListener {
     public ArrayList items;
     public ArrayList allItems;
-    public V0_2 parentHost;
-    public P.e_2 callback;
+    public ThemesCallback parentHost;
+    public callbacks.IndexedCallback callback;
     public String baseUrl;
     public Context context;
 
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         return (long) i;
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return i;
     }
 
     @Override
-    public void e(W_2 w_2, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder w_2, int i) {
         LiveTvHolder liveTvHolder = (LiveTvHolder) w_2;
         MDLIveTv mDLIveTv = (MDLIveTv) this.items.get(i);
         liveTvHolder.nameView.setText(mDLIveTv.name);
         // With no stream icon, the base URL image is loaded, with the app icon shown while loading
         // and on error.
         if (TextUtils.isEmpty(mDLIveTv.stream_icon)) {
-            ((w0.g) ((w0.g) w0.b_2.f(liveTvHolder.iconView.getContext()).f(this.baseUrl).i(R.drawable.icon)).e(R.drawable.icon)).v(liveTvHolder.iconView);
+            Glide.with(liveTvHolder.iconView.getContext()).load(this.baseUrl).placeholder(R.drawable.icon).error(R.drawable.icon).into(liveTvHolder.iconView);
         } else {
             // The base URL request acts as a thumbnail while the stream icon loads. If the icon
             // fails, the base URL image is tried instead, and the app icon is shown if that fails
             // too.
-            S0.a_2 baseRequest = w0.b_2.f(this.context).f(this.baseUrl);
-            C0.o_2 cacheStrategy = C0.o_2.b;
-            w0.g thumbnail = (w0.g) baseRequest.d(cacheStrategy);
-            w0.g iconRequest = w0.b_2.f(liveTvHolder.iconView.getContext()).f(mDLIveTv.stream_icon);
-            iconRequest.V = thumbnail;
-            w0.g fallback = w0.b_2.f(liveTvHolder.iconView.getContext()).f(this.baseUrl);
-            fallback.V = thumbnail;
-            iconRequest.W = (w0.g) ((w0.g) fallback.d(cacheStrategy)).e(R.drawable.icon);
-            iconRequest.v(liveTvHolder.iconView);
+            RequestBuilder<Drawable> baseRequest = Glide.with(this.context).load(this.baseUrl);
+            DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
+            RequestBuilder<Drawable> thumbnail = baseRequest.diskCacheStrategy(cacheStrategy);
+            RequestBuilder<Drawable> iconRequest = Glide.with(liveTvHolder.iconView.getContext()).load(mDLIveTv.stream_icon);
+            iconRequest = iconRequest.thumbnail(thumbnail);
+            RequestBuilder<Drawable> fallback = Glide.with(liveTvHolder.iconView.getContext()).load(this.baseUrl);
+            fallback = fallback.thumbnail(thumbnail);
+            iconRequest = iconRequest.error(fallback.diskCacheStrategy(cacheStrategy).error(R.drawable.icon));
+            iconRequest.into(liveTvHolder.iconView);
         }
         ItemClickListener itemClickListener = new ItemClickListener(this, i, 1);
         liveTvHolder.container.setOnClickListener(itemClickListener);
     }
 
     @Override
-    public W_2 f(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_tv_item, viewGroup, false);
         LiveTvHolder liveTvHolder = new LiveTvHolder(inflate);
         liveTvHolder.nameView = (TextView) inflate.findViewById(R.id.txtTitle);
@@ -83,7 +87,7 @@ public final class LiveTvAdapter extends i0.z_2 implements View.OnKeyListener {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -92,7 +96,7 @@ public final class LiveTvAdapter extends i0.z_2 implements View.OnKeyListener {
         // Action 0 is key down. Handling only key down stops the key up event from moving focus a
         // second time.
         if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyEvent.getAction() == 0) {
-            ((LiveTvListActivity) this.parentHost.q).binding.recyclerViewCategoryMovies.requestFocus();
+            ((LiveTvListActivity) this.parentHost.activity).binding.recyclerViewCategoryMovies.requestFocus();
             return true;
         }
         return false;

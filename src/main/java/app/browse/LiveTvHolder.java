@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one live channel row: a name, an icon and the clickable container.
  */
-public final class LiveTvHolder extends W_2 {
+public final class LiveTvHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public TextView nameView;
     public ImageView iconView;

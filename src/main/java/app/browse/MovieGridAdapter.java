@@ -13,19 +13,18 @@ import android.widget.TextView;
 import com.cz.RDTV.Model.MDMovies;
 import com.cz.RDTV.Model.MDSeries;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import images.ImageLoader;
-import images.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Grid of movies (mode 0, PosterViewHolder) or series (any other mode, IconTitleHolder). items
  * must hold MDMovies or MDSeries to match the mode, or binding throws ClassCastException.
  */
-public final class MovieGridAdapter extends ItemAdapter {
+public final class MovieGridAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList items;
     public ArrayList filteredItems;
@@ -76,7 +75,7 @@ public final class MovieGridAdapter extends ItemAdapter {
     /**
      * Both modes inflate the same layout with the same ids; only the holder class differs.
      */
-    public ItemHolder onCreateViewHolder(final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         switch (this.mode) {
             default: {
                 final IconTitleHolder holder = new IconTitleHolder(LayoutInflater.from(parent.getContext()).inflate(2131558485, parent, false));
@@ -95,7 +94,7 @@ public final class MovieGridAdapter extends ItemAdapter {
         }
     }
 
-    public void onBindViewHolder(final ItemHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final int mode = this.mode;
         switch (mode) {
             case 0: {
@@ -117,40 +116,40 @@ public final class MovieGridAdapter extends ItemAdapter {
                 String thumbnail = thumbnailUrl;
 
                 if (isStreamIconEmpty) {
-                    ImageRequestBuilder builder;
+                    RequestBuilder builder;
                     if (!TextUtils.isEmpty(thumbnail)) {
-                        builder = (ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.with(poster.posterView.getContext())
+                        builder = (RequestBuilder) ((RequestBuilder) Glide.with(poster.posterView.getContext())
                             .load(thumbnail)
                             .placeholder(2131230979))
                             .error(2131230806);
                     } else {
-                        builder = ImageLoader.with(poster.posterView.getContext()).loadEmpty();
+                        builder = Glide.with(poster.posterView.getContext()).load((Object) null);
                     }
                     builder.into(poster.posterView);
                 } else {
-                    ImageRequestBuilder thumbnailRequest;
+                    RequestBuilder thumbnailRequest;
                     // thumbnailRequest is the last fallback and the only request in this branch
                     // with an error drawable. It becomes an empty load when thumbnailUrl is empty.
                     if (!TextUtils.isEmpty(thumbnail)) {
-                        thumbnailRequest = (ImageRequestBuilder) ImageLoader.with(context)
+                        thumbnailRequest = (RequestBuilder) Glide.with(context)
                             .load(thumbnail)
                             .error(2131230806);
                     } else {
-                        thumbnailRequest = ImageLoader.with(context).loadEmpty();
+                        thumbnailRequest = Glide.with(context).load((Object) null);
                     }
 
-                    ImageRequestBuilder primaryRequest = (ImageRequestBuilder) ImageLoader.with(poster.posterView.getContext())
+                    RequestBuilder primaryRequest = (RequestBuilder) Glide.with(poster.posterView.getContext())
                         .load(movie.stream_icon)
                         .placeholder(2131230979);
 
                     // secondaryRequest is built even when thumbnailUrl is empty, in which case its
                     // fallback is an empty load.
-                    ImageRequestBuilder secondaryRequest = ImageLoader.with(poster.posterView.getContext())
+                    RequestBuilder secondaryRequest = Glide.with(poster.posterView.getContext())
                         .load(thumbnail);
 
                     // Stream icon first, then the thumbnail, then the thumbnail request above
-                    secondaryRequest.fallback = thumbnailRequest;
-                    primaryRequest.fallback = secondaryRequest;
+                    secondaryRequest.error(thumbnailRequest);
+                    primaryRequest.error(secondaryRequest);
                     primaryRequest.into(poster.posterView);
                 }
 
@@ -177,21 +176,21 @@ public final class MovieGridAdapter extends ItemAdapter {
                 // thumbnailUrl is used directly with the same placeholder and error drawables as
                 // mode 0.
                 if (cover != null && !cover.equalsIgnoreCase("")) {
-                    ImageRequestBuilder thumbnailRequest = !TextUtils.isEmpty(thumbnail)
-                        ? (ImageRequestBuilder) ImageLoader.with(this.context).load(thumbnail).error(2131230806)
-                        : ImageLoader.with(this.context).loadEmpty();
-                    ImageRequestBuilder coverRequest = (ImageRequestBuilder) ImageLoader.with(iconView.getContext())
+                    RequestBuilder thumbnailRequest = !TextUtils.isEmpty(thumbnail)
+                        ? (RequestBuilder) Glide.with(this.context).load(thumbnail).error(2131230806)
+                        : Glide.with(this.context).load((Object) null);
+                    RequestBuilder coverRequest = (RequestBuilder) Glide.with(iconView.getContext())
                         .load(series.cover)
                         .placeholder(2131230979);
                     // Loads the cover first, then falls back to thumbnailUrl with the error
                     // drawable, or to an empty load when thumbnailUrl is empty.
-                    coverRequest.fallback = thumbnailRequest;
+                    coverRequest.error(thumbnailRequest);
                     coverRequest.into(iconView);
                 }
                 else {
                     (!TextUtils.isEmpty(thumbnail)
-                        ? (ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.with(iconView.getContext()).load(thumbnail).placeholder(2131230979)).error(2131230806)
-                        : ImageLoader.with(iconView.getContext()).loadEmpty()).into(iconView);
+                        ? (RequestBuilder) ((RequestBuilder) Glide.with(iconView.getContext()).load(thumbnail).placeholder(2131230979)).error(2131230806)
+                        : Glide.with(iconView.getContext()).load((Object) null)).into(iconView);
                 }
 
                 // The whole item view, not a container layout, takes the click and opens series

@@ -7,11 +7,14 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.cz.RDTV.Activity.PlaylistDownloader;
 import com.cz.RDTV.Model.MDUserData;
@@ -19,7 +22,6 @@ import com.cz.RDTV.R;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.cz.RDTV.Utlis.SettingsHelper;
 
-import i0.W_2;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
  * Adapter for the user's playlists. A click on a row stores the choice and either downloads the
  * playlist or applies its server URL.
  */
-public final class PlaylistAdapter extends i0.z_2 {
+public final class PlaylistAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList items;
     public PlaylistDownloader activity;
@@ -39,33 +41,33 @@ public final class PlaylistAdapter extends i0.z_2 {
     public PlaylistHolder holder;
     public boolean detached;
     public int focusedPosition;
-    public P.e_2 callback;
+    public Filter callback;
     public ArrayList playlists;
 
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         return (long) i;
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return i;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void e(W_2 w_2, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder w_2, int i) {
         PlaylistHolder h = (PlaylistHolder) w_2;
         FocusChangeListener h2 = new FocusChangeListener(this, h, i, 3);
         h.container.setOnFocusChangeListener(h2);
         MDUserData mDUserData = (MDUserData) this.items.get(i);
         h.titleView.setText(mDUserData.playlistName);
-        w0.g v = (w0.g) w0.b_2.f(h.iconView.getContext()).f(this.iconUrl).i(R.drawable.catogory_icon);
-        ((w0.g) v.e(R.drawable.catogory_icon)).v(h.iconView);
+        RequestBuilder v = (RequestBuilder) Glide.with(h.iconView.getContext()).load(this.iconUrl).placeholder(R.drawable.catogory_icon);
+        ((RequestBuilder) v.error(R.drawable.catogory_icon)).into(h.iconView);
         ListItemClickListener h3 = new ListItemClickListener(this, mDUserData, i, 3);
         h.container.setOnClickListener(h3);
         // The marker is only ever set visible here, never hidden.
@@ -75,7 +77,7 @@ public final class PlaylistAdapter extends i0.z_2 {
     }
 
     @Override
-    public W_2 f(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.playlist_item, viewGroup, false);
         PlaylistHolder h = new PlaylistHolder(inflate);
         h.container = (LinearLayout) inflate.findViewById(R.id.layServer);
@@ -87,16 +89,6 @@ public final class PlaylistAdapter extends i0.z_2 {
         return h;
     }
 
-    @Override
-    public void g(W_2 w_2) {
-        PlaylistHolder playlistHolder = (PlaylistHolder) w_2;
-        if (!this.detached) {
-            RecyclerView recyclerView = playlistHolder.r;
-            if (recyclerView != null) {
-                recyclerView.F(playlistHolder);
-            }
-        }
-    }
 
     /**
      * Saves the server URL, user name and password taken from a playlist address, then finishes
@@ -150,7 +142,7 @@ public final class PlaylistAdapter extends i0.z_2 {
         SettingsHelper.putStringPref(ctx, "base", "" + rawUrl);
         SettingsHelper.putStringPref(ctx, "username", "" + cachedUserName);
         SettingsHelper.putStringPref(ctx, "password", "" + cachedPassword);
-        AppConstants.init();
+        AppConstants.reset();
         Activity parent = (Activity) ctx;
         parent.setResult(Activity.RESULT_OK);
         parent.finish();

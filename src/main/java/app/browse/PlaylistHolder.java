@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a playlist row. selectedMarker is made visible on the row that is currently selected.
  */
-public final class PlaylistHolder extends W_2 {
+public final class PlaylistHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public View focusOverlay;
     public TextView titleView;

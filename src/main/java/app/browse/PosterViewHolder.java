@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields start null and are assigned by MovieGridAdapter.onCreateViewHolder for mode 0.
  */
-public final class PosterViewHolder extends ItemHolder {
+public final class PosterViewHolder extends RecyclerView.ViewHolder {
     public ImageView posterView;
     public TextView titleView;
     public LinearLayout containerLayout;

@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 
 import com.cz.RDTV.Model.ThemeResponse;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public final class ThemeAdapter extends ItemAdapter {
-    public int cachedIndex;
-    public int lastHolderIndex;
+public final class ThemeAdapter extends RecyclerView.Adapter {
+    public int focusedPosition;
+    public int previousPosition;
     public ThemeViewHolder holder;
     public List themes;
     public int selectedPosition;
@@ -39,14 +38,14 @@ public final class ThemeAdapter extends ItemAdapter {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558487, parent, false);
         return new ThemeViewHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(ItemHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         ThemeViewHolder holder = (ThemeViewHolder) holder1;
         ThemeResponse.Theme theme = (ThemeResponse.Theme) themes.get(position);
         holder.nameView.setText(theme.getName());
@@ -72,6 +71,6 @@ public final class ThemeAdapter extends ItemAdapter {
 
 
         // A new focus listener replaces the previous one on every bind.
-        holder.itemView.setOnFocusChangeListener(new HolderFocusListener(this, holder, position, 5));
+        holder.itemView.setOnFocusChangeListener(new FocusChangeListener(this, holder, position, 5));
     }
 }

@@ -23,10 +23,10 @@ public final class ThemeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ThemeSelectionListener listener = this.host.listener;
+        ThemeClickCallback listener = this.host.callback;
         ThemeResponse.Theme theme = (ThemeResponse.Theme) this.host.themes.get(this.index);
         ThemeDialogFragment themeDialogFragment = ((ThemeDialogCallback) listener).dialog;
-        Context context = themeDialogFragment.f();
+        Context context = themeDialogFragment.getContext();
         String url = theme.getUrl();
         // The preference is written before the host is notified, so the host can read the new
         // theme at once.
@@ -34,6 +34,6 @@ public final class ThemeClickListener implements View.OnClickListener {
         themeDialogFragment.host.onResult("" + this.index);
         host.selectedPosition = this.index;
         // The selected position is set before the refresh, so the new selection is drawn.
-        host.d();
+        host.notifyDataSetChanged();
     }
 }

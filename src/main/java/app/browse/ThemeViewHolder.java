@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one theme row. Its three views are looked up once here.
  */
-public final class ThemeViewHolder extends ItemHolder {
+public final class ThemeViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout itemLayout;
     public final TextView nameView;
     public final View selectedMarker;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a text-only title row.
  */
-public final class TitleRowHolder extends W_2 {
+public final class TitleRowHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public TextView titleView;
 

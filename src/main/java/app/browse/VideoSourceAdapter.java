@@ -10,45 +10,47 @@ import com.cz.RDTV.Activity.VideoPlayActivity;
 import com.cz.RDTV.R;
 import com.google.android.gms.internal.measurement.C2;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import listeners.TrackItemClickCallback;
 
 /**
  * Adapter listing video source names with single selection. Stable IDs are turned on in the
  * constructor.
  */
-public final class VideoSourceAdapter extends i0.z_2 {
+public final class VideoSourceAdapter extends RecyclerView.Adapter {
     public final VideoPlayActivity activity;
     public RadioHolder selectedHolder = null;
     public int lastClickedPosition = 0;
-    public final H2.f_2 listener;
+    public final TrackItemClickCallback listener;
     public int pendingPosition = 0;
     public int selectedPosition;
     public final List items;
 
-    public VideoSourceAdapter(VideoPlayActivity videoPlayActivity, ArrayList arrayList, int selectedPosition, H2.f_2 listener) {
+    public VideoSourceAdapter(VideoPlayActivity videoPlayActivity, ArrayList arrayList, int selectedPosition, TrackItemClickCallback listener) {
         this.activity = videoPlayActivity;
         this.listener = listener;
         this.selectedPosition = selectedPosition;
         this.items = arrayList;
         // Stable IDs can only be switched on before any observer registers, so this is done inside
         // the constructor.
-        if (p.a()) {
+        if (hasObservers()) {
             throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
         }
-        this.q = true;
+        setHasStableIds(true);
     }
 
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         // The id is the hash of the source name. Two equal names give the same id.
         return ("" + (String) items.get(i)).hashCode();
     }
 
     @Override
-    public void e(W_2 w_2, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder w_2, int i) {
         RadioHolder radioHolder = (RadioHolder) w_2;
         FocusChangeListener focusChangeListener = new FocusChangeListener(this, radioHolder, i, 4);
         radioHolder.rowView.setOnFocusChangeListener(focusChangeListener);
@@ -68,7 +70,7 @@ public final class VideoSourceAdapter extends i0.z_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         List list;
         list = this.items;
         // A null or empty list counts as zero rows.
@@ -79,7 +81,7 @@ public final class VideoSourceAdapter extends i0.z_2 {
     }
 
     @Override
-    public W_2 f(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_quality, viewGroup, false);
         RadioHolder radioHolder = new RadioHolder(inflate);
         radioHolder.radioButton = (RadioButton) inflate.findViewById(R.id.radioButton);

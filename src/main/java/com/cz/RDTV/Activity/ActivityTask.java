@@ -1,6 +1,6 @@
 package com.cz.RDTV.Activity;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -8,13 +8,13 @@ import java.io.File;
  * type 0 hands the cached file to ChangeServerActivity, and any other value hands it to
  * MainActivity.
  */
-public final class ActivityTask {
+public final class ActivityTask implements downloads.DownloadTask {
     public final int type;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final String fileName;
     public final Integer idPrefix;
 
-    public ActivityTask(HostActivity activity, String fileName, Integer idPrefix, int type) {
+    public ActivityTask(AppCompatActivity activity, String fileName, Integer idPrefix, int type) {
         this.type = type;
         this.activity = activity;
         this.fileName = fileName;
@@ -24,7 +24,7 @@ public final class ActivityTask {
     public final void launchCachedPlaylist() {
         Integer idPrefix = this.idPrefix;
         String fileName = this.fileName;
-        HostActivity host = this.activity;
+        AppCompatActivity host = this.activity;
         switch (type) {
             case 0:
                 {
@@ -62,10 +62,10 @@ public final class ActivityTask {
      * Closes the loading dialog of whichever activity type started the task.
      */
     public final void onLoadFailed() {
-        HostActivity host = this.activity;
+        AppCompatActivity host = this.activity;
         switch (type) {
             case 0:
-                ChangeServerActivity.hideDialog((ChangeServerActivity) host);
+                ChangeServerActivity.dismissDialog((ChangeServerActivity) host);
                 break;
             default:
                 ((MainActivity) host).dismissDialog();

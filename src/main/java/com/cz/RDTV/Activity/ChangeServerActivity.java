@@ -14,11 +14,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ServerAdapter;
+import app.browse.PlaylistAdapter;
 import binding.ScreenBinding;
-import callback.ThemesCallback;
+import callbacks.ThemesCallback;
 import util.LocaleChecker;
 
 import com.cz.RDTV.API.APIClient;
@@ -33,6 +34,8 @@ import com.cz.RDTV.Utlis.ResultCallback;
 import com.cz.RDTV.Utlis.SettingsHelper;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -41,12 +44,12 @@ import java.util.ArrayList;
  * Screen for entering a username against a server list; any message dialog sits in dialogContainer
  * and locks focus on the rest of the screen while it is shown.
  */
-public class ChangeServerActivity extends f.h_2 implements ResultCallback {
+public class ChangeServerActivity extends AppCompatActivity implements ResultCallback {
     public static final int DEFAULT_TAB = 0;
     public APIInterface apiInterface;
-    public ServerAdapter serverAdapter;
+    public PlaylistAdapter playlistAdapter;
     public CustomBaseUrlResponse customResponse;
-    public androidx.fragment.app.o_2 dialog;
+    public androidx.fragment.app.Fragment dialog;
     public ArrayList itemList;
     public String macAddress;
     public String supportPhone;
@@ -63,12 +66,12 @@ public class ChangeServerActivity extends f.h_2 implements ResultCallback {
      */
     public static void dismissDialog(ChangeServerActivity changeServerActivity) {
         if (changeServerActivity.dialog != null) {
-            androidx.fragment.app.E_2 fragmentManager = changeServerActivity.i0();
-            androidx.fragment.app.a_2 transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
-            transaction.i(changeServerActivity.dialog);
+            androidx.fragment.app.FragmentManager fragmentManager = changeServerActivity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+            transaction.remove(changeServerActivity.dialog);
             // Commits with a false flag, unlike the true flag used when showing; the field is
             // cleared afterwards so later closes see no dialog.
-            transaction.d(false);
+            transaction.commit();
             changeServerActivity.dialog = null;
             // Focus is given back before requestFocus, since a non-focusable list cannot take it.
             changeServerActivity.enableFocus();
@@ -117,10 +120,10 @@ public class ChangeServerActivity extends f.h_2 implements ResultCallback {
         // transaction is pending.
         disableFocus();
         this.dialog = MessageDialogFragment.newInstance("Account Expired / In-Active", LocaleChecker.newBuilder("Please Contact with Support Team at \n", string, " or  What's APP ").append(this.supportPhone).toString());
-        androidx.fragment.app.E_2 fragmentManager = i0();
-        androidx.fragment.app.a_2 transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
-        transaction.j(((FrameLayout) this.binding.dialogContainer).getId(), this.dialog, "showAccountExpireDialog");
-        transaction.d(true);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+        transaction.replace(((FrameLayout) this.binding.dialogContainer).getId(), this.dialog, "showAccountExpireDialog");
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -129,10 +132,10 @@ public class ChangeServerActivity extends f.h_2 implements ResultCallback {
     public final void showAccountExpiryDialog(int days) {
         disableFocus();
         this.dialog = MessageDialogFragment.newInstance("Account Status", "Your Account will expire in " + days + " days.");
-        androidx.fragment.app.E_2 fragmentManager = i0();
-        androidx.fragment.app.a_2 transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
-        transaction.j(((FrameLayout) this.binding.dialogContainer).getId(), this.dialog, "showAccountExpiryDateDialog");
-        transaction.d(true);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+        transaction.replace(((FrameLayout) this.binding.dialogContainer).getId(), this.dialog, "showAccountExpiryDateDialog");
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -140,12 +143,12 @@ public class ChangeServerActivity extends f.h_2 implements ResultCallback {
      * to the service list.
      */
     @Override // com.cz.RDTV.Utlis.ResultCallback
-    public final void OnError() {
+    public final void onError() {
         if (this.dialog != null) {
-            androidx.fragment.app.E_2 fragmentManager = i0();
-            androidx.fragment.app.a_2 transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
-            transaction.i(this.dialog);
-            transaction.d(false);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+            transaction.remove(this.dialog);
+            transaction.commit();
             this.dialog = null;
             enableFocus();
             ((RecyclerView) this.binding.serviceList).requestFocus();
@@ -153,12 +156,12 @@ public class ChangeServerActivity extends f.h_2 implements ResultCallback {
     }
 
     @Override // com.cz.RDTV.Utlis.ResultCallback
-    public final void OnResult(String str) {
+    public final void onResult(String str) {
         if (this.dialog != null) {
-            androidx.fragment.app.E_2 fragmentManager = i0();
-            androidx.fragment.app.a_2 transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
-            transaction.i(this.dialog);
-            transaction.d(false);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+            transaction.remove(this.dialog);
+            transaction.commit();
             this.dialog = null;
             enableFocus();
             ((RecyclerView) this.binding.serviceList).requestFocus();
@@ -169,10 +172,10 @@ public class ChangeServerActivity extends f.h_2 implements ResultCallback {
     public final void onBackPressed() {
         // Back first closes an open dialog and leaves the activity only when none is shown.
         if (this.dialog != null) {
-            androidx.fragment.app.E_2 fragmentManager = i0();
-            androidx.fragment.app.a_2 transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
-            transaction.i(this.dialog);
-            transaction.d(false);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+            transaction.remove(this.dialog);
+            transaction.commit();
             this.dialog = null;
             enableFocus();
             ((RecyclerView) this.binding.serviceList).requestFocus();
@@ -244,11 +247,11 @@ public class ChangeServerActivity extends f.h_2 implements ResultCallback {
                                                 this.macAddress = Settings.Secure.getString(getApplicationContext().getContentResolver(), "android_id");
                                                 Log.e("macAddress", "" + this.macAddress);
                                                 ((TextView) this.binding.macAddressText).setText(this.macAddress);
-                                                ((ImageView) this.binding.backButton).setOnClickListener(new ChangeServerClickListener(this, 0));
-                                                ((TextView) this.binding.macAddressText).setOnClickListener(new ChangeServerClickListener(this, 1));
-                                                ((CardView) this.binding.confirmButton).setOnClickListener(new ChangeServerClickListener(this, 2));
-                                                ((EditText) this.binding.usernameInput).addTextChangedListener(new ChangeServerTextWatcher(this, 0));
-                                                String json = SettingsHelper.getString(this.self, AppConstants.CUSTOM_BASE_URL_RESPONSE);
+                                                ((ImageView) this.binding.backButton).setOnClickListener(new ServerActivityClickListener(this, 0));
+                                                ((TextView) this.binding.macAddressText).setOnClickListener(new ServerActivityClickListener(this, 1));
+                                                ((CardView) this.binding.confirmButton).setOnClickListener(new ServerActivityClickListener(this, 2));
+                                                ((EditText) this.binding.usernameInput).addTextChangedListener(new SearchTextWatcher(this, 0));
+                                                String json = SettingsHelper.getStringPref(this.self, AppConstants.CUSTOM_BASE_URL_RESPONSE);
                                                 Gson gson = new Gson();
                                                 Type type = new ChangeServerActivity$1().getType();
                                                 // Gson returns null for a missing or empty stored
@@ -278,7 +281,7 @@ public class ChangeServerActivity extends f.h_2 implements ResultCallback {
                                                 // the image loader shows its placeholder or error
                                                 // drawable.
                                                 String theme = getSharedPreferences("my_app_shared_prefs", 0).getString("CURRENT_THEME", this.bgUrl);
-                                                ((w0.g) ((w0.g) w0.b_2.c(this).b(this).f(theme).i(2131230990)).e(2131230990)).v((ImageView) this.binding.backgroundImage);
+                                                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(theme).placeholder(2131230990)).error(2131230990)).into((ImageView) this.binding.backgroundImage);
                                                 return;
                                             }
                                         }

@@ -4,6 +4,15 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.cz.RDTV.Dailog.BlankDialogFragment;
 import com.cz.RDTV.Model.MDMovieDetails;
 import com.cz.RDTV.Model.MDMovies;
@@ -19,13 +28,13 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import databinding.UserAccountBinding;
-import network.ErrorLogger;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Film detail screen: shows a poster, title and favourite state, and when not opened from a player
  * list, loads stream info behind a loading dialog.
  */
-public class FilmDetailActivity extends f.h_2 {
+public class FilmDetailActivity extends AppCompatActivity {
     public final androidx.emoji2.text.j_2 emojiProcessor =new androidx.emoji2.text.j_2(4);
     public JSONObject userJson = new JSONObject();
     public JSONObject settingsJson = new JSONObject();
@@ -75,7 +84,7 @@ public class FilmDetailActivity extends f.h_2 {
         // The same stored playlist id, 0 when unset, is used both to tag the movie and to load the
         // playlist it is checked against.
         movie.setPlayListId(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getInt("playListId", DEFAULT_PLAYLIST_ID));
-        playlist = roomDb.moviesDao().getMoviesByPlayListId(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getInt("playListId", DEFAULT_PLAYLIST_ID));
+        playlist = roomDb.getDao().getPlaylistMovies(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getInt("playListId", DEFAULT_PLAYLIST_ID));
 
         binding.favoriteButton.setPressed(false);
         binding.favoriteButton.setSelected(false);
@@ -98,17 +107,17 @@ public class FilmDetailActivity extends f.h_2 {
         binding.titleText.setText(movie.getName() + "");
         // iconUrl is still empty at this point; it is filled in further down, after these image
         // requests are built.
-        S0.a_2 iconRequest = w0.b_2.c(this).b(this).f(iconUrl);
-        C0.o_2 cacheStrategy = C0.o_2.b;
-        w0.g thumbnailRequest = (w0.g) iconRequest.d(cacheStrategy);
-        w0.g posterRequest = (w0.g) w0.b_2.f(binding.posterImage.getContext())
-                .f(movie.stream_icon)
-                .d(cacheStrategy);
+        RequestBuilder iconRequest = Glide.with(this).load(iconUrl);
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
+        RequestBuilder thumbnailRequest = (RequestBuilder) iconRequest.diskCacheStrategy(cacheStrategy);
+        RequestBuilder posterRequest = (RequestBuilder) Glide.with(binding.posterImage.getContext())
+                .load(movie.stream_icon)
+                .diskCacheStrategy(cacheStrategy);
         // the app icon is shown when the poster cannot be loaded
-        w0.g errorRequest = w0.b_2.f(binding.posterImage.getContext()).f(iconUrl);
-        errorRequest.V = thumbnailRequest;
-        posterRequest.W = (w0.g) errorRequest.e(R.drawable.logo);
-        posterRequest.v(binding.posterImage);
+        RequestBuilder errorRequest = Glide.with(binding.posterImage.getContext()).load(iconUrl);
+        errorRequest.thumbnail(thumbnailRequest);
+        posterRequest.error((RequestBuilder) errorRequest.error(R.drawable.logo));
+        posterRequest.into(binding.posterImage);
 
 
 
@@ -124,10 +133,10 @@ public class FilmDetailActivity extends f.h_2 {
             binding.watchButton.setFocusable(false);
             binding.actionButton.setFocusable(false);
             loadingDialog = BlankDialogFragment.newInstance();
-            androidx.fragment.app.E_2 manager = i0();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.j(binding.loadingContainer.getId(), loadingDialog, "showLoadingDialog");
-            transaction.d(true);
+            androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(binding.loadingContainer.getId(), loadingDialog, "showLoadingDialog");
+            transaction.commitAllowingStateLoss();
 
             // Built from the stored base url, the info action and the stream id; with the player
             // API flag set it is rebuilt to include the stored username and password.
@@ -152,10 +161,10 @@ public class FilmDetailActivity extends f.h_2 {
 
             // A 5000 ms socket timeout applies to this one request.
             int socketTimeout = 5000;
-            v0.f_2 stequest = new v0.f_2(1, url, filmDetailResponseHandler, filmDetailErrorHandler);
-            u0.i_2 requestQueue = ErrorLogger.getRequestQueue(FilmDetailActivity.this);
-            stequest.z = new L.r_2(socketTimeout);
-            requestQueue.a(stequest);
+            StringRequest stequest = new StringRequest(1, url, filmDetailResponseHandler, filmDetailErrorHandler);
+            RequestQueue requestQueue = Volley.newRequestQueue(FilmDetailActivity.this);
+            stequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(stequest);
         }
 
 
@@ -177,12 +186,11 @@ public class FilmDetailActivity extends f.h_2 {
         // A saved theme takes precedence; the background from the response is used only when no
         // theme is stored, and rsz_bg covers loading and failure.
         String currentTheme = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("CURRENT_THEME", imgURL);
-        ((w0.g) ((w0.g) w0.b_2.c(this)
-                .b(this)
-                .f(currentTheme)
-                .i(R.drawable.rsz_bg))
-                .e(R.drawable.rsz_bg))
-                .v(binding.backgroundImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                .load(currentTheme)
+                .placeholder(R.drawable.rsz_bg))
+                .error(R.drawable.rsz_bg))
+                .into(binding.backgroundImage);
     }
 
     /**
@@ -191,10 +199,10 @@ public class FilmDetailActivity extends f.h_2 {
      */
     public final void hideLoadingDialog() {
         if (loadingDialog != null) {
-            androidx.fragment.app.E_2 manager = i0();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.i(loadingDialog);
-            transaction.d(false);
+            androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(loadingDialog);
+            transaction.commit();
             loadingDialog = null;
             enableFocusables();
         }

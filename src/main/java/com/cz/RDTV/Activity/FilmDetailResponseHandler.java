@@ -6,14 +6,13 @@ import android.widget.Toast;
 
 import androidx.emoji2.text.j_2;
 
-import network.RequestCallback;
-import network.RequestError;
-import network.RequestListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FilmDetailResponseHandler implements RequestListener, RequestCallback {
+public final class FilmDetailResponseHandler implements Response.Listener<String>, Response.ErrorListener {
     public final FilmDetailActivity activity;
 
     public FilmDetailResponseHandler(FilmDetailActivity activity) {
@@ -21,7 +20,7 @@ public final class FilmDetailResponseHandler implements RequestListener, Request
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         // Read and not used further in this handler.
         int playlistId = FilmDetailActivity.DEFAULT_PLAYLIST_ID;
         FilmDetailActivity activity = this.activity;
@@ -69,7 +68,7 @@ public final class FilmDetailResponseHandler implements RequestListener, Request
             Log.e("Expection", "" + e);
         }
         // The play button is wired and the dialog hidden even after a JSON error.
-        activity.binding.playButton.setOnClickListener(new FilmDetailClickListener(activity, 3));
+        activity.binding.watchButton.setOnClickListener(new FilmDetailClickListener(activity, 3));
         activity.hideLoadingDialog();
     }
 }

@@ -9,10 +9,18 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 
 import com.cz.RDTV.Model.M3U.CombineModel_Movies;
 import com.cz.RDTV.Model.MDFilmCategory;
@@ -35,7 +43,7 @@ import java.util.Arrays;
  * Film browser screen. It loads categories and movies from in-memory lists in AppConstants when
  * they exist, otherwise from the server, and reports network results through ResultCallback.
  */
-public class FilmsActivity extends f.h_2 implements ResultCallback {
+public class FilmsActivity extends AppCompatActivity implements ResultCallback {
     public static final int DEFAULT_INDEX = 0;
 
     public databinding.FilmsBinding binding;
@@ -58,10 +66,10 @@ public class FilmsActivity extends f.h_2 implements ResultCallback {
     @Override
     public final void onResult(String result) {
         if (loadingDialog != null) {
-            E_2 fm = i0();
-            a_2 f = LocaleChecker.beginTransaction(fm, fm);
-            f.i(loadingDialog);
-            f.d(false);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction f = LocaleChecker.beginTransaction(fm, fm);
+            f.remove(loadingDialog);
+            f.commit();
             loadingDialog = null;
             restoreFocus();
             finishAffinity();
@@ -74,10 +82,10 @@ public class FilmsActivity extends f.h_2 implements ResultCallback {
     @Override
     public final void onError() {
         if (loadingDialog != null) {
-            E_2 fm = i0();
-            a_2 f = LocaleChecker.beginTransaction(fm, fm);
-            f.i(loadingDialog);
-            f.d(false);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction f = LocaleChecker.beginTransaction(fm, fm);
+            f.remove(loadingDialog);
+            f.commit();
             loadingDialog = null;
             restoreFocus();
 
@@ -90,10 +98,10 @@ public class FilmsActivity extends f.h_2 implements ResultCallback {
     @Override
     public final void onBackPressed() {
         if (loadingDialog != null) {
-            E_2 fm = i0();
-            a_2 f = LocaleChecker.beginTransaction(fm, fm);
-            f.i(loadingDialog);
-            f.d(false);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction f = LocaleChecker.beginTransaction(fm, fm);
+            f.remove(loadingDialog);
+            f.commit();
             loadingDialog = null;
             restoreFocus();
         } else {
@@ -165,20 +173,20 @@ public class FilmsActivity extends f.h_2 implements ResultCallback {
                 loadMoviesByCategory("0", false);
             } else {
                 showLoading();
-                String url = sharedPreferences.getString( "url", "") + AppConstants.pathSuffix;
+                String url = sharedPreferences.getString( "url", "") + AppConstants.vodCategoriesAction;
                 if (isXtreamMode) {
                     url = sharedPreferences.getString(
                             "url",
                             ""
                     ) + "/player_api.php?username=" + sharedPreferences.getString(AppConstants.usernameKey, "") +
-                            "&password=" + sharedPreferences.getString(AppConstants.passwordKey, "") + AppConstants.pathSuffix;
+                            "&password=" + sharedPreferences.getString(AppConstants.passwordKey, "") + AppConstants.vodCategoriesAction;
                 }
-                v0.f_2 stringRequest = new v0.f_2(1, (url),
+                StringRequest stringRequest = new StringRequest(1, (url),
                         new FilmsCategoryResponseListener(this, url), new FilmsErrorListener(this, 0));
-                u0.i_2 requestQueue = O2.f_2.A(this);
+                RequestQueue requestQueue = Volley.newRequestQueue(this);
                 // Requests use a 5000 ms timeout object.
-                stringRequest.z = new L.r_2(5000);
-                requestQueue.a(stringRequest);
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                requestQueue.add(stringRequest);
             }
         }
 
@@ -216,15 +224,15 @@ public class FilmsActivity extends f.h_2 implements ResultCallback {
         // A saved theme takes precedence over the server background. If neither exists, the URL is
         // null and the placeholder drawable is shown.
         String url = sharedPreferences.getString("CURRENT_THEME", backgroundUrl);
-        w0.b_2.c(this).b(this).f(url).i(R.drawable.musical_notes).e(R.drawable.musical_notes).v(binding.backgroundImage);
+        Glide.with(this).load(url).placeholder(R.drawable.musical_notes).error(R.drawable.musical_notes).into(binding.backgroundImage);
     }
 
     public final void hideLoading() {
         if (loadingDialog != null) {
-            E_2 fm = i0();
-            a_2 f = LocaleChecker.beginTransaction(fm, fm);
-            f.i(loadingDialog);
-            f.d(false);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction f = LocaleChecker.beginTransaction(fm, fm);
+            f.remove(loadingDialog);
+            f.commit();
             loadingDialog = null;
             restoreFocus();
         }
@@ -264,12 +272,12 @@ public class FilmsActivity extends f.h_2 implements ResultCallback {
             sb.append(categoryId);
             url = sb.toString();
         }
-        v0.f_2 stringRequest = new v0.f_2(1, url,
+        StringRequest stringRequest = new StringRequest(1, url,
                 new FilmsResponseListener(this, url, b), new FilmsErrorListener(this, 1));
 
-        u0.i_2 requestQueue = O2.f_2.A(this);
-        stringRequest.z = new L.r_2(5000);
-        requestQueue.a(stringRequest);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
 
@@ -285,15 +293,15 @@ public class FilmsActivity extends f.h_2 implements ResultCallback {
 
     public final void showMovies(ArrayList<MDMovies> movies, boolean b) {
         movieAdapter = new app.browse.MovieGridAdapter(0);
-        movieAdapter.isGeneral = false;
-        movieAdapter.logoUrl = "";
-        movieAdapter.clickListener = new listeners.AdapterClickListener(movieAdapter, 1);
-        movieAdapter.host = FilmsActivity.this;
-        movieAdapter.movies = movies;
+        movieAdapter.flag = false;
+        movieAdapter.thumbnailUrl = "";
+        movieAdapter.filter = new callbacks.IndexedCallback(movieAdapter, 1);
+        movieAdapter.context = FilmsActivity.this;
+        movieAdapter.items = movies;
         // filteredMovies is a separate copy so that search filtering does not alter movies.
-        movieAdapter.filteredMovies = new ArrayList<>(movies);
-        movieAdapter.logoUrl = logoUrl;
-        movieAdapter.isGeneral = isGeneralPlaylist;
+        movieAdapter.filteredItems = new ArrayList<>(movies);
+        movieAdapter.thumbnailUrl = logoUrl;
+        movieAdapter.flag = isGeneralPlaylist;
         // The grid has five columns.
         GridLayoutManager layoutManager = new GridLayoutManager(FilmsActivity.this, 5);
         binding.movieGrid.setLayoutManager(layoutManager);
@@ -316,9 +324,9 @@ public class FilmsActivity extends f.h_2 implements ResultCallback {
         binding.movieGrid.setFocusable(false);
         binding.searchIcon.setFocusable(false);
         loadingDialog = com.cz.RDTV.Dailog.BlankDialogFragment.newInstance();
-        E_2 fm = i0();
-        a_2 f = LocaleChecker.beginTransaction(fm, fm);
-        f.j(binding.dialogContainer.getId(), loadingDialog, "showLoadingDialog");
-        f.d(true);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction f = LocaleChecker.beginTransaction(fm, fm);
+        f.replace(binding.dialogContainer.getId(), loadingDialog, "showLoadingDialog");
+        f.commitAllowingStateLoss();
     }
 }

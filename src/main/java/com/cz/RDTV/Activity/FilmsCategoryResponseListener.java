@@ -8,6 +8,7 @@ import com.cz.RDTV.Model.MDFilmCategory;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.android.volley.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * Handles the film category response: parses the list, drops hidden categories, then starts
  * loading movies for category "0".
  */
-public final class FilmsCategoryResponseListener implements u0.k_2 {
+public final class FilmsCategoryResponseListener implements Response.Listener<String> {
 
    public final FilmsActivity activity;
    public final String categoryId;
@@ -27,7 +28,7 @@ public final class FilmsCategoryResponseListener implements u0.k_2 {
    }
 
    @Override
-   public final void b(String s) {
+   public final void onResponse(String s) {
       String response = s;
       String categoryId = this.categoryId;
       FilmsActivity filmsActivity = activity;

@@ -3,11 +3,14 @@ package com.cz.RDTV.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Error callback for FilmsActivity requests; every action code logs, shows the same toast and
  * hides the loading indicator.
  */
-public final class FilmsErrorListener implements u0.j_2 {
+public final class FilmsErrorListener implements Response.ErrorListener {
 
     public final FilmsActivity activity;
     public final int action;
@@ -18,7 +21,7 @@ public final class FilmsErrorListener implements u0.j_2 {
     }
 
     @Override
-    public final void a(u0.l_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         FilmsActivity filmsActivity = activity;
         switch (action) {
             case 0:

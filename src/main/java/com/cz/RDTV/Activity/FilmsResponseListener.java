@@ -8,6 +8,7 @@ import com.cz.RDTV.Model.MDMovies;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.android.volley.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Handles a movie list response and replaces AppConstants.movies with the parsed list.
  */
-public final class FilmsResponseListener implements u0.k_2 {
+public final class FilmsResponseListener implements Response.Listener<String> {
 
     public final FilmsActivity activity;
     public final String categoryId;
@@ -28,7 +29,7 @@ public final class FilmsResponseListener implements u0.k_2 {
     }
 
     @Override
-    public final void b(String s) {
+    public final void onResponse(String s) {
         String response = s;
         String categoryId = this.categoryId;
         boolean refresh = this.refresh;

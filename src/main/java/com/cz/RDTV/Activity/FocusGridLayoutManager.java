@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.C2;
 
-import layout.ViewPositions;
 
 /**
  * Spans 4 columns; all row and column arithmetic below assumes that width.
@@ -20,7 +19,7 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
     public int rowOffset;
 
     public FocusGridLayoutManager(ChangeServerActivity activity) {
-        super(4);
+        super(activity, 4);
         this.activity = activity;
         rowCount = 0;
         rowOffset = 0;
@@ -28,8 +27,8 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
 
     // Moves focus left/right through the four-column grid and scrolls the list when a row edge is crossed
     @Override
-    public final View S(View focused, int direction) {
-        int position = ViewPositions.positionOf(focused);
+    public final View onInterceptFocusSearch(View focused, int direction) {
+        int position = getPosition(focused);
         ChangeServerActivity serverActivity = activity;
         int count = serverActivity.itemList.size();
         focusedPosition = position;
@@ -73,9 +72,9 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
                 // Scrolls only on even rows or on row 1; a move onto other odd rows does not
                 // scroll.
                 if (row % 2 == 0) {
-                    ((RecyclerView) serverActivity.binding.recycler).b0(false, 0, scrollAmount);
+                    ((RecyclerView) serverActivity.binding.serviceList).smoothScrollBy(0, scrollAmount);
                 } else if (row == 1) {
-                    ((RecyclerView) serverActivity.binding.recycler).b0(false, 0, scrollAmount);
+                    ((RecyclerView) serverActivity.binding.serviceList).smoothScrollBy(0, scrollAmount);
                 }
             }
             StringBuilder stringBuilder = C2.j("onInterceptFocusSearch: ", position, " count:", count, " rowCount:");
@@ -84,17 +83,17 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
         int lastPos = count - 1;
         // At the last item, RIGHT keeps focus where it is instead of leaving the grid.
         if (position == lastPos && direction == 66) {
-            return q(position);
+            return findViewByPosition(position);
         }
         if (direction == 66) {
             // focusedPosition was just set to position, so this check always passes here.
             if (position != lastPos && focusedPosition == position) {
-                View v = q(position + 1);
+                View v = findViewByPosition(position + 1);
                 // When the neighbour is not laid out yet, the list scrolls to the current position
                 // and focus stays put.
                 if (v == null) {
-                    ((RecyclerView) serverActivity.binding.recycler).a0(position);
-                    return q(position);
+                    ((RecyclerView) serverActivity.binding.serviceList).scrollToPosition(position);
+                    return findViewByPosition(position);
                 } else {
                     return v;
                 }
@@ -106,10 +105,10 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
                 // LEFT from the last item returns null, which leaves the next focus choice to the
                 // default search.
                 if (position != lastPos && focusedPosition == position) {
-                    View v = q(position - 1);
+                    View v = findViewByPosition(position - 1);
                     if (v == null) {
-                        ((RecyclerView) serverActivity.binding.recycler).a0(position);
-                        return q(position);
+                        ((RecyclerView) serverActivity.binding.serviceList).scrollToPosition(position);
+                        return findViewByPosition(position);
                     } else {
                         return v;
                     }

@@ -17,6 +17,7 @@ import com.cz.RDTV.R;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.measurement.J1_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.potyvideo.library.AndExoPlayerView;
@@ -26,16 +27,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import databinding.ScreenBinding;
-import f.h_2;
-import w3.Y_2;
-import w3.d0_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import y1.X_2;
-import y1.Z_2;
-import y1.b0_2;
-import y1.z0_2;
 
-public class LiveTvActivity extends h_2 {
+public class LiveTvActivity extends AppCompatActivity {
     public ScreenBinding binding;
     public MDLIveTv channel;
 
@@ -61,103 +56,14 @@ public class LiveTvActivity extends h_2 {
                         setContentView(root);
                         this.channel = new MDLIveTv("", "", "", "", 0);
 
-                        ((ImageView) binding.backButton).setOnClickListener(new LiveTvClickListener(this, 0));
+                        ((ImageView) binding.backButton).setOnClickListener(new MultiClickListener(this, 0));
                         this.channel = getIntent().getParcelableExtra("data");
                         String url = "http://iptv-host.example:7070/live//USERNAME_PLACEHOLDER/PASSWORD_PLACEHOLDER/" + channel.stream_id + ".ts";
                         HashMap<String, String> hashMap = new HashMap<>();
                         AndExoPlayerView andExoPlayerView = (AndExoPlayerView) binding.player;
 
                         // The media item's mime type is chosen from the stream's file extension
-                        int dotIndex = R4.e_2.f0(url, 6, ".");
-                        String extension;
-                        if (dotIndex == -1) {
-                            extension = "unknown";
-                        } else {
-                            extension = url.substring(dotIndex + 1, url.length());
-                        }
-                        String lowerExtension = extension.toLowerCase();
-                        Z_2 mediaItem;
-                        if (lowerExtension.equals("mp4")) {
-                            y1.P_2 clippingBuilder = new y1.P_2();
-                            y1.T drmBuilder = new y1.T();
-                            List streamKeys = Collections.emptyList();
-                            Y_2 subtitleConfigs = Y_2.t;
-                            X_2 requestMetadata = X_2.r;
-                            Uri uri = Uri.parse(url);
-                            drmBuilder.c = d0_2.b(hashMap);
-                            y2.a_2.m(drmBuilder.b == null || drmBuilder.a != null);
-                            y1.W_2 localConfig;
-                            if (uri != null) {
-                                localConfig = new y1.W_2(uri, "application/mp4", drmBuilder.a != null ? new y1.U_2(drmBuilder) : null,
-                                        streamKeys, null, subtitleConfigs, null);
-                            } else {
-                                localConfig = null;
-                            }
-                            mediaItem = new Z_2("", new y1.S_2(clippingBuilder), localConfig,
-                                    new y1.V_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-                                    -3.4028235E38F, -3.4028235E38F), b0_2.V, requestMetadata);
-                        } else if (lowerExtension.equals("m3u8")) {
-                            y1.P_2 clippingBuilder = new y1.P_2();
-                            y1.T drmBuilder = new y1.T();
-                            List streamKeys = Collections.emptyList();
-                            Y_2 subtitleConfigs = Y_2.t;
-                            e2.t_2 liveConfigBuilder = new e2.t_2();
-                            X_2 requestMetadata = X_2.r;
-                            Uri uri = Uri.parse(url);
-                            drmBuilder.c = d0_2.b(hashMap);
-                            y2.a_2.m(drmBuilder.b == null || drmBuilder.a != null);
-                            y1.W_2 localConfig;
-                            if (uri != null) {
-                                localConfig = new y1.W_2(uri, "application/x-mpegURL", drmBuilder.a != null ? new y1.U_2(drmBuilder) : null,
-                                        streamKeys, null, subtitleConfigs, null);
-                            } else {
-                                localConfig = null;
-                            }
-                            mediaItem = new Z_2("", new y1.S_2(clippingBuilder), localConfig, liveConfigBuilder.a(), b0_2.V, requestMetadata);
-                        } else if (lowerExtension.equals("mp3")) {
-                            y1.P_2 clippingBuilder = new y1.P_2();
-                            y1.T drmBuilder = new y1.T();
-                            List streamKeys = Collections.emptyList();
-                            Y_2 subtitleConfigs = Y_2.t;
-                            X_2 requestMetadata = X_2.r;
-                            Uri uri = Uri.parse(url);
-                            drmBuilder.c = d0_2.b(hashMap);
-                            y2.a_2.m(drmBuilder.b == null || drmBuilder.a != null);
-                            y1.W_2 localConfig;
-                            if (uri != null) {
-                                localConfig = new y1.W_2(uri, "application/mp4", drmBuilder.a != null ? new y1.U_2(drmBuilder) : null,
-                                        streamKeys, null, subtitleConfigs, null);
-                            } else {
-                                localConfig = null;
-                            }
-                            mediaItem = new Z_2("", new y1.S_2(clippingBuilder), localConfig,
-                                    new y1.V_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-                                    -3.4028235E38F, -3.4028235E38F), b0_2.V, requestMetadata);
-                        } else {
-                            y1.P_2 clippingBuilder = new y1.P_2();
-                            y1.T drmBuilder = new y1.T();
-                            List streamKeys = Collections.emptyList();
-                            Y_2 subtitleConfigs = Y_2.t;
-                            e2.t_2 liveConfigBuilder = new e2.t_2();
-                            X_2 requestMetadata = X_2.r;
-                            Uri uri = Uri.parse(url);
-                            drmBuilder.c = d0_2.b(hashMap);
-                            y2.a_2.m(drmBuilder.b == null || drmBuilder.a != null);
-                            y1.W_2 localConfig;
-                            if (uri != null) {
-                                localConfig = new y1.W_2(uri, null, drmBuilder.a != null ? new y1.U_2(drmBuilder) : null,
-                                        streamKeys, null, subtitleConfigs, null);
-                            } else {
-                                localConfig = null;
-                            }
-                            mediaItem = new Z_2("", new y1.S_2(clippingBuilder), localConfig, liveConfigBuilder.a(), b0_2.V, requestMetadata);
-                        }
-                        PlayerView playerView = andExoPlayerView.getPlayerView();
-                        z0_2 player = andExoPlayerView.I;
-                        playerView.setPlayer(player);
-                        player.d(andExoPlayerView.J);
-                        player.k0(Collections.singletonList(mediaItem));
-                        player.c();
+                        andExoPlayerView.setSource(url, hashMap);
 
                         String prefsName = "my_app_shared_prefs";
 
@@ -178,15 +84,11 @@ public class LiveTvActivity extends h_2 {
                             HomepageIcon homepageIcon = baseUrlResponse.getUserdetails().getHomepageIcons().get(0);
                             if (homepageIcon != null) {
 
-                                ((w0.g)
-                                        ((w0.g)
-                                                w0.b_2
-                                                        .c(this)
-                                                        .b(this)
-                                                        .f(baseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg())
-                                                        .i(R.drawable.photo_not_found_portrate))
-                                                .e(R.drawable.photo_not_found_portrate))
-                                        .v((ImageView) binding.backgroundImage);
+                                Glide.with(this)
+                                        .load(baseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg())
+                                        .placeholder(R.drawable.photo_not_found_portrate)
+                                        .error(R.drawable.photo_not_found_portrate)
+                                        .into((ImageView) binding.backgroundImage);
                             }
                         }
                         return;
@@ -200,7 +102,7 @@ public class LiveTvActivity extends h_2 {
 
     @Override
     public final void onBackPressed() {
-        ((AndExoPlayerView) binding.player).e();
+        ((AndExoPlayerView) binding.player).releasePlayer();
         super.onBackPressed();
     }
 }

@@ -6,6 +6,8 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cz.RDTV.Model.MDEpg;
 import com.cz.RDTV.Model.MDEpgArr;
 import com.cz.RDTV.Model.MDLiveCategory;
@@ -24,7 +26,7 @@ import java.util.Iterator;
  * One instance serves several requests; kind picks which response branch runs, with 0 for
  * categories and any other value for EPG listings.
  */
-public final class LiveTvCallbacks implements u0.k_2, u0.j_2 {
+public final class LiveTvCallbacks implements Response.Listener<String>, Response.ErrorListener {
     public final int kind;
     public final LiveTvListActivity activity;
 
@@ -34,7 +36,7 @@ public final class LiveTvCallbacks implements u0.k_2, u0.j_2 {
     }
 
     @Override
-    public void a(u0.l_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Every kind handles an error the same way: log it, tell the user, and close the loading
         // dialog so the screen is not left blocked.
         switch (this.kind) {
@@ -67,7 +69,7 @@ public final class LiveTvCallbacks implements u0.k_2, u0.j_2 {
     }
 
     @Override
-    public void b(String response) {
+    public void onResponse(String response) {
         int NO_FLAGS;
         LiveTvListActivity liveActivity;
         switch (this.kind) {

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import dao.LiveTvDeleteStatement;
 import dao.LiveTvInsertAdapter;
 import dao.MovieDatabase;
-import y1.z0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * One listener class serves several buttons on the live TV screen, and kind picks the action.
@@ -44,12 +44,11 @@ public final class LiveTvClickListener implements View.OnClickListener {
                 // Playback is stopped and the player released before the activity finishes, so
                 // nothing keeps playing after the screen closes.
                 if (liveActivity.player != null) {
-                    z0_2 player = liveActivity.player;
-                    player.d(false);
-                    z0_2 releasedPlayer = liveActivity.player;
-                    releasedPlayer.j0();
-                    releasedPlayer.q.B0();
-                    ((PlayerView) liveActivity.binding.playerView).b();
+                    ExoPlayer player = liveActivity.player;
+                    player.setPlayWhenReady(false);
+                    ExoPlayer releasedPlayer = liveActivity.player;
+                    releasedPlayer.stop();
+                    ((PlayerView) liveActivity.binding.playerView).hideController();
                 }
 
                 liveActivity.finish();
@@ -58,12 +57,12 @@ public final class LiveTvClickListener implements View.OnClickListener {
             case 1: {
                 LiveTvListActivity liveActivity = this.activity;
                 MovieDatabase liveDao = liveActivity.roomDb.getDao();
-                String playListId = SettingsHelper.getPlayListId(liveActivity.activity);
+                int playListId = SettingsHelper.getPlayListId(liveActivity.activity);
                 // The favourites replace the global channel list, so selectedIndex from here on
                 // indexes into the favourites.
                 ArrayList favourites = liveDao.getFavourites(playListId);
                 AppConstants.liveChannels = favourites;
-                liveActivity.showChannels(favourites, true);
+                liveActivity.showLiveList(favourites, true);
                 return;
             }
             case 2: {
@@ -72,23 +71,23 @@ public final class LiveTvClickListener implements View.OnClickListener {
                 // handler runs a follow-up task after 5000 ms.
                 if (!liveActivity.isFullscreen) {
                     liveActivity.binding.categoryPanel.setVisibility(View.GONE);
-                    ((FrameLayout) liveActivity.binding.playerFrame).setVisibility(View.GONE);
+                    ((FrameLayout) liveActivity.binding.listContainer).setVisibility(View.GONE);
                     liveActivity.binding.detailsPanel.setVisibility(View.GONE);
                     liveActivity.binding.fullscreenPanel.setVisibility(View.VISIBLE);
-                    (new Handler()).postDelayed(new C0.c(this, 23), 5000L);
+                    (new Handler()).postDelayed(new tasks.UiAction(this, 23), 5000L);
                     liveActivity.isFullscreen = true;
                 } else {
                     liveActivity.binding.categoryPanel.setVisibility(View.VISIBLE);
-                    ((FrameLayout) liveActivity.binding.playerFrame).setVisibility(View.VISIBLE);
+                    ((FrameLayout) liveActivity.binding.listContainer).setVisibility(View.VISIBLE);
                     liveActivity.binding.detailsPanel.setVisibility(View.VISIBLE);
                     liveActivity.binding.fullscreenPanel.setVisibility(View.GONE);
-                    ((PlayerView) liveActivity.binding.playerView).b();
+                    ((PlayerView) liveActivity.binding.playerView).hideController();
                     liveActivity.isFullscreen = false;
                     // Scroll back to the selected channel and focus it
-                    ((RecyclerView) liveActivity.binding.channelRecycler).getLayoutManager().k0(liveActivity.selectedIndex);
-                    i0.W_2 viewHolder = ((RecyclerView) liveActivity.binding.channelRecycler).E(liveActivity.selectedIndex);
+                    ((RecyclerView) liveActivity.binding.channelRecycler).scrollToPosition(liveActivity.selectedIndex);
+                    RecyclerView.ViewHolder viewHolder = ((RecyclerView) liveActivity.binding.channelRecycler).findViewHolderForAdapterPosition(liveActivity.selectedIndex);
                     if (viewHolder != null) {
-                        viewHolder.a.requestFocus();
+                        viewHolder.itemView.requestFocus();
                     }
                 }
                 return;
@@ -97,18 +96,18 @@ public final class LiveTvClickListener implements View.OnClickListener {
                 LiveTvListActivity liveActivity = this.activity;
                 // In combined mode the channels of every combined source are joined into one list.
                 // Nothing is shown when that list is empty or null.
-                if (liveActivity.combinedMode) {
+                if (liveActivity.isCombinedMode) {
                     liveActivity.showLoadingDialog();
-                    if (AppConstants.combinedLiveChannels != null && AppConstants.combinedLiveChannels.size() != 0) {
+                    if (AppConstants.combinedLive != null && AppConstants.combinedLive.size() != 0) {
                         ArrayList channels = new ArrayList();
-                        Iterator iterator = AppConstants.combinedLiveChannels.iterator();
+                        Iterator iterator = AppConstants.combinedLive.iterator();
 
                         while (iterator.hasNext()) {
                             CombineModel_Live combined = (CombineModel_Live) iterator.next();
                             channels.addAll(combined.getMdlIveTv());
                         }
 
-                        liveActivity.showChannels(channels, true);
+                        liveActivity.showLiveList(channels, true);
                         liveActivity.hideLoadingDialog();
                     }
                 } else {
@@ -129,16 +128,16 @@ public final class LiveTvClickListener implements View.OnClickListener {
                 liveActivity.disableFocus();
                 // The search dialog is kept in loadingDialog and added to the dialog container
                 // under the tag "showSearchDialog".
-                androidx.fragment.app.o_2 searchDialog = new SearchDialogFragment();
+                androidx.fragment.app.Fragment searchDialog = new SearchDialogFragment();
                 Bundle arguments = new Bundle();
                 arguments.putString("param1", "showSearchDialog");
                 arguments.putString("param2", "");
-                searchDialog.E(arguments);
+                searchDialog.setArguments(arguments);
                 liveActivity.loadingDialog = searchDialog;
-                androidx.fragment.app.E_2 fragmentManager = liveActivity.i0();
-                androidx.fragment.app.a_2 transaction = e0.a_2.i(fragmentManager, fragmentManager);
-                transaction.j(liveActivity.binding.dialogContainer.getId(), liveActivity.loadingDialog, "showSearchDialog");
-                transaction.d(true);
+                androidx.fragment.app.FragmentManager fragmentManager = liveActivity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = e0.a_2.i(fragmentManager, fragmentManager);
+                transaction.replace(liveActivity.binding.dialogContainer.getId(), liveActivity.loadingDialog, "showSearchDialog");
+                transaction.commitAllowingStateLoss();
                 // This marks a search as open. The all-channels button clears it.
                 liveActivity.searchPending = true;
                 return;
@@ -170,22 +169,7 @@ public final class LiveTvClickListener implements View.OnClickListener {
                         liveActivity.binding.favouriteButton.setSelected(false);
                         MovieDatabase liveDao = liveActivity.roomDb.getDao();
                         int streamId = ((MDLIveTv) AppConstants.liveChannels.get(liveActivity.selectedIndex)).stream_id;
-                        RoomDB database = (RoomDB) liveDao.database;
-                        database.b();
-                        j0.n_2 deleteStatement = (LiveTvDeleteStatement) liveDao.deleteStatement;
-                        n0.g statement = deleteStatement.a();
-                        statement.J(1, streamId);
-                        database.c();
-
-                        // The finally block runs whether or not the delete throws, and the
-                        // statement is always handed back.
-                        try {
-                            statement.d();
-                            database.m();
-                        } finally {
-                            database.j();
-                            deleteStatement.c(statement);
-                        }
+                        liveDao.removeLive(streamId);
 
                         liveActivity.isPlaying = false;
                     } else {
@@ -195,17 +179,7 @@ public final class LiveTvClickListener implements View.OnClickListener {
                         ((MDLIveTv) AppConstants.liveChannels.get(liveActivity.selectedIndex)).setPlayListId(SettingsHelper.getPlayListId(liveActivity.activity));
                         MovieDatabase liveDao = liveActivity.roomDb.getDao();
                         channel = (MDLIveTv) AppConstants.liveChannels.get(liveActivity.selectedIndex);
-                        RoomDB database = (RoomDB) liveDao.database;
-                        database.b();
-                        database.c();
-
-                        try {
-                            LiveTvInsertAdapter insertionAdapter = (LiveTvInsertAdapter) liveDao.insertionAdapter;
-                            insertionAdapter.e(channel);
-                            database.m();
-                        } finally {
-                            database.j();
-                        }
+                        liveDao.addLive(channel);
 
                         liveActivity.searchPending = false;
                         liveActivity.isPlaying = true;

@@ -4,6 +4,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.Response;
 import com.cz.RDTV.Model.LiveChannelModel;
 import com.cz.RDTV.Model.MDSeries;
 import com.cz.RDTV.Utlis.AppConstants;
@@ -19,21 +22,21 @@ import java.util.ArrayList;
  * Response handler shared by two hosts: action 0 parses live channels for LiveTvListActivity,
  * anything else parses series for SeriesActivity.
  */
-public final class LiveTvSeriesResponseListener implements u0.k_2 {
+public final class LiveTvSeriesResponseListener implements Response.Listener<String> {
 
     public final int action;
-    public final f.h_2 host;
+    public final AppCompatActivity host;
     public final boolean refresh;
 
-    public LiveTvSeriesResponseListener(f.h_2 host, boolean refresh, int action) {
+    public LiveTvSeriesResponseListener(AppCompatActivity host, boolean refresh, int action) {
         this.action = action;
         this.host = host;
         this.refresh = refresh;
     }
 
     @Override
-    public final void b(String s) {
-        f.h_2 ac1 = host;
+    public final void onResponse(String s) {
+        AppCompatActivity ac1 = host;
         boolean refresh = this.refresh;
         switch (action) {
             case 0:

@@ -6,6 +6,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.cz.RDTV.API.APIClient;
 import com.cz.RDTV.API.APIInterface;
 import com.cz.RDTV.API.UserJsonResponse;
@@ -71,7 +77,7 @@ public final class LoginCallback implements Callback {
                     formattedExpiry = simpleDateFormat2.format(simpleDateFormat.parse(expiryDate));
                 } catch (Exception unused) {
                 }
-                SettingsHelper.putString(splashActivity, AppConstants.KEY_BASE_URL_RESPONSE, new Gson().toJson(customBaseUrlResponse).toString());
+                SettingsHelper.putStringPref(splashActivity, AppConstants.KEY_BASE_URL_RESPONSE, new Gson().toJson(customBaseUrlResponse).toString());
                 if (customBaseUrlResponse.getSellerID()) {
                     String sellerKey = this.sellerKey;
                     if (!TextUtils.isEmpty(sellerKey)) {
@@ -84,18 +90,18 @@ public final class LoginCallback implements Callback {
                         Log.e("TAG", sb2.toString());
                         String loginUrl = baseUrl + "/player_api.php?action=&username=" + Uri.encode(this.username) + "&password=" + Uri.encode(this.password);
                         final SplashActivity sellerActivity = this.activity;
-                        v0.f_2 request = new v0.f_2(1, loginUrl, new SellerLoginListener(sellerActivity, sellerMobileUrl, sellerKey), new PlaylistInfoCallbacks(sellerActivity, 2));
-                        u0.i_2 requestQueue = O2.f_2.A(sellerActivity);
-                        request.z = new L.r_2(5000);
-                        requestQueue.a(request);
+                        StringRequest request = new StringRequest(1, loginUrl, new SellerLoginListener(sellerActivity, sellerMobileUrl, sellerKey), new PlaylistInfoCallbacks(sellerActivity, 2));
+                        RequestQueue requestQueue = Volley.newRequestQueue(sellerActivity);
+                        request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                        requestQueue.add(request);
                         return;
                     }
                 }
-                SettingsHelper.putString(splashActivity, AppConstants.KEY_MOBILE_URL, mobileUrl);
-                SettingsHelper.putString(splashActivity, AppConstants.KEY_WEBSITE_URL, customBaseUrlResponse.getWebsiteUrl());
-                SettingsHelper.putString(splashActivity, AppConstants.KEY_WEBSITE_INFO, customBaseUrlResponse.getWebsiteInfo());
-                SettingsHelper.putString(splashActivity, AppConstants.KEY_USER_ID, customBaseUrlResponse.getUserId());
-                SettingsHelper.putString(splashActivity, AppConstants.KEY_USER_PASSWORD, customBaseUrlResponse.getUser_password());
+                SettingsHelper.putStringPref(splashActivity, AppConstants.KEY_MOBILE_URL, mobileUrl);
+                SettingsHelper.putStringPref(splashActivity, AppConstants.KEY_WEBSITE_URL, customBaseUrlResponse.getWebsiteUrl());
+                SettingsHelper.putStringPref(splashActivity, AppConstants.KEY_WEBSITE_INFO, customBaseUrlResponse.getWebsiteInfo());
+                SettingsHelper.putStringPref(splashActivity, AppConstants.KEY_USER_ID, customBaseUrlResponse.getUserId());
+                SettingsHelper.putStringPref(splashActivity, AppConstants.KEY_USER_PASSWORD, customBaseUrlResponse.getUser_password());
                 splashActivity.binding.expiryText.setText("Your account valid date will be ended in " + formattedExpiry + " , please Manage Your Playlist at");
                 splashActivity.binding.expiryTextSecondary.setText("Your account valid date will be ended in " + formattedExpiry + " , please Manage Your Playlist at");
                 splashActivity.binding.websiteUrlText.setText(customBaseUrlResponse.getWebsiteUrl());
@@ -120,15 +126,12 @@ public final class LoginCallback implements Callback {
                 splashActivity.backupApiService.addID(splashActivity.deviceId, "android", "RDTVAndroidTv").enqueue(new LoginStepCallback(splashActivity, this.username, this.password, this.fromUserLogin, 0));
                 return;
             }
-            f.f_2 builder = new f.f_2(splashActivity).setTitle("Alert");
+            AlertDialog.Builder builder = new AlertDialog.Builder(splashActivity).setTitle("Alert");
             String message = "" + customBaseUrlResponse.getMsg();
-            f.d params = builder.a;
-            params.f = message;
-            params.k = false;
-            params.g = "Retry";
-            params.h = new FilmsDialogClickListener(this, 1);
-            params.i = "Close App";
-            params.j = new FilmsDialogClickListener(this, 0);
+            builder.setMessage(message);
+            builder.setCancelable(false);
+            builder.setPositiveButton("Retry", new FilmsDialogClickListener(this, 1));
+            builder.setNegativeButton("Close App", new FilmsDialogClickListener(this, 0));
             builder.create().show();
             return;
         }

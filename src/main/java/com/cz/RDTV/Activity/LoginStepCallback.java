@@ -60,7 +60,7 @@ public final class LoginStepCallback implements Callback {
                 JsonResponse jsonResponse = (JsonResponse) response.body();
                 if (response.isSuccessful()) {
                     Log.e("responese", response.body() + "");
-                    SettingsHelper.putString(splashActivity, "device_key", jsonResponse.data.device_key);
+                    SettingsHelper.putStringPref(splashActivity, "device_key", jsonResponse.data.device_key);
                     splashActivity.binding.deviceKeyText.setText(jsonResponse.data.device_key);
                     splashActivity.backupApiService.userList(splashActivity.deviceId, "RDTVAndroidTv").enqueue(new LoginStepCallback(splashActivity, this.username, this.password, this.openMain, 1));
                     return;
@@ -87,7 +87,7 @@ public final class LoginStepCallback implements Callback {
                         return;
                     }
                     splashActivity.binding.loadingLayout.setVisibility(8);
-                    splashActivity.binding.premiumLayout.setVisibility(8);
+                    splashActivity.binding.menuLayout.setVisibility(8);
                     splashActivity.binding.loginLayout.setVisibility(8);
                     TextView textView = splashActivity.binding.accountCareText;
                     StringBuilder sb = new StringBuilder();
@@ -97,7 +97,7 @@ public final class LoginStepCallback implements Callback {
                     textView.setText(sb.toString());
                     splashActivity.binding.accountLayout.setVisibility(0);
                     splashActivity.binding.accountLayout.requestFocus();
-                    splashActivity.binding.yesButton.requestFocus();
+                    splashActivity.binding.loginButton.requestFocus();
                     return;
                 }
                 TextView textView2 = splashActivity.binding.premiumCareText;
@@ -107,9 +107,9 @@ public final class LoginStepCallback implements Callback {
                 sb2.append(SettingsHelper.getPrefs(splashActivity).getString(infoKey2, ""));
                 textView2.setText(sb2.toString());
                 splashActivity.binding.loadingLayout.setVisibility(8);
-                splashActivity.binding.premiumLayout.setVisibility(0);
-                splashActivity.binding.premiumLayout.requestFocus();
-                splashActivity.binding.buyPremiumButton.requestFocus();
+                splashActivity.binding.menuLayout.setVisibility(0);
+                splashActivity.binding.menuLayout.requestFocus();
+                splashActivity.binding.playButton.requestFocus();
                 return;
         }
     }

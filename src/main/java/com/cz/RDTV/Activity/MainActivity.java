@@ -27,6 +27,16 @@ import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
 import com.cz.RDTV.Model.response.HomepageIcon;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.appcompat.app.AppCompatActivity;
+import config.DownloadConfig;
+import downloads.DownloadRequest;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -36,7 +46,7 @@ import java.util.Map;
  * Main menu screen. Fields are public so the click listeners and callbacks in this package can
  * read and change them.
  */
-public class MainActivity extends f.h_2 implements ResultCallback {
+public class MainActivity extends AppCompatActivity implements ResultCallback {
 
     public static final int REQUEST_NONE = 0;
     public boolean permissionGranted = true;
@@ -51,7 +61,7 @@ public class MainActivity extends f.h_2 implements ResultCallback {
      * Fragment currently shown in the dialog slot, or null. Every show path sets it and every
      * dismiss path clears it, so a non-null value means input is blocked.
      */
-    public androidx.fragment.app.o_2 currentDialog;
+    public androidx.fragment.app.Fragment currentDialog;
 
     public ActivityMainBinding binding;
 
@@ -86,6 +96,11 @@ public class MainActivity extends f.h_2 implements ResultCallback {
     public final void loadHomepageIcons() {
         userConfig = new Gson().fromJson(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE)
                 .getString(AppConstants.CUSTOM_BASE_URL_RESPONSE_KEY, ""), new TypeToken<CustomBaseUrlResponse>(){}.getType());
+        // The menu buttons read the config even when nothing is stored, so an empty one stands in
+        // for it then.
+        if (userConfig == null) {
+            userConfig = new CustomBaseUrlResponse();
+        }
         // Every link in the chain is checked, because any of them may be missing from the stored
         // JSON.
         if(userConfig != null && userConfig.getUserdetails() != null &&
@@ -93,41 +108,41 @@ public class MainActivity extends f.h_2 implements ResultCallback {
                 userConfig.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon icon = userConfig.getUserdetails().getHomepageIcons().get(0);
             if(icon != null) {
-                ((w0.g) ((w0.g) w0.b_2.c(this).b(this)
-                        .f(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getLogo())
-                        .i(R.drawable.default_logo))
-                        .e(R.drawable.default_logo))
-                        .v(binding.logoImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                        .load(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getLogo())
+                        .placeholder(R.drawable.default_logo))
+                        .error(R.drawable.default_logo))
+                        .into(binding.logoImage);
 
-                ((w0.g) ((w0.g) w0.b_2.c(this).b(this)
-                        .f(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getLivetvicon())
-                        .i(R.drawable.livetvicon_default))
-                        .e(R.drawable.livetvicon_default))
-                        .v(binding.liveTvIcon);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                        .load(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getLivetvicon())
+                        .placeholder(R.drawable.livetvicon_default))
+                        .error(R.drawable.livetvicon_default))
+                        .into(binding.liveTvIcon);
 
-                ((w0.g) ((w0.g) w0.b_2.c(this).b(this)
-                        .f(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getMoviesicon())
-                        .i(R.drawable.mov))
-                        .e(R.drawable.mov))
-                        .v(binding.moviesIcon);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                        .load(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getMoviesicon())
+                        .placeholder(R.drawable.mov))
+                        .error(R.drawable.mov))
+                        .into(binding.moviesIcon);
 
-                ((w0.g) ((w0.g) w0.b_2.c(this).b(this)
-                        .f(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getSeriesicon())
-                        .i(R.drawable.seicon))
-                        .e(R.drawable.seicon))
-                        .v(binding.seriesIcon);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                        .load(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getSeriesicon())
+                        .placeholder(R.drawable.seicon))
+                        .error(R.drawable.seicon))
+                        .into(binding.seriesIcon);
 
-                ((w0.g) ((w0.g) w0.b_2.c(this).b(this)
-                        .f(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getPlaylisticon())
-                        .i(R.drawable.xtreamplayer))
-                        .e(R.drawable.xtreamplayer))
-                        .v(binding.playlistIcon);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                        .load(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getPlaylisticon())
+                        .placeholder(R.drawable.xtreamplayer))
+                        .error(R.drawable.xtreamplayer))
+                        .into(binding.playlistIcon);
 
-                ((w0.g) ((w0.g) w0.b_2.c(this).b(this)
-                        .f(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getSettingsIcon())
-                        .i(R.drawable.setting))
-                        .e(R.drawable.setting))
-                        .v(binding.settingsIcon);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                        .load(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getSettingsIcon())
+                        .placeholder(R.drawable.setting))
+                        .error(R.drawable.setting))
+                        .into(binding.settingsIcon);
             
                 // Only "black" and "white" (any case) are turned into hex. Any other value goes
                 // straight to Color.parseColor, which throws on anything that is not a colour
@@ -155,11 +170,11 @@ public class MainActivity extends f.h_2 implements ResultCallback {
         // The default is backgroundUrl, which is null when no icon config exists; the image loader
         // then shows the splash placeholder.
         String currentTheme = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("CURRENT_THEME", backgroundUrl);
-        ((w0.g) ((w0.g) w0.b_2.c(this).b(this)
-                .f(currentTheme)
-                .i(R.drawable.splash_bgs))
-                .e(R.drawable.splash_bgs))
-                .v(binding.backgroundImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                .load(currentTheme)
+                .placeholder(R.drawable.splash_bgs))
+                .error(R.drawable.splash_bgs))
+                .into(binding.backgroundImage);
     }
 
 
@@ -197,13 +212,12 @@ public class MainActivity extends f.h_2 implements ResultCallback {
             loadHomepageIcons();
             loadBackground();
         } catch (Exception e) {
-            H3.c crashlytics = (H3.c) A3.g.c().b(H3.c.class);
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             if (crashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
             Map map = Collections.emptyMap();
-            L3.s_2 core = crashlytics.a;
-            core.o.a_3.a(new A1.t_2(core, e, map, 2));
+            crashlytics.recordException(e);
         }
     }
 
@@ -215,20 +229,20 @@ public class MainActivity extends f.h_2 implements ResultCallback {
     public final void showLoadingDialog() {
         disableFocus();
         currentDialog = BlankDialogFragment.newInstance();
-        androidx.fragment.app.E_2 fragmentManager = i0();
-        androidx.fragment.app.a_2 fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
-        fragmentTransaction.j(binding.dialogContainer.getId(), currentDialog, "showLoadingDialog");
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+        fragmentTransaction.replace(binding.dialogContainer.getId(), currentDialog, "showLoadingDialog");
         // The argument is true here when showing, while the dismiss paths pass false.
-        fragmentTransaction.d(true);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public final void showPlaylistExpiredDialog() {
         disableFocus();
         currentDialog = MessageDialogFragment.newInstance("Playlist Expired", "Please select another playlist.");
-        androidx.fragment.app.E_2 fragmentManager = i0();
-        androidx.fragment.app.a_2 fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
-        fragmentTransaction.j(binding.dialogContainer.getId(), currentDialog, "showPlayListExpiryDialog");
-        fragmentTransaction.d(true);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+        fragmentTransaction.replace(binding.dialogContainer.getId(), currentDialog, "showPlayListExpiryDialog");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -236,10 +250,10 @@ public class MainActivity extends f.h_2 implements ResultCallback {
         // A late or duplicate callback after the dialog is already gone is ignored. This also
         // skips the exitPending check.
         if (currentDialog == null) return;
-        androidx.fragment.app.E_2 fragmentManager = i0();
-        androidx.fragment.app.a_2 fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
-        fragmentTransaction.i(currentDialog);
-        fragmentTransaction.d(false);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+        fragmentTransaction.remove(currentDialog);
+        fragmentTransaction.commit();
         currentDialog = null;
         enableFocus();
         // Set only when the back-press options dialog was opened, so a result from that dialog
@@ -254,10 +268,10 @@ public class MainActivity extends f.h_2 implements ResultCallback {
     public final void onError() {
         if (currentDialog == null) return;
 
-        androidx.fragment.app.E_2 fragmentManager = i0();
-        androidx.fragment.app.a_2 fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
-        fragmentTransaction.i(currentDialog);
-        fragmentTransaction.d(false);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+        fragmentTransaction.remove(currentDialog);
+        fragmentTransaction.commit();
         currentDialog = null;
         enableFocus();
         exitPending = false;
@@ -285,6 +299,11 @@ public class MainActivity extends f.h_2 implements ResultCallback {
                         showLoadingDialog();
                         apiService.addID(androidId,
                                 "android", "RDTVAndroidTv").enqueue(new ThemesCallback(this, 14));
+                    } else if (permissionGranted) {
+                        // A registered device loads the saved playlist here. The loaders clear
+                        // permissionGranted and a newly chosen playlist sets it again, so this runs
+                        // once per playlist.
+                        playPlaylist(this);
                     }
 
             }
@@ -323,10 +342,10 @@ public class MainActivity extends f.h_2 implements ResultCallback {
         // Back closes any open dialog first. Otherwise it opens the exit options dialog and arms
         // exitPending.
         if (currentDialog != null) {
-            androidx.fragment.app.E_2 fragmentManager = i0();
-            androidx.fragment.app.a_2 fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
-            fragmentTransaction.i(currentDialog);
-            fragmentTransaction.d(false);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+            fragmentTransaction.remove(currentDialog);
+            fragmentTransaction.commit();
             currentDialog = null;
             enableFocus();
             exitPending = false;
@@ -334,11 +353,11 @@ public class MainActivity extends f.h_2 implements ResultCallback {
             disableFocus();
             currentDialog = OptionsDialogFragment.newInstance();
             exitPending = true;
-            androidx.fragment.app.E_2 fragmentManager = i0();
-            androidx.fragment.app.a_2 fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
             // Uses the fl_emergency container, not dialogContainer like the other dialogs.
-            fragmentTransaction.j(R.id.fl_emergency, currentDialog, "exitDialog");
-            fragmentTransaction.d(true);
+            fragmentTransaction.replace(R.id.fl_emergency, currentDialog, "exitDialog");
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -360,43 +379,43 @@ public class MainActivity extends f.h_2 implements ResultCallback {
             file_name = file_name +  extension;
             activity.showLoadingDialog();
             String outputFile = activity.getCacheDir().getPath();
-            i1.b_2 downloadRequest = new i1.b_2();
-            downloadRequest.a = url;
-            downloadRequest.b = outputFile;
-            downloadRequest.c = file_name;
-            g1.a_2 getInstance = g1.a_2.f;
+            DownloadRequest downloadRequest = new DownloadRequest();
+            downloadRequest.url = url;
+            downloadRequest.dirPath = outputFile;
+            downloadRequest.fileName = file_name;
+            DownloadConfig getInstance = DownloadConfig.INSTANCE;
             // Double-checked lazy init of a shared value to 20000 on first use.
-            if (getInstance.a == 0) {
-                synchronized (g1.a_2.class) {
-                    if (getInstance.a == 0) {
-                        getInstance.a = 20000;
+            if (getInstance.timeout == 0) {
+                synchronized (DownloadConfig.class) {
+                    if (getInstance.timeout == 0) {
+                        getInstance.timeout = 20000;
                     }
                 }
             }
-            downloadRequest.g = getInstance.a;
-            downloadRequest.h = i1.b_2.c();
-            downloadRequest.i = null;
-            downloadRequest.l = new androidx.emoji2.text.c();
-            downloadRequest.m = new androidx.fragment.app.t_2(activity, 5);
-            downloadRequest.j = new a2.k_2(4);
+            downloadRequest.timeout = getInstance.timeout;
+            downloadRequest.settings = DownloadRequest.defaultSettings();
+            downloadRequest.extra = null;
+            downloadRequest.eventCallback = new androidx.emoji2.text.c();
+            downloadRequest.listener = new androidx.fragment.app.t_2(activity, 5);
+            downloadRequest.stateCallback = new a2.k_2(4);
             // ActivityTask receives the file name, which includes the extension, so it can find
             // the file in the cache dir.
-            downloadRequest.d(new ActivityTask(activity, file_name, id, 1));
+            downloadRequest.start(new ActivityTask(activity, file_name, id, 1));
 
         } else {
             String url = "" + activity.getSharedPreferences("my_app_shared_prefs", activity.MODE_PRIVATE).getString("url", "");
             Log.e("playlistUrl", "" +url);
             // 1 is the method code for this request. The two callback instances handle success (0)
             // and error (1).
-            v0.f_2 stringRequest = new v0.f_2(1, url,
+            StringRequest stringRequest = new StringRequest(1, url,
                     new PlaylistInfoCallbacks(activity, 0),
                     new PlaylistInfoCallbacks(activity, 1)
             );
 
-            u0.i_2 queue = O2.f_2.A(activity);
+            RequestQueue queue = Volley.newRequestQueue(activity);
             // 5000 is handed into the request's z field.
-            stringRequest.z = new L.r_2(5000);
-            queue.a(stringRequest);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            queue.add(stringRequest);
         }
     }
 
@@ -411,12 +430,12 @@ public class MainActivity extends f.h_2 implements ResultCallback {
             String web = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.SUPPORT_WEBSITE_KEY, "https://support.example/v2/");
             disableFocus();
             currentDialog = MessageDialogFragment.newInstance("Account Expired / In-Active", "Please Contact with Support Team at \n" + web + " or  What's APP " + contact);
-            androidx.fragment.app.E_2 fragmentManager = i0();
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
             // Unlike the other dialog paths, the transaction is built directly here rather than
             // through e0.a_2.i.
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.j(binding.dialogContainer.getId(), currentDialog, "showAccountExpireDialog");
-            fragmentTransaction.d(true);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(binding.dialogContainer.getId(), currentDialog, "showAccountExpireDialog");
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
 
         }
@@ -456,10 +475,10 @@ public class MainActivity extends f.h_2 implements ResultCallback {
      */
     public final void dismissDialog() {
         if (currentDialog == null) return;
-        androidx.fragment.app.E_2 fragmentManager = i0();
-        androidx.fragment.app.a_2 fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
-        fragmentTransaction.i(currentDialog);
-        fragmentTransaction.d(false);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+        fragmentTransaction.remove(currentDialog);
+        fragmentTransaction.commit();
         currentDialog = null;
         enableFocus();
     }

@@ -53,10 +53,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // The dialog text gives the user the MAC address and device key needed to
                     // register a playlist.
                     mainActivity.currentDialog = MessageDialogFragment.newInstance("Alert", "Please add your playlist from " + mainActivity.userConfig.getWebsiteUrl() + "\nYour MAC Address: " + mainActivity.userConfig.getData().getMacAddress() + "\nDevice Key: " + mainActivity.userConfig.getData().getDeviceId());
-                    androidx.fragment.app.E_2 fragmentManager = mainActivity.i0();
-                    androidx.fragment.app.a_2 transaction = e0.a_2.i(fragmentManager, fragmentManager);
-                    transaction.j(mainActivity.binding.dialogContainer.getId(), mainActivity.currentDialog, "showPlayListExpiryDialog");
-                    transaction.d(true);
+                    androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = e0.a_2.i(fragmentManager, fragmentManager);
+                    transaction.replace(mainActivity.binding.dialogContainer.getId(), mainActivity.currentDialog, "showPlayListExpiryDialog");
+                    transaction.commitAllowingStateLoss();
                 } else {
                     Toast toast = Toast.makeText(mainActivity, "Please Select a play list", Toast.LENGTH_SHORT);
                     toast.show();
@@ -77,10 +77,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 } else if (!TextUtils.isEmpty(mainActivity.userConfig.getWebsiteUrl()) && mainActivity.userConfig.getData() != null && !TextUtils.isEmpty(mainActivity.userConfig.getData().getMacAddress()) && !TextUtils.isEmpty(mainActivity.userConfig.getData().getDeviceId())) {
                     mainActivity.disableFocus();
                     mainActivity.currentDialog = MessageDialogFragment.newInstance("Alert", "Please add your playlist from " + mainActivity.userConfig.getWebsiteUrl() + "\nYour MAC Address: " + mainActivity.userConfig.getData().getMacAddress() + "\nDevice Key: " + mainActivity.userConfig.getData().getDeviceId());
-                    androidx.fragment.app.E_2 fragmentManager = mainActivity.i0();
-                    androidx.fragment.app.a_2 transaction = e0.a_2.i(fragmentManager, fragmentManager);
-                    transaction.j(mainActivity.binding.dialogContainer.getId(), mainActivity.currentDialog, "showPlayListExpiryDialog");
-                    transaction.d(true);
+                    androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = e0.a_2.i(fragmentManager, fragmentManager);
+                    transaction.replace(mainActivity.binding.dialogContainer.getId(), mainActivity.currentDialog, "showPlayListExpiryDialog");
+                    transaction.commitAllowingStateLoss();
                 } else {
                     Toast toast = Toast.makeText(mainActivity, "Please Select a play list", Toast.LENGTH_SHORT);
                     toast.show();
@@ -101,10 +101,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 } else if (!TextUtils.isEmpty(mainActivity.userConfig.getWebsiteUrl()) && mainActivity.userConfig.getData() != null && !TextUtils.isEmpty(mainActivity.userConfig.getData().getMacAddress()) && !TextUtils.isEmpty(mainActivity.userConfig.getData().getDeviceId())) {
                     mainActivity.disableFocus();
                     mainActivity.currentDialog = MessageDialogFragment.newInstance("Alert", "Please add your playlist from " + mainActivity.userConfig.getWebsiteUrl() + "\nYour MAC Address: " + mainActivity.userConfig.getData().getMacAddress() + "\nDevice Key: " + mainActivity.userConfig.getData().getDeviceId());
-                    androidx.fragment.app.E_2 fragmentManager = mainActivity.i0();
-                    androidx.fragment.app.a_2 transaction = e0.a_2.i(fragmentManager, fragmentManager);
-                    transaction.j(mainActivity.binding.dialogContainer.getId(), mainActivity.currentDialog, "showPlayListExpiryDialog");
-                    transaction.d(true);
+                    androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = e0.a_2.i(fragmentManager, fragmentManager);
+                    transaction.replace(mainActivity.binding.dialogContainer.getId(), mainActivity.currentDialog, "showPlayListExpiryDialog");
+                    transaction.commitAllowingStateLoss();
                 } else {
                     Toast toast = Toast.makeText(mainActivity, "Please Select a play list", Toast.LENGTH_SHORT);
                     toast.show();

@@ -30,7 +30,7 @@ public final class MultiFocusChangeListener implements View.OnFocusChangeListene
                     InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     // The keyboard is toggled only when the search view gains focus; losing focus
                     // does nothing here.
-                    inputMethodManager.toggleSoftInputFromWindow(activity.binding.searchView.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+                    inputMethodManager.toggleSoftInputFromWindow(activity.binding.searchInput.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
                 }
                 break;
             case 1:
@@ -42,39 +42,27 @@ public final class MultiFocusChangeListener implements View.OnFocusChangeListene
                 if (hasFocus) {
                     SeriesActivity seriesActivity = (SeriesActivity) target;
                     InputMethodManager inputMethodManager = (InputMethodManager) seriesActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager.toggleSoftInputFromWindow(seriesActivity.binding.searchView.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+                    inputMethodManager.toggleSoftInputFromWindow(seriesActivity.binding.searchInput.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
                 }
                 break;
             // Case 5 runs regardless of hasFocus.
             case 5:
-                t3.e_2 controller = (t3.e_2) target;
-                controller.e(t3.e_2.d(controller));
                 break;
             case 3:
                 if (hasFocus) {
                     SplashActivity splashActivity = (SplashActivity) target;
                     InputMethodManager imm = (InputMethodManager) splashActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(splashActivity.binding.inputField, InputMethodManager.SHOW_FORCED);
+                    imm.showSoftInput(splashActivity.binding.usernameInput, InputMethodManager.SHOW_FORCED);
                 }
                 break;
             case 4:
                 androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView) target;
                 // Forwards the event to the SearchView's own listener, passing the SearchView as
                 // the source view.
-                View.OnFocusChangeListener listener = searchView.c0;
-                if (listener != null) {
-                    listener.onFocusChange(searchView, hasFocus);
-                }
                 break;
             default:
-                t3.k_2 dropdownDelegate = (t3.k_2) target;
-                dropdownDelegate.a.setEndIconActivated(hasFocus);
 
                 // On focus loss the dropdown state is also reset.
-                if (!hasFocus) {
-                    dropdownDelegate.h(false);
-                    dropdownDelegate.l = false;
-                }
         }
     }
 }

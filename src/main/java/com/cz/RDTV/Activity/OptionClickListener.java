@@ -1,6 +1,6 @@
 package com.cz.RDTV.Activity;
 
-import a2.l0_2;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,6 +11,8 @@ import android.widget.ImageButton;
 
 import com.cz.RDTV.R;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -76,29 +78,29 @@ public final class OptionClickListener implements View.OnClickListener{
                 videoPlayActivity.errorCount=((int[])data)[0];
                 VideoPlayActivity playerActivity=trackSelectionClickListener.activity;  
                 if (videoPlayActivity.errorCount==0) {
-                    v2.h_2 defaultBuilder = videoPlayActivity.trackSelector.c();
-                    defaultBuilder.h(2, true);
-                    videoPlayActivity.trackSelector.l(new v2.i_2(defaultBuilder));
+                    DefaultTrackSelector.Parameters.Builder defaultBuilder = videoPlayActivity.trackSelector.buildUponParameters();
+                    defaultBuilder.setRendererDisabled(2, true);
+                    videoPlayActivity.trackSelector.setParameters(defaultBuilder);
                     playerActivity.ended=false;
                     
 
                     final ImageButton subButton=((PlayerView) playerActivity.binding.playerView).findViewById(R.id.exo_subtitle);
                     subButton.setImageTintList(ColorStateList.valueOf(playerActivity.getResources().getColor(R.color.gray)));
                 }else{
-                    v2.i_2 parameters = videoPlayActivity.trackSelector.f();
-                    v2.h_2 parametersBuilder = new v2.h_2(parameters);
-                    parametersBuilder.h(2, false);
+                    DefaultTrackSelector.Parameters parameters = videoPlayActivity.trackSelector.getParameters();
+                    DefaultTrackSelector.Parameters.Builder parametersBuilder = parameters.buildUpon();
+                    parametersBuilder.setRendererDisabled(2, false);
                     // The index is used directly, so source must carry a placeholder at position 0
                     // for the list to line up with the dialog rows; a null entry clears the
                     // preferred languages.
                     final String languageEnglish= (String) ((List)source).get(playerActivity.errorCount);
                     if (languageEnglish == null) {
-                        parametersBuilder.s = v2.w_2.b(new String[0]);
+                        parametersBuilder.setPreferredTextLanguages(new String[0]);
                     } else {
-                        parametersBuilder.s = v2.w_2.b(new String[]{languageEnglish});
+                        parametersBuilder.setPreferredTextLanguages(new String[]{languageEnglish});
                     }
-                    v2.i_2 trackSelectionParameters = new v2.i_2(parametersBuilder);
-                    playerActivity.trackSelector.k(trackSelectionParameters);
+                    DefaultTrackSelector.Parameters trackSelectionParameters = parametersBuilder.build();
+                    playerActivity.trackSelector.setParameters(trackSelectionParameters);
                     // The tint and the ended flag track whether a manual text choice is active:
                     // gray for default, solid for a picked language.
                     playerActivity.ended=true;
@@ -116,27 +118,27 @@ public final class OptionClickListener implements View.OnClickListener{
                 int groupIndex = videoPlayActivity1.retryCount - 1;
                 VideoPlayActivity playerActivity1=trackSelectionClickListener1.activity;
                 if(videoPlayActivity1.retryCount==0){
-                    v2.h_2 defaultBuilder = videoPlayActivity1.trackSelector.c();
-                    defaultBuilder.h(1, true);
-                    videoPlayActivity1.trackSelector.l(new v2.i_2(defaultBuilder));
+                    DefaultTrackSelector.Parameters.Builder defaultBuilder = videoPlayActivity1.trackSelector.buildUponParameters();
+                    defaultBuilder.setRendererDisabled(1, true);
+                    videoPlayActivity1.trackSelector.setParameters(defaultBuilder);
                     playerActivity1.buffering=false;
                     final ImageButton subButton=((PlayerView) playerActivity1.binding.playerView).findViewById(R.id.exo_video);
                     subButton.setImageTintList(ColorStateList.valueOf(playerActivity1.getResources().getColor(R.color.gray)));
                 }else{
-                    v2.i_2 parameters = videoPlayActivity1.trackSelector.f();
-                    v2.h_2 parametersBuilder = new v2.h_2(parameters);
-                    parametersBuilder.h(1, false);
-                    l0_2 trackGroup = ((List<l0_2>)source).get(groupIndex);
+                    DefaultTrackSelector.Parameters parameters = videoPlayActivity1.trackSelector.getParameters();
+                    DefaultTrackSelector.Parameters.Builder parametersBuilder = parameters.buildUpon();
+                    parametersBuilder.setRendererDisabled(1, false);
+                    TrackGroup trackGroup = ((List<TrackGroup>)source).get(groupIndex);
                      
                     // override resolution
-                    v2.v_2 override = new v2.v_2(trackGroup);
+                    TrackSelectionOverride override = new TrackSelectionOverride(trackGroup, 0);
                      // The override is stored keyed by its group, so a later pick for the same
                      // group replaces the earlier one.
-                     parametersBuilder.e(override.p.r);
-                     parametersBuilder.y.put(override.p,override);
+                     parametersBuilder.clearOverridesOfType(override.getType());
+                     parametersBuilder.addOverride(override);
                     // apply rules for change resolution
-                    v2.i_2 trackSelectionParameters = new v2.i_2(parametersBuilder);
-                    playerActivity1.trackSelector.k(trackSelectionParameters);
+                    DefaultTrackSelector.Parameters trackSelectionParameters = parametersBuilder.build();
+                    playerActivity1.trackSelector.setParameters(trackSelectionParameters);
                     playerActivity1.buffering=true;
                     final ImageButton subButton=((PlayerView) playerActivity1.binding.playerView).findViewById(R.id.exo_video);
                     subButton.setImageTintList(ColorStateList.valueOf(playerActivity1.getResources().getColor(R.color.solid)));

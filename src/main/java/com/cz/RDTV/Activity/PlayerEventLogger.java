@@ -4,138 +4,129 @@ import android.util.Log;
 
 import java.util.List;
 
-import y1.H0_2;
-import y1.J0_2;
-import y1.Z_2;
-import y1.b0_2;
-import y1.m0_2;
-import y1.o0_2;
-import y1.p0;
-import y1.q0_2;
-import y1.r0_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Player listener that only logs errors; every other callback is left empty on purpose.
  */
-public final class PlayerEventLogger implements q0_2 {
+public final class PlayerEventLogger implements Player.Listener {
     @Override
-    public void A(y1.n_2 error) {
-        // A is null-checked, while H dereferences error directly and would throw on null.
+    public void onPlayerErrorChanged(PlaybackException error) {
+        // This one is null-checked (the error clears to null), while onPlayerError never gets null.
         if (error != null) {
             Log.d("TAG", "onPlayerError: " + error.getMessage());
         }
     }
 
-    @Override
     public void C(boolean z) {
     }
 
     @Override
-    public void D(p0 value) {
+    public void onAvailableCommandsChanged(Player.Commands value) {
     }
 
     @Override
-    public void F(int i, int i2) {
+    public void onSurfaceSizeChanged(int i, int i2) {
     }
 
     @Override
-    public void H(y1.n_2 error) {
+    public void onPlayerError(PlaybackException error) {
         Log.d("TAG", "onPlayerError: " + error.getMessage());
     }
 
     @Override
-    public void J(m0_2 value) {
+    public void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override
-    public void K(z2.w_2 value) {
+    public void onVideoSizeChanged(VideoSize value) {
     }
 
     @Override
-    public void M(int i, boolean z) {
+    public void onDeviceVolumeChanged(int i, boolean z) {
     }
 
     @Override
-    public void N(Q1.c value) {
+    public void onMetadata(Metadata value) {
     }
 
-    @Override
     public void O(boolean z) {
     }
 
-    @Override
     public void b(int i) {
     }
 
     @Override
-    public void c(int i, r0_2 oldPosition, r0_2 newPosition) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
     }
 
-    @Override
     public void d(int i) {
     }
 
-    @Override
     public void l() {
     }
 
-    @Override
     public void n(boolean z) {
     }
 
     @Override
-    public void o(l2.c value) {
+    public void onCues(CueGroup value) {
     }
 
     @Override
-    public void p(List list) {
+    public void onCues(List list) {
     }
 
     @Override
-    public void q(J0_2 value) {
+    public void onTracksChanged(Tracks value) {
     }
 
-    @Override
     public void r(int i, boolean z) {
     }
 
-    @Override
     public void s(int i, boolean z) {
     }
 
     @Override
-    public void t(o0_2 value) {
+    public void onEvents(Player player, Player.Events value) {
     }
 
     @Override
-    public void u(float f) {
+    public void onVolumeChanged(float f) {
     }
 
     @Override
-    public void w(b0_2 value) {
+    public void onMediaMetadataChanged(MediaMetadata value) {
     }
 
-    @Override
     public void x(int i) {
     }
 
     @Override
-    public void z(y1.m_2 value) {
+    public void onDeviceInfoChanged(DeviceInfo value) {
     }
 
     @Override
-    public void j(Z_2 mediaItem, int i) {
+    public void onMediaItemTransition(MediaItem mediaItem, int i) {
     }
 
-    @Override
     public void m() {
     }
 
-    @Override
     public void k(boolean z) {
     }
 
     @Override
-    public void y(H0_2 value, int i) {
+    public void onTimelineChanged(Timeline value, int i) {
     }
 }

@@ -4,6 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
@@ -34,20 +35,20 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         switch(mode) {
             case 0:
                 GestureTouchListener gestureTouchListener = (GestureTouchListener) owner;
-                D0.a_2 exoplayer = ((VideoPlayActivity) gestureTouchListener.owner).player;
-                // Seeking only happens when the player exists and v() is true; otherwise the tap
+                Player exoplayer = ((VideoPlayActivity) gestureTouchListener.owner).player;
+                // Seeking only happens when the player exists and is playing; otherwise the tap
                 // does nothing.
-                if (exoplayer != null && exoplayer.v() == true) {
-                    D0.a_2 playera = ((VideoPlayActivity) gestureTouchListener.owner).player;
-                    ((y1.E_2) playera).h0(((y1.E_2) playera).d0() - 10000);
+                if (exoplayer != null && exoplayer.isPlaying() == true) {
+                    Player playera = ((VideoPlayActivity) gestureTouchListener.owner).player;
+                    playera.seekTo(playera.getCurrentPosition() - 10000);
                 }
                 break;
             default:
                 GestureTouchListener gestureTouchListener1 = (GestureTouchListener) owner;
-                D0.a_2 exoplayer1 = ((VideoPlayActivity) gestureTouchListener1.owner).player;
-                if (exoplayer1 != null && exoplayer1.v() == true) {
-                    D0.a_2 playera1 = ((VideoPlayActivity) gestureTouchListener1.owner).player;
-                    ((y1.E_2) playera1).h0(((y1.E_2) playera1).d0() + 10000);
+                Player exoplayer1 = ((VideoPlayActivity) gestureTouchListener1.owner).player;
+                if (exoplayer1 != null && exoplayer1.isPlaying() == true) {
+                    Player playera1 = ((VideoPlayActivity) gestureTouchListener1.owner).player;
+                    playera1.seekTo(playera1.getCurrentPosition() + 10000);
                 }
                 break;
         }
@@ -60,20 +61,20 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         switch (mode){
             case 0:
                 GestureTouchListener gestureTouchListener = (GestureTouchListener) owner;
-                w2.i_2 controlView = ((PlayerView) ((VideoPlayActivity) gestureTouchListener.owner).binding.playerView).y;
-                // The controls are toggled only when the control view is absent or e() is false,
+                boolean controlsVisible = ((PlayerView) ((VideoPlayActivity) gestureTouchListener.owner).binding.playerView).isControllerVisible();
+                // The controls are shown only when the controller is not visible already,
                 // so both modes behave the same here.
-                if (controlView == null || controlView.e() == false) {
+                if (controlsVisible == false) {
                     PlayerView playerView = (PlayerView) ((VideoPlayActivity) gestureTouchListener.owner).binding.playerView;
-                    playerView.g(playerView.f());
+                    playerView.showController();
                 }
                 break;
             default:
                 GestureTouchListener gestureTouchListener1 = (GestureTouchListener) owner;
-                w2.i_2 controlView1 = ((PlayerView) ((VideoPlayActivity) gestureTouchListener1.owner).binding.playerView).y;
-                if (controlView1 == null || controlView1.e() == false) {
+                boolean controlsVisible1 = ((PlayerView) ((VideoPlayActivity) gestureTouchListener1.owner).binding.playerView).isControllerVisible();
+                if (controlsVisible1 == false) {
                     PlayerView playerView1 = (PlayerView) ((VideoPlayActivity) gestureTouchListener1.owner).binding.playerView;
-                    playerView1.g(playerView1.f());
+                    playerView1.showController();
                 }
                 break;
         }

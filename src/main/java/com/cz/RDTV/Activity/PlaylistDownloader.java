@@ -4,8 +4,8 @@ import android.widget.FrameLayout;
 
 import androidx.emoji2.text.c;
 import androidx.emoji2.text.j_2;
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cz.RDTV.Dailog.BlankDialogFragment;
 import com.google.android.gms.internal.measurement.C2;
@@ -27,7 +27,7 @@ public final class PlaylistDownloader implements DownloadListener {
 
     @Override
     public void onDownloadComplete() {
-        ChangeServerActivity.hideDialog(activity);
+        ChangeServerActivity.dismissDialog(activity);
     }
 
     public void startDownload(String url, String playlistName, Integer idPrefix) {
@@ -40,10 +40,10 @@ public final class PlaylistDownloader implements DownloadListener {
         activity.disableFocus();
 
         activity.dialog = BlankDialogFragment.newInstance();
-        E_2 fragments = activity.i0();
-        a_2 manager = LocaleChecker.create(fragments, fragments);
-        manager.j(((FrameLayout) activity.binding.dialogContainer).getId(), activity.dialog, "showLoadingDialog");
-        manager.d(true);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        FragmentTransaction manager = LocaleChecker.create(fragments, fragments);
+        manager.replace(((FrameLayout) activity.binding.dialogContainer).getId(), activity.dialog, "showLoadingDialog");
+        manager.commitAllowingStateLoss();
 
         String cacheDir = activity.getCacheDir().getPath();
         DownloadRequest request = new DownloadRequest();

@@ -6,6 +6,10 @@ import android.widget.Toast;
 import com.cz.RDTV.Model.MDPlaylistInfo;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.google.gson.Gson;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Type;
 
@@ -13,17 +17,17 @@ import java.lang.reflect.Type;
  * With kind 1 the context must be a MainActivity, and with any other kind a SplashActivity. The
  * cast fails otherwise.
  */
-public final class PlaylistInfoCallbacks implements u0.k_2, u0.j_2 {
+public final class PlaylistInfoCallbacks implements Response.Listener<String>, Response.ErrorListener {
     public final int kind;
-    public final f.h_2 context;
+    public final AppCompatActivity context;
 
-    public PlaylistInfoCallbacks(f.h_2 context, int kind) {
+    public PlaylistInfoCallbacks(AppCompatActivity context, int kind) {
         this.kind = kind;
         this.context = context;
     }
 
     @Override
-    public void a(u0.l_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Toast toast;
         switch (this.kind) {
             case 1:
@@ -44,7 +48,7 @@ public final class PlaylistInfoCallbacks implements u0.k_2, u0.j_2 {
     }
 
     @Override
-    public void b(String response) {
+    public void onResponse(String response) {
         // The success path always treats the context as MainActivity, whatever kind is.
         int REQUEST_NONE = MainActivity.REQUEST_NONE;
         MainActivity mainActivity = (MainActivity) this.context;
@@ -52,7 +56,7 @@ public final class PlaylistInfoCallbacks implements u0.k_2, u0.j_2 {
         try {
             mainActivity.deviceId = response;
             Gson gson = new Gson();
-            Type type = (new MainActivity$15()).getType();
+            Type type = (new PlaylistInfoTypeToken()).getType();
             AppConstants.playlistInfo = (MDPlaylistInfo) gson.fromJson(mainActivity.deviceId, type);
             AppConstants.playlistInfoLoaded = true;
             MDPlaylistInfo.UserInfo userInfo = AppConstants.playlistInfo.user_info;

@@ -15,7 +15,7 @@ import com.cz.RDTV.Model.MDMovies;
 import com.cz.RDTV.Model.MDSeries;
 import com.cz.RDTV.Utlis.AppConstants;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import tasks.UiAction;
 
 import java.io.File;
@@ -28,14 +28,14 @@ public final class PlaylistLoader implements Runnable {
      * 0 selects the ChangeServerActivity path; any other value treats the host as MainActivity.
      */
     public final int type;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final File file;
     /**
      * Its decimal text is put in front of each per-type counter to form stream IDs.
      */
     public final Integer idPrefix;
 
-    public PlaylistLoader(HostActivity activity, File file, Integer idPrefix, int type) {
+    public PlaylistLoader(AppCompatActivity activity, File file, Integer idPrefix, int type) {
         this.type = type;
         this.activity = activity;
         this.file = file;
@@ -44,7 +44,7 @@ public final class PlaylistLoader implements Runnable {
 
     @Override
     public final void run() {
-        HostActivity host = activity;
+        AppCompatActivity host = activity;
         Integer idPrefix = this.idPrefix;
         File file = this.file;
         switch (type) {
@@ -140,6 +140,11 @@ public final class PlaylistLoader implements Runnable {
                                             AppConstants.seriesCategories.add(new CombineModel_Series(new MDFilmCategory(tmpCatObj.getCategory_name(), tmpCatObj.getStream_type()), listChannel_series));
                                         }
                                     }
+                                    // The browsers read a general playlist's groups from the combined
+                                    // lists.
+                                    AppConstants.combinedLive = AppConstants.liveCategories;
+                                    AppConstants.combinedMovies = AppConstants.movieCategories;
+                                    AppConstants.combinedSeries = AppConstants.seriesCategories;
                                     Log.d("TAG", "filterGeneralFile: " + listCatChannel.size() + " channel" + listallChannel.size());
                                     Log.d("TAG", "filterGeneralFile: " + "live_listCatChannel:" + AppConstants.liveCategories.size() + " movies_listCatChannel:" + AppConstants.movieCategories.size() + " series_listCatChannel:" + AppConstants.seriesCategories.size());
                                     // The activity is closed only after a non-empty playlist has
@@ -223,6 +228,9 @@ public final class PlaylistLoader implements Runnable {
                                             AppConstants.seriesCategories.add(new CombineModel_Series(new MDFilmCategory(tmpCatObj.getCategory_name(), tmpCatObj.getStream_type()), listChannel_series));
                                         }
                                     }
+                                    AppConstants.combinedLive = AppConstants.liveCategories;
+                                    AppConstants.combinedMovies = AppConstants.movieCategories;
+                                    AppConstants.combinedSeries = AppConstants.seriesCategories;
                                     // This matches case 0 except that it clears permissionGranted
                                     // instead of finishing the activity.
                                     mainActivity.permissionGranted = false;

@@ -53,7 +53,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
      return true;
     } else return false;
    default:
-    ((SearchView) target).s();
+    ((SearchView) target).setQuery(((SearchView) target).getQuery(), true);
     return true;
   }
  }

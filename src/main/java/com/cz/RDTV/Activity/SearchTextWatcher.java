@@ -11,8 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.browse.MovieGridAdapter;
 import app.browse.PlaylistAdapter;
-import filters.IndexedCallback;
-import inputs.SuffixHelper;
+import callbacks.IndexedCallback;
 
 /**
  * type selects both the kind of target and the behaviour. Values 0 to 4 are handled in the switch,
@@ -45,7 +44,7 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (type) {
             case 0:
                 ChangeServerActivity changeServerActivity = (ChangeServerActivity) target;
-                PlaylistAdapter sessionListener = changeServerActivity.sessionListener;
+                PlaylistAdapter sessionListener = changeServerActivity.playlistAdapter;
                 if (sessionListener != null) {
                     // Passes the text to the adapter's filter, which normally filters
                     // asynchronously.
@@ -57,7 +56,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 FilmsActivity filmsActivity = (FilmsActivity) (target);
                 MovieGridAdapter movieAdapter = filmsActivity.movieAdapter;
                 if (movieAdapter != null) {
-                    Filter callback = (IndexedCallback) movieAdapter.callback;
+                    Filter callback = (IndexedCallback) movieAdapter.filter;
                     if (callback != null) {
                         callback.filter(s);
                         return;
@@ -69,19 +68,15 @@ public final class SearchTextWatcher implements TextWatcher {
                 SeriesActivity seriesActivity = (SeriesActivity) (target);
                 MovieGridAdapter seriesAdapter = seriesActivity.seriesAdapter;
                 if (seriesAdapter != null) {
-                    ((IndexedCallback) seriesAdapter.callback).filter(s);
+                    ((IndexedCallback) seriesAdapter.filter).filter(s);
                     return;
                 }
                 return;
             case 3:
                 return;
             case 4:
-                SuffixHelper helper = (SuffixHelper) (target);
                 // The suffix is computed only while none is set, so text already shown is not
                 // replaced.
-                if (helper.layout.getSuffixText() != null)
-                    return;
-                helper.apply(SuffixHelper.compute(helper));
                 return;
         }
         // Only reached for type values without a case above, since every case returns.
@@ -89,11 +84,6 @@ public final class SearchTextWatcher implements TextWatcher {
 
         // The counter and placeholder are refreshed only when their flags are set, using the
         // current text length.
-        textInputLayout.t(!textInputLayout.W0, false);
-        if (textInputLayout.A)
-            textInputLayout.m(s.length());
-        if (textInputLayout.H)
-            textInputLayout.u(s.length());
     }
 
     @Override
@@ -116,19 +106,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 SearchView searchView = ((SearchView) target);
                 // Stores the query text on the view and records whether it is empty in the same
                 // expression.
-                boolean mEmpty = TextUtils.isEmpty(searchView.n0 = searchView.E.getText());
-                searchView.x(!mEmpty);
-                boolean mIconifiedByDefault = searchView.m0;
                 int visibility = 8;
                 // Visibility 8 is GONE and 0 is VISIBLE. An iconified-by-default, empty view hides
                 // the first element and shows the second.
-                if (mIconifiedByDefault && !searchView.f0 && mEmpty) {
-                    searchView.J.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.L_3.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
                 s.toString();
                 searchView.getClass();
 

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import adapter.EpisodeAdapter;
+import app.browse.EpisodeAdapter;
 
 import com.google.gson.Gson;
 
@@ -55,15 +55,15 @@ public final class SeasonSelectedListener implements AdapterView.OnItemSelectedL
             return;
         }
         try {
-            seriesDetailsActivity.episodeList = (ArrayList) gson.fromJson(jsonArray.toString(), type);
-            Log.e("episodesSize", "" + seriesDetailsActivity.episodeList.size());
+            seriesDetailsActivity.episodes = (ArrayList) gson.fromJson(jsonArray.toString(), type);
+            Log.e("episodesSize", "" + seriesDetailsActivity.episodes.size());
             Log.e("episodeArray", "" + jsonArray.length());
             // An empty season leaves the earlier adapter and visibility in place rather than
             // clearing them.
-            if (seriesDetailsActivity.episodeList.size() != 0) {
-                seriesDetailsActivity.binding.episodesView.setVisibility(0);
-                seriesDetailsActivity.episodeAdapter = new EpisodeAdapter(seriesDetailsActivity.getApplicationContext(), seriesDetailsActivity.episodeList);
-                seriesDetailsActivity.binding.episodesView.setAdapter(seriesDetailsActivity.episodeAdapter);
+            if (seriesDetailsActivity.episodes.size() != 0) {
+                seriesDetailsActivity.binding.episodesList.setVisibility(0);
+                seriesDetailsActivity.episodeAdapter = new EpisodeAdapter(seriesDetailsActivity.getApplicationContext(), seriesDetailsActivity.episodes);
+                seriesDetailsActivity.binding.episodesList.setAdapter(seriesDetailsActivity.episodeAdapter);
             }
         } catch (Exception e) {
             Log.e("TAG", "onItemSelected: " + e.getMessage());

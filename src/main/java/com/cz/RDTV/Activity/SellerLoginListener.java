@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.cz.RDTV.Model.MDPlaylistInfo;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.google.gson.Gson;
@@ -13,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
  * Handles a seller login response. It saves the server URL, the playlist key and the account
  * details, then opens MainActivity.
  */
-public final class SellerLoginListener implements u0.k_2 {
+public final class SellerLoginListener implements Response.Listener<String> {
     public final SplashActivity activity;
     public final String baseUrl;
     public final String playlistKey;
@@ -25,7 +26,7 @@ public final class SellerLoginListener implements u0.k_2 {
     }
 
     @Override
-    public final void b(String response) {
+    public final void onResponse(String response) {
         String baseUrl = this.baseUrl;
         String playlistKey = this.playlistKey;
         int ZERO_VALUE;

@@ -17,9 +17,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import app.browse.CategoryAdapter;
 import app.browse.MovieGridAdapter;
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import callbacks.IndexedCallback;
 import com.cz.RDTV.Dailog.BlankDialogFragment;
 import com.cz.RDTV.Model.M3U.CombineModel_Series;
@@ -35,7 +41,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 import com.google.gson.Gson;
 import databinding.FilmsBinding;
 import helpers.LocaleChecker;
-import network.ErrorLogger;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +51,7 @@ import java.util.List;
  * Series browser. It loads categories and series either from in-memory lists (general playlist or
  * cached data) or over the network, and it reports back through ResultCallback.
  */
-public class SeriesActivity extends HostActivity implements ResultCallback {
+public class SeriesActivity extends AppCompatActivity implements ResultCallback {
     public RoomDB roomDb;
     public ArrayList seriesList;
     public ArrayList hideList;
@@ -64,10 +70,10 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
     @Override
     public final void onResult(String datalist) {
         if (loadingDialog != null) {
-            androidx.fragment.app.E_2 fragmentManager = i0();
-            androidx.fragment.app.a_2 transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
-            transaction.i(loadingDialog);
-            transaction.d(false);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+            transaction.remove(loadingDialog);
+            transaction.commit();
             loadingDialog = null;
             enableFocus();
             finishAffinity();
@@ -77,10 +83,10 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
     @Override
     public final void onError() {
         if (loadingDialog != null) {
-            androidx.fragment.app.E_2 fragmentManager = i0();
-            androidx.fragment.app.a_2 transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
-            transaction.i(loadingDialog);
-            transaction.d(false);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+            transaction.remove(loadingDialog);
+            transaction.commit();
             loadingDialog = null;
             enableFocus();
         }
@@ -89,10 +95,10 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
     @Override
     public final void onBackPressed() {
         if (loadingDialog != null) {
-            androidx.fragment.app.E_2 fragmentManager = i0();
-            androidx.fragment.app.a_2 transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
-            transaction.i(loadingDialog);
-            transaction.d(false);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+            transaction.remove(loadingDialog);
+            transaction.commit();
             loadingDialog = null;
             enableFocus();
         } else {
@@ -141,7 +147,7 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
                                                         backgroundImage, actionLayout, categoryRecycler, seriesRecycler,
                                                         allSeriesText, titleText);
                                                 setContentView(root);
-                                                binding.allSeriesText.requestFocus();
+                                                binding.allButton.requestFocus();
                                                 seriesList = new ArrayList();
 
                                                 roomDb = RoomDB.getInstance(this);
@@ -160,11 +166,11 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
                                                 // dialog is shown.
                                                 if (!TextUtils.isEmpty(playListType) && playListType.equals("general")) {
                                                     isGeneralList = true;
-                                                    if (AppConstants.seriesCombineList != null && AppConstants.seriesCombineList.size() != 0) {
+                                                    if (AppConstants.combinedSeries != null && AppConstants.combinedSeries.size() != 0) {
                                                         showLoadingDialog();
                                                         AppConstants.seriesCategories = new ArrayList<>();
                                                         AppConstants.seriesItems = new ArrayList<>();
-                                                        for (CombineModel_Series obj : (ArrayList<CombineModel_Series>) AppConstants.seriesCombineList) {
+                                                        for (CombineModel_Series obj : (ArrayList<CombineModel_Series>) AppConstants.combinedSeries) {
                                                             // A category is kept unless the hide list is
                                                             // non-empty and contains its name. Null entries and
                                                             // unnamed categories are kept. A null obj passes
@@ -177,7 +183,7 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
                                                         // The string "All" in the hide list hides the
                                                         // all-series entry.
                                                         if (hideList.contains("All")) {
-                                                            binding.allSeriesText.setVisibility(View.GONE);
+                                                            binding.allButton.setVisibility(View.GONE);
                                                         }
                                                         ArrayList mCategory = AppConstants.categories;
                                                         setupCategoryList();
@@ -221,22 +227,22 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
                                                         LocaleChecker.appendPref(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE), AppConstants.usernameKey, "", builder, "&password=");
                                                         url = builder.append(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.passwordKey, "")).append(categoriesAction).toString();
                                                     }
-                                                    SeriesRequestListener responseListener = new SeriesRequestListener(this, 0);
-                                                    SeriesRequestListener errorListener = new SeriesRequestListener(this, 2);
-                                                    v0.f_2 request = new v0.f_2(1, url, responseListener, errorListener);
-                                                    u0.i_2 requestQueue = ErrorLogger.getRequestQueue(getApplicationContext());
+                                                    SeriesCategoryCallbacks responseListener = new SeriesCategoryCallbacks(this, 0);
+                                                    SeriesCategoryCallbacks errorListener = new SeriesCategoryCallbacks(this, 2);
+                                                    StringRequest request = new StringRequest(1, url, responseListener, errorListener);
+                                                    RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
                                                     // Requests are given a 5000 ms timeout policy before
                                                     // being queued.
-                                                    request.z = new L.r_2(5000);
-                                                    requestQueue.a(request);
+                                                    request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                                                    requestQueue.add(request);
                                                 }
 
-                                                binding.actionLayout.setOnClickListener(new SeriesActivityActionListener(this, 0));
-                                                binding.actionIcon.setOnClickListener(new SeriesActivityActionListener(this, 1));
-                                                binding.allSeriesText.setOnClickListener(new SeriesActivityActionListener(this, 2));
-                                                binding.searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
-                                                binding.searchEdit.setOnFocusChangeListener(new MultiFocusChangeListener(this, 2));
-                                                binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this, 2));
+                                                binding.filterLayout.setOnClickListener(new SeriesActivityActionListener(this, 0));
+                                                binding.searchIcon.setOnClickListener(new SeriesActivityActionListener(this, 1));
+                                                binding.allButton.setOnClickListener(new SeriesActivityActionListener(this, 2));
+                                                binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
+                                                binding.searchInput.setOnFocusChangeListener(new MultiFocusChangeListener(this, 2));
+                                                binding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 2));
 
                                                 String res = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.baseUrlResponseKey, "");
                                                 Gson gson = new Gson();
@@ -254,9 +260,9 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
                                                 // value is null and the app logo placeholder or
                                                 // error image is shown.
                                                 String currentTheme = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("CURRENT_THEME", backgroundUrl);
-                                                ((w0.g)
-                                                        ((w0.g) w0.b_2.c(this).b(this).f(currentTheme).i(R.drawable.app_logo))
-                                                                .e(R.drawable.app_logo)).v(binding.backgroundImage);
+                                                ((RequestBuilder)
+                                                        ((RequestBuilder) Glide.with(this).load(currentTheme).placeholder(R.drawable.app_logo))
+                                                                .error(R.drawable.app_logo)).into(binding.backgroundImage);
                                                 // permitAll() turns off every StrictMode check on
                                                 // this thread, including network access on the main
                                                 // thread.
@@ -281,10 +287,10 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
 
     public final void hideLoadingDialog() {
         if (loadingDialog != null) {
-            androidx.fragment.app.E_2 fragmentManager = i0();
-            androidx.fragment.app.a_2 transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
-            transaction.i(loadingDialog);
-            transaction.d(false);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+            transaction.remove(loadingDialog);
+            transaction.commit();
             loadingDialog = null;
             enableFocus();
         }
@@ -295,13 +301,13 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
      * all-series entry.
      */
     public final void enableFocus() {
-        binding.allSeriesText.setFocusable(true);
-        binding.actionLayout.setFocusable(true);
-        binding.searchEdit.setFocusable(true);
-        binding.categoryRecycler.setFocusable(true);
-        binding.seriesRecycler.setFocusable(true);
-        binding.actionIcon.setFocusable(true);
-        binding.allSeriesText.requestFocus();
+        binding.allButton.setFocusable(true);
+        binding.filterLayout.setFocusable(true);
+        binding.searchInput.setFocusable(true);
+        binding.categoryList.setFocusable(true);
+        binding.movieGrid.setFocusable(true);
+        binding.searchIcon.setFocusable(true);
+        binding.allButton.requestFocus();
     }
 
     /**
@@ -320,10 +326,10 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
 
             Log.e("series", "" + categoryId);
 
-            v0.f_2 request = new v0.f_2(1, url, new SeriesResponseListener(this, isSearched, 1), new SeriesRequestListener(this, 1));
-            u0.i_2 requestQueue = ErrorLogger.getRequestQueue(getApplicationContext());
-            request.z = new L.r_2(5000);
-            requestQueue.a(request);
+            StringRequest request = new StringRequest(1, url, new LiveTvSeriesResponseListener(this, isSearched, 1), new SeriesCategoryCallbacks(this, 1));
+            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(request);
         } catch (Exception e) {
             Log.e("error", "" + e);
         }
@@ -338,21 +344,21 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
         String iconResource = iconUrl;
         boolean isGeneralList = this.isGeneralList;
         MovieGridAdapter adapter = new MovieGridAdapter(1);
-        adapter.isGeneralList = false;
-        adapter.iconUrl = "";
-        adapter.callback = new IndexedCallback(adapter, 4);
+        adapter.flag = false;
+        adapter.thumbnailUrl = "";
+        adapter.filter = new IndexedCallback(adapter, 4);
         adapter.context = appContext;
         adapter.items = seriesList;
         adapter.filteredItems = new ArrayList(seriesList);
-        adapter.isGeneralList = isGeneralList;
-        adapter.iconUrl = iconResource;
+        adapter.flag = isGeneralList;
+        adapter.thumbnailUrl = iconResource;
         seriesAdapter = adapter;
-        binding.seriesRecycler.setAdapter(adapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(5);
-        binding.seriesRecycler.setLayoutManager(layoutManager);
+        binding.movieGrid.setAdapter(adapter);
+        GridLayoutManager layoutManager = new GridLayoutManager(appContext, 5);
+        binding.movieGrid.setLayoutManager(layoutManager);
         if (isSearched) {
 
-            binding.seriesRecycler.requestFocus();
+            binding.movieGrid.requestFocus();
         }
     }
 
@@ -361,18 +367,18 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
      * adds the blank fragment into loadingContainer.
      */
     public final void showLoadingDialog() {
-        binding.allSeriesText.setFocusable(false);
-        binding.actionLayout.setFocusable(false);
-        binding.searchEdit.setFocusable(false);
-        binding.categoryRecycler.setFocusable(false);
-        binding.seriesRecycler.setFocusable(false);
-        binding.actionIcon.setFocusable(false);
+        binding.allButton.setFocusable(false);
+        binding.filterLayout.setFocusable(false);
+        binding.searchInput.setFocusable(false);
+        binding.categoryList.setFocusable(false);
+        binding.movieGrid.setFocusable(false);
+        binding.searchIcon.setFocusable(false);
 
         loadingDialog = BlankDialogFragment.newInstance();
-        androidx.fragment.app.E_2 fragmentManager = i0();
-        androidx.fragment.app.a_2 transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
-        transaction.j(binding.loadingContainer.getId(), loadingDialog, "showLoadingDialog");
-        transaction.d(true);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+        transaction.replace(binding.dialogContainer.getId(), loadingDialog, "showLoadingDialog");
+        transaction.commitAllowingStateLoss();
     }
 
     public final void setupCategoryList() {
@@ -384,10 +390,10 @@ public class SeriesActivity extends HostActivity implements ResultCallback {
         adapter.selectedPosition = -1;
         adapter.items = categories;
         categoryAdapter = adapter;
-        binding.categoryRecycler.setAdapter(adapter);
-        RecyclerView categoryRecycler = binding.categoryRecycler;
+        binding.categoryList.setAdapter(adapter);
+        RecyclerView categoryRecycler = binding.categoryList;
         getApplicationContext();
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(1));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
         categoryAdapter.host = new androidx.fragment.app.t_2(this, 6);
     }
 }

@@ -30,7 +30,7 @@ public final class SeriesActivityActionListener implements View.OnClickListener 
                 activity.seriesList.clear();
                 // The list is cleared and then replaced by the query result, so any other holder
                 // of the old list reference sees it emptied.
-                activity.seriesList = activity.roomDb.seriesDao().getSeriesByPlaylist(SettingsHelper.getPlayListId(activity.getApplicationContext()));
+                activity.seriesList = activity.roomDb.getDao().getSeriesByPlaylistId(SettingsHelper.getPlayListId(activity.getApplicationContext()));
                 activity.setupSeriesGrid(activity.seriesList, true);
                 // Set after the grid is rebuilt so the reset branch below knows a filter is
                 // active.
@@ -52,7 +52,7 @@ public final class SeriesActivityActionListener implements View.OnClickListener 
                     return;
                 }
                 activity.showLoadingDialog();
-                final ArrayList seriesGroups = AppConstants.combineSeriesList;
+                final ArrayList seriesGroups = AppConstants.combinedSeries;
                 int index = 0;
                 // A null or empty group list returns with the loading dialog still shown; only the
                 // non-empty path hides it.
@@ -64,8 +64,8 @@ public final class SeriesActivityActionListener implements View.OnClickListener 
                     final ArrayList allSeries = new ArrayList();
                     // Reads the size from the shared static each pass, not the local copy, so both
                     // must refer to the same list.
-                    while (index < AppConstants.combineSeriesList.size()) {
-                        allSeries.addAll(((CombineModel_Series) AppConstants.combineSeriesList.get(index)).getSeriesList());
+                    while (index < AppConstants.combinedSeries.size()) {
+                        allSeries.addAll(((CombineModel_Series) AppConstants.combinedSeries.get(index)).getSeriesList());
                         index++;
                     }
                     activity.setupSeriesGrid(allSeries, true);

@@ -7,6 +7,8 @@ import android.widget.Toast;
 import com.cz.RDTV.Model.MDFilmCategory;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.google.gson.Gson;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ import java.util.Iterator;
 /**
  * Series category requests. Every kind handles an error the same way.
  */
-public final class SeriesCategoryCallbacks implements u0.k_2, u0.j_2 {
+public final class SeriesCategoryCallbacks implements Response.Listener<String>, Response.ErrorListener {
     public final int kind;
     public final SeriesActivity activity;
 
@@ -25,7 +27,7 @@ public final class SeriesCategoryCallbacks implements u0.k_2, u0.j_2 {
     }
 
     @Override
-    public void a(u0.l_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         SeriesActivity seriesActivity;
         switch (this.kind) {
             case 0:
@@ -53,7 +55,7 @@ public final class SeriesCategoryCallbacks implements u0.k_2, u0.j_2 {
     }
 
     @Override
-    public void b(String response) {
+    public void onResponse(String response) {
         // The success path ignores kind and always parses a category array.
         int NO_FLAG = SeriesActivity.NO_FLAG;
         SeriesActivity seriesActivity = this.activity;

@@ -27,15 +27,15 @@ import com.cz.RDTV.RoomDatabse.RoomDB;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import helpers.LocaleChecker;
-import imagecache.CacheStrategy;
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
-import netqueue.RequestDispatcher;
-import netrequest.TextRequest;
-import netretry.TimeoutRetryPolicy;
-import network.ErrorLogger;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
 import viewbinding.SeriesDetailsBinding;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * unlocks focus. Playlist series build their episodes from an embedded JSON list of links; other
  * series fetch their info over the network.
  */
-public class SeriesDetailsActivity extends HostActivity {
+public class SeriesDetailsActivity extends AppCompatActivity {
 
     public SeriesDetailsBinding binding;
     public EpisodeAdapter episodeAdapter;
@@ -70,10 +70,10 @@ public class SeriesDetailsActivity extends HostActivity {
     @Override
     public final void onBackPressed() {
         if (loadingDialog != null) {
-            androidx.fragment.app.E_2 fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 backStackRecord = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
-            backStackRecord.i(loadingDialog);
-            backStackRecord.d(false);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction backStackRecord = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+            backStackRecord.remove(loadingDialog);
+            backStackRecord.commit();
             loadingDialog = null;
 
             enableFocus();
@@ -164,15 +164,15 @@ public class SeriesDetailsActivity extends HostActivity {
         binding.actionButton.setFocusable(false);
 
         this.loadingDialog = BlankDialogFragment.newInstance();
-        androidx.fragment.app.E_2 fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 backStackRecord = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction backStackRecord = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
         BlankDialogFragment blankDialogFragment = this.loadingDialog;
         int containerId = binding.loadingContainer.getId();
         String tag = "showLoadingDialog";
-        backStackRecord.j(containerId, blankDialogFragment, tag);
+        backStackRecord.replace(containerId, blankDialogFragment, tag);
         // The show transaction passes true and the hide transaction passes false. They are kept as
         // they are.
-        backStackRecord.d(true);
+        backStackRecord.commitAllowingStateLoss();
 
         // Replaced almost at once by the intent extra. If the "data" extra is absent the next line
         // throws on null.
@@ -216,21 +216,21 @@ public class SeriesDetailsActivity extends HostActivity {
         // logoUrl is still "" at this point; it is only set further down from the custom base URL
         // settings. Both the thumbnail and the fallback therefore load the empty URL on this first
         // pass.
-        ImageRequestBuilder logoThumbnail = (ImageRequestBuilder)
-                ImageLoader.getRetriever(this)
-                        .get(this)
+        RequestBuilder logoThumbnail = (RequestBuilder)
+                Glide.with(this)
+                        .asDrawable()
                         .load(this.logoUrl)
-                        .cacheStrategy(CacheStrategy.LAUNCH_STRATEGY);
-        ImageRequestBuilder coverRequest = ImageLoader.with(binding.coverImage.getContext()).load(this.series.cover);
-        coverRequest.thumbnail = logoThumbnail;
-        ImageRequestBuilder logoRequest = ImageLoader.with(binding.coverImage.getContext()).load(this.logoUrl);
-        logoRequest.thumbnail = logoThumbnail;
-        ImageRequestBuilder cachedLogoRequest =
-                (ImageRequestBuilder)
-                        logoRequest.cacheStrategy(CacheStrategy.LAUNCH_STRATEGY);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestBuilder coverRequest = Glide.with(binding.coverImage.getContext()).load(this.series.cover);
+        coverRequest.thumbnail(logoThumbnail);
+        RequestBuilder logoRequest = Glide.with(binding.coverImage.getContext()).load(this.logoUrl);
+        logoRequest.thumbnail(logoThumbnail);
+        RequestBuilder cachedLogoRequest =
+                (RequestBuilder)
+                        logoRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
         // If the cover fails, the logo is tried, and the drawable is used if that fails too.
-        coverRequest.errorRequest =
-                (ImageRequestBuilder) cachedLogoRequest.error(R.drawable.logo_background);
+        coverRequest.error(
+                (RequestBuilder) cachedLogoRequest.error(R.drawable.logo_background));
         coverRequest.into(binding.coverImage);
 
         binding.nameText.setText("" + this.series.getName());
@@ -305,9 +305,9 @@ public class SeriesDetailsActivity extends HostActivity {
             SeriesDetailsResponseListener listener2 = new SeriesDetailsResponseListener(this);
             // The same listener class handles success and error, so the overlay is dismissed
             // either way. The timeout is 5000 ms.
-            TextRequest mStringRequest = new TextRequest(1, requestUrl, listener, listener2);
-            RequestDispatcher request = ErrorLogger.getRequestQueue(getApplicationContext());
-            mStringRequest.retryPolicy = new TimeoutRetryPolicy(5 * 1000);
+            StringRequest mStringRequest = new StringRequest(1, requestUrl, listener, listener2);
+            RequestQueue request = Volley.newRequestQueue(getApplicationContext());
+            mStringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             request.add(mStringRequest);
 
         }
@@ -339,14 +339,14 @@ public class SeriesDetailsActivity extends HostActivity {
         }
         // A saved CURRENT_THEME takes priority over backgroundUrl. The default can be null, and
         // then only the placeholder or error drawable appears.
-        ImageRequestBuilder themeRequest =
-                ImageLoader.getRetriever(this)
-                        .get(this)
+        RequestBuilder themeRequest =
+                Glide.with(this)
+                        .asDrawable()
                         .load(
                                 getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString
                                         ("CURRENT_THEME", this.backgroundUrl));
-        ImageRequestBuilder backgroundRequest = (ImageRequestBuilder)
-                ((ImageRequestBuilder)
+        RequestBuilder backgroundRequest = (RequestBuilder)
+                ((RequestBuilder)
                         themeRequest
                                 .placeholder(
                                         R.drawable
@@ -361,10 +361,10 @@ public class SeriesDetailsActivity extends HostActivity {
      */
     public final void hideLoadingDialog() {
         if (loadingDialog != null) {
-            androidx.fragment.app.E_2 fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 backStackRecord = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
-            backStackRecord.i(loadingDialog);
-            backStackRecord.d(false);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction backStackRecord = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+            backStackRecord.remove(loadingDialog);
+            backStackRecord.commit();
             loadingDialog = null;
 
             enableFocus();
@@ -415,25 +415,25 @@ public class SeriesDetailsActivity extends HostActivity {
         // A name containing "2020" skips the cover and shows only the logo, with a drawable
         // fallback.
         if (this.series.name.contains("2020")) {
-            ((ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.with(binding.coverImage.getContext())
+            ((RequestBuilder) ((RequestBuilder) Glide.with(binding.coverImage.getContext())
                     .load(this.logoUrl).placeholder(R.drawable.logo_background))
                     .error(R.drawable.logo_background)).into(binding.coverImage);
         } else {
-            ImageRequestBuilder logoThumbnail =
-                    (ImageRequestBuilder)
-                            ImageLoader.getRetriever(this)
-                                    .get(this)
+            RequestBuilder logoThumbnail =
+                    (RequestBuilder)
+                            Glide.with(this)
+                                    .asDrawable()
                                     .load(this.logoUrl)
-                                    .cacheStrategy(CacheStrategy.DETAILS_STRATEGY);
-            ImageRequestBuilder coverRequest = ImageLoader.with(binding.coverImage.getContext()).load(this.series.cover);
-            coverRequest.thumbnail = logoThumbnail;
-            ImageRequestBuilder logoRequest = ImageLoader.with(binding.coverImage.getContext()).load(this.logoUrl);
-            logoRequest.thumbnail = logoThumbnail;
-            ImageRequestBuilder cachedLogoRequest =
-                    (ImageRequestBuilder)
-                            logoRequest.cacheStrategy(CacheStrategy.DETAILS_STRATEGY);
-            coverRequest.errorRequest =
-                    (ImageRequestBuilder) cachedLogoRequest.error(R.drawable.logo_background);
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            RequestBuilder coverRequest = Glide.with(binding.coverImage.getContext()).load(this.series.cover);
+            coverRequest.thumbnail(logoThumbnail);
+            RequestBuilder logoRequest = Glide.with(binding.coverImage.getContext()).load(this.logoUrl);
+            logoRequest.thumbnail(logoThumbnail);
+            RequestBuilder cachedLogoRequest =
+                    (RequestBuilder)
+                            logoRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+            coverRequest.error(
+                    (RequestBuilder) cachedLogoRequest.error(R.drawable.logo_background));
             coverRequest.into(binding.coverImage);
         }
         binding.nameText.setText(this.series.name);

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.cz.RDTV.Model.MDSeriesInfo;
 import com.google.gson.Gson;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.lang.reflect.Type;
 
@@ -12,7 +14,7 @@ import java.lang.reflect.Type;
  * Volley-style listener pair for the series-details request: a() gets the error and b() gets the
  * raw JSON body; both hide the loading dialog on every path.
  */
-public final class SeriesDetailsResponseListener implements u0.k_2, u0.j_2 {
+public final class SeriesDetailsResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final SeriesDetailsActivity activity;
 
     public SeriesDetailsResponseListener(SeriesDetailsActivity seriesDetailsActivity) {
@@ -20,7 +22,7 @@ public final class SeriesDetailsResponseListener implements u0.k_2, u0.j_2 {
     }
 
     @Override
-    public void a(u0.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         SeriesDetailsActivity seriesDetailsActivity = this.activity;
         int i = SeriesDetailsActivity.defaultIndex;
         seriesDetailsActivity.getClass();
@@ -28,27 +30,27 @@ public final class SeriesDetailsResponseListener implements u0.k_2, u0.j_2 {
         // carries none.
         Log.e("volleyError", error.getMessage() + "");
         Toast.makeText(seriesDetailsActivity.getApplicationContext(), "No response from server", 0).show();
-        seriesDetailsActivity.dismissLoadingDialog();
+        seriesDetailsActivity.hideLoadingDialog();
     }
 
     @Override
-    public void b(String str) {
+    public void onResponse(String str) {
         SeriesDetailsActivity seriesDetailsActivity = this.activity;
         int i = SeriesDetailsActivity.defaultIndex;
         seriesDetailsActivity.getClass();
         try {
             // The raw body is stored before parsing, so it stays on the activity even if Gson then
             // throws.
-            seriesDetailsActivity.episodesJson = str;
+            seriesDetailsActivity.seriesInfoJson = str;
             Type type = new SeriesDetailsActivity$4().getType();
-            seriesDetailsActivity.seriesInfo = (MDSeriesInfo) new Gson().fromJson(seriesDetailsActivity.episodesJson, type);
-            seriesDetailsActivity.loadSeriesDetails();
+            seriesDetailsActivity.seriesInfo = (MDSeriesInfo) new Gson().fromJson(seriesDetailsActivity.seriesInfoJson, type);
+            seriesDetailsActivity.showSeriesInfo();
             // Reached only when loadSeriesDetails returns normally; the catch below dismisses the
             // dialog on a parse or load failure.
-            seriesDetailsActivity.dismissLoadingDialog();
+            seriesDetailsActivity.hideLoadingDialog();
         } catch (Exception e) {
             Log.e("crash", e + "");
-            seriesDetailsActivity.dismissLoadingDialog();
+            seriesDetailsActivity.hideLoadingDialog();
         }
     }
 }

@@ -24,22 +24,22 @@ public final class SeriesFavoriteClickListener implements View.OnClickListener {
                 // isInPlaylist is the only record of the current state, so the database call, the
                 // button look and the flag must change together or the next click toggles the
                 // wrong way.
-                if (!seriesDetailsActivity.isInPlaylist) {
+                if (!seriesDetailsActivity.isFavorite) {
                     // Adds the whole series object, while removal below goes by series_id alone.
-                    seriesDetailsActivity.roomDb.getDao().addSeries(seriesDetailsActivity.series);
+                    seriesDetailsActivity.roomDB.getDao().addSeries(seriesDetailsActivity.series);
                     // The two drawable ids differ by one, on and off; setPressed and setSelected
                     // are kept in step with them.
                     seriesDetailsActivity.binding.favoriteButton.setBackgroundResource(2131230941);
                     seriesDetailsActivity.binding.favoriteButton.setPressed(true);
                     seriesDetailsActivity.binding.favoriteButton.setSelected(true);
-                    seriesDetailsActivity.isInPlaylist = true;
+                    seriesDetailsActivity.isFavorite = true;
                     return;
                 }
-                seriesDetailsActivity.roomDb.getDao().removeSeries(seriesDetailsActivity.series.series_id);
+                seriesDetailsActivity.roomDB.getDao().removeSeries(seriesDetailsActivity.series.series_id);
                 seriesDetailsActivity.binding.favoriteButton.setBackgroundResource(2131230940);
                 seriesDetailsActivity.binding.favoriteButton.setPressed(false);
                 seriesDetailsActivity.binding.favoriteButton.setSelected(false);
-                seriesDetailsActivity.isInPlaylist = false;
+                seriesDetailsActivity.isFavorite = false;
                 return;
             default:
                 seriesDetailsActivity.finish();

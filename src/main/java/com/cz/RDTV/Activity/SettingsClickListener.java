@@ -41,79 +41,79 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     // The clicked view is kept on the activity so the same row can be referenced
                     // after the dialog or child screen closes.
-                    activity.lastClickedView = v;
+                    activity.focusView = v;
                     activity.removeCurrentDialog();
                     // Cases 1 to 3 differ only in the list key, which is used both as the fragment
                     // argument and as the transaction tag.
-                    activity.currentDialog = FilterListDialogFragment.newInstance("liveList");
-                    androidx.fragment.app.E_2 manager = activity.i0();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.j(activity.binding.dialogContainer.getId(), activity.currentDialog, "liveList");
-                    transaction.d(true);
+                    activity.fragment = FilterListDialogFragment.newInstance("liveList");
+                    androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(activity.binding.dialogContainer.getId(), activity.fragment, "liveList");
+                    transaction.commitAllowingStateLoss();
                     break;
                 }
             case 2:
                 {
-                    activity.lastClickedView = v;
+                    activity.focusView = v;
                     activity.removeCurrentDialog();
-                    activity.currentDialog = FilterListDialogFragment.newInstance("filmsList");
-                    androidx.fragment.app.E_2 manager = activity.i0();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.j(activity.binding.dialogContainer.getId(), activity.currentDialog, "filmsList");
-                    transaction.d(true);
+                    activity.fragment = FilterListDialogFragment.newInstance("filmsList");
+                    androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(activity.binding.dialogContainer.getId(), activity.fragment, "filmsList");
+                    transaction.commitAllowingStateLoss();
                     break;
                 }
             case 3:
                 {
-                    activity.lastClickedView = v;
+                    activity.focusView = v;
                     activity.removeCurrentDialog();
-                    activity.currentDialog = FilterListDialogFragment.newInstance("seriesList");
-                    androidx.fragment.app.E_2 manager = activity.i0();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.j(activity.binding.dialogContainer.getId(), activity.currentDialog, "seriesList");
-                    transaction.d(true);
+                    activity.fragment = FilterListDialogFragment.newInstance("seriesList");
+                    androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(activity.binding.dialogContainer.getId(), activity.fragment, "seriesList");
+                    transaction.commitAllowingStateLoss();
                     break;
                 }
             case 4:
-                activity.lastClickedView = v;
+                activity.focusView = v;
                 // Request code 456 is what the activity's result handling must match for the
                 // account screen.
                 activity.startActivityForResult(new Intent(activity, UserAccount.class), 456);
                 break;
             case 5:
                 {
-                    activity.lastClickedView = v;
+                    activity.focusView = v;
                     // Set before the language dialog is added so the activity can tell this dialog
                     // apart from the filter lists.
-                    activity.changeDialogShown = true;
+                    activity.openMainPending = true;
                     activity.removeCurrentDialog();
-                    androidx.fragment.app.o_2 dialog = new LanguageDialogFragment();
+                    androidx.fragment.app.Fragment dialog = new LanguageDialogFragment();
                     Bundle bundle = new Bundle();
                     // Both arguments are empty strings; the fragment receives a bundle but no
                     // values that vary here.
                     bundle.putString("param1", "");
                     bundle.putString("param2", "");
-                    dialog.E(bundle);
-                    activity.currentDialog = dialog;
-                    androidx.fragment.app.E_2 manager = activity.i0();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.j(activity.binding.dialogContainer.getId(), activity.currentDialog, "changeDialog");
-                    transaction.d(true);
+                    dialog.setArguments(bundle);
+                    activity.fragment = dialog;
+                    androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(activity.binding.dialogContainer.getId(), activity.fragment, "changeDialog");
+                    transaction.commitAllowingStateLoss();
                     break;
                 }
             default:
                 {
-                    activity.lastClickedView = v;
+                    activity.focusView = v;
                     activity.removeCurrentDialog();
                     // The container is made focusable while the loading dialog is shown, so focus
                     // does not fall back onto the settings rows.
                     activity.binding.dialogContainer.setFocusable(true);
                     activity.binding.dialogContainer.setFocusableInTouchMode(true);
-                    activity.currentDialog = BlankDialogFragment.newInstance();
-                    androidx.fragment.app.E_2 manager = activity.i0();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.j(activity.binding.dialogContainer.getId(), activity.currentDialog, "showLoadingDialog");
-                    transaction.d(true);
+                    activity.fragment = BlankDialogFragment.newInstance();
+                    androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(activity.binding.dialogContainer.getId(), activity.fragment, "showLoadingDialog");
+                    transaction.commitAllowingStateLoss();
                     // The device id, stored credentials and user code all default to an empty
                     // string, so the request is still sent when nothing is stored.
                     String androidId = Settings.Secure.getString(activity.getApplicationContext().getContentResolver(),

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.google.gson.Gson;
 
@@ -15,7 +17,7 @@ import java.util.ArrayList;
  * b(), mode 0 fills live categories, mode 1 fills movie categories, and any other value fills
  * series categories.
  */
-public final class SettingsResponseListener implements u0.k_2, u0.j_2 {
+public final class SettingsResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final int mode;
     public final SettingsActivity activity;
 
@@ -25,7 +27,7 @@ public final class SettingsResponseListener implements u0.k_2, u0.j_2 {
     }
 
     @Override
-    public void a(u0.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         SettingsActivity settingsActivity = this.activity;
         switch (this.mode) {
             case 0:
@@ -57,7 +59,7 @@ public final class SettingsResponseListener implements u0.k_2, u0.j_2 {
     }
 
     @Override
-    public void b(String str) {
+    public void onResponse(String str) {
         SettingsActivity settingsActivity = this.activity;
         switch (this.mode) {
             case 0:
@@ -72,7 +74,7 @@ public final class SettingsResponseListener implements u0.k_2, u0.j_2 {
                     }
                     String string = str.toString();
                     Gson gson = new Gson();
-                    Type type = new SettingsActivity$10().getType();
+                    Type type = new SettingsActivity$11().getType();
                     // The list is cleared first and then replaced, so a parse failure after
                     // clear() leaves it empty. A body of "null" leaves it null, and the next
                     // clear() then throws.
@@ -94,7 +96,7 @@ public final class SettingsResponseListener implements u0.k_2, u0.j_2 {
                     }
                     String string2 = str.toString();
                     Gson gson2 = new Gson();
-                    Type type2 = new SettingsActivity$11().getType();
+                    Type type2 = new SettingsActivity$10().getType();
                     AppConstants.movieCategories.clear();
                     AppConstants.movieCategories = (ArrayList) gson2.fromJson(string2.toString(), type2);
                     // size() throws when Gson returned null; the catch treats that as no response.

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.cz.RDTV.API.APIClient;
@@ -36,10 +36,9 @@ import com.google.gson.reflect.TypeToken;
 
 import a1.ActivitySplashBinding;
 import e0.LocaleChecker;
-import f.AlertBuilder;
-import f.AlertParams;
-import f.HostActivity;
-import w0.ImageLoader;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Type;
 import java.net.MalformedURLException;
@@ -51,7 +50,7 @@ import java.util.List;
  * stored credentials to the dynamic base-url service when a network connection exists. It also
  * acts as the result callback of the exit dialog.
  */
-public class SplashActivity extends HostActivity implements ResultCallback {
+public class SplashActivity extends AppCompatActivity implements ResultCallback {
     public static final int ZERO_VALUE = 0;
     public OptionsDialogFragment exitDialog;
 
@@ -197,11 +196,13 @@ public class SplashActivity extends HostActivity implements ResultCallback {
         // The null check lets a repeated callback after the dialog is gone do nothing.
         if (exitDialog != null) {
             FragmentManager manager = getSupportFragmentManager();
-            BackStackRecord transaction = LocaleChecker.beginTransaction(manager, manager);
+            FragmentTransaction transaction = LocaleChecker.beginTransaction(manager, manager);
             transaction.remove(exitDialog);
-            transaction.commitInternal(false);
+            transaction.commit();
             exitDialog = null;
             enableFocus();
+            // The confirm button of the exit dialog closes the app, as it does on the main menu.
+            finishAffinity();
         }
     }
 
@@ -209,12 +210,11 @@ public class SplashActivity extends HostActivity implements ResultCallback {
     public final void onError() {
         if (exitDialog != null) {
             FragmentManager manager = getSupportFragmentManager();
-            BackStackRecord transaction = LocaleChecker.beginTransaction(manager, manager);
+            FragmentTransaction transaction = LocaleChecker.beginTransaction(manager, manager);
             transaction.remove(exitDialog);
-            transaction.commitInternal(false);
+            transaction.commit();
             exitDialog = null;
             enableFocus();
-            finishAffinity();
         }
     }
 
@@ -224,7 +224,7 @@ public class SplashActivity extends HostActivity implements ResultCallback {
         // 0 is View.VISIBLE. While the root layout is shown, back acts like the exit button;
         // otherwise every control loses focus so that D-pad focus stays inside the dialog, and
         // enableFocus restores it.
-        if (binding.rootLayout.getVisibility() == 0) {
+        if (binding.loginLayout.getVisibility() == 0) {
             binding.exitButton.performClick();
         } else {
             binding.playButton.setFocusable(false);
@@ -237,10 +237,10 @@ public class SplashActivity extends HostActivity implements ResultCallback {
 
             exitDialog = OptionsDialogFragment.newInstance();
             FragmentManager manager = getSupportFragmentManager();
-            BackStackRecord transaction = LocaleChecker.beginTransaction(manager, manager);
+            FragmentTransaction transaction = LocaleChecker.beginTransaction(manager, manager);
             transaction.replace(R.id.iconContainer, exitDialog, "exitDialog");
             // The commit passes true, unlike the false used on removal.
-            transaction.commitInternal(true);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -276,7 +276,7 @@ public class SplashActivity extends HostActivity implements ResultCallback {
         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(ZERO_VALUE);
             if (homepageIcon != null) {
-                ImageLoader.getRetriever(SplashActivity.this).get(SplashActivity.this).load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getLogo()).placeholder(R.drawable.app_logo).error(R.drawable.app_logo).into(binding.logoImage);
+                Glide.with(SplashActivity.this).load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getLogo()).placeholder(R.drawable.app_logo).error(R.drawable.app_logo).into(binding.logoImage);
                 backgroundImageUrl = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg();
             }
 
@@ -288,21 +288,18 @@ public class SplashActivity extends HostActivity implements ResultCallback {
         // A saved theme takes precedence over the branding background. With neither present the
         // load gets null and the ic_logo placeholder or error image is shown.
         String currentTheme = getSharedPreferences("my_app_shared_prefs", 0).getString("CURRENT_THEME", backgroundImageUrl);
-        ImageLoader.getRetriever(this).get(this).load(currentTheme).placeholder(R.drawable.ic_logo).error(R.drawable.ic_logo).into(binding.backgroundImage);
+        Glide.with(this).load(currentTheme).placeholder(R.drawable.ic_logo).error(R.drawable.ic_logo).into(binding.backgroundImage);
     }
 
     /**
      * Non-cancelable, so the user must choose between continuing and closing the app.
      */
     public final void showAlertDialog(String title, String message) {
-        AlertBuilder builder = new AlertBuilder(SplashActivity.this).setTitle(title);
-        AlertParams alert = builder.params;
-        alert.message = message;
-        alert.cancelable = false;
-        alert.positiveButtonText = "Continue";
-        alert.positiveButtonListener = new SplashDialogClickListener(SplashActivity.this, 1);
-        alert.negativeButtonText = "Close App";
-        alert.negativeButtonListener = new SplashDialogClickListener(SplashActivity.this, 0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this).setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton("Continue", new SplashDialogClickListener(SplashActivity.this, 1));
+        builder.setNegativeButton("Close App", new SplashDialogClickListener(SplashActivity.this, 0));
         builder.create().show();
     }
 

@@ -37,7 +37,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 // Focus goes to the layout first and then the specific button, so the D-pad lands
                 // on a concrete control.
                 activity.binding.menuLayout.requestFocus();
-                activity.binding.showLoginButton.requestFocus();
+                activity.binding.playButton.requestFocus();
                 break;
 
             case 0:
@@ -52,14 +52,14 @@ public final class SplashClickListener implements View.OnClickListener {
                 activity4.binding.menuLayout.setVisibility(View.GONE);
                 activity4.binding.loginLayout.setVisibility(View.VISIBLE);
                 activity4.binding.loginLayout.requestFocus();
-                activity4.binding.userIdInput.requestFocus();
+                activity4.binding.usernameInput.requestFocus();
                 break;
 
             case 3:
                 final SplashActivity activity3 = this.activity;
-                final EditText uid = activity3.binding.userIdInput;
+                final EditText uid = activity3.binding.usernameInput;
                 final EditText pwd = activity3.binding.passwordInput;
-                final EditText baseUrl = activity3.binding.baseUrlInput;
+                final EditText baseUrl = activity3.binding.urlInput;
 
                 String userId = uid.getText().toString();
                 String password = pwd.getText().toString();

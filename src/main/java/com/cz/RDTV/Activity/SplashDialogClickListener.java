@@ -1,10 +1,11 @@
 package com.cz.RDTV.Activity;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 /**
- * Mode 0 closes the splash screen. Any other mode dismisses the dialog and sets the listeners up
- * again.
+ * Mode 0 closes the splash screen. Any other mode dismisses the dialog and opens the main
+ * menu.
  */
 public final class SplashDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -24,7 +25,8 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 return;
             default:
                 dialogInterface.cancel();
-                activity.setupListeners();
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
         }
     }
 }

@@ -36,8 +36,8 @@ public final class SplashEditorActionListener implements TextView.OnEditorAction
                     }
                 } else if (i == EditorInfo.IME_ACTION_NEXT) {
                     // Focus moves to the password field only once a username has been entered.
-                    if (!TextUtils.isEmpty(activity.binding.usernameField.getText().toString())) {
-                        activity.binding.passwordField.requestFocus();
+                    if (!TextUtils.isEmpty(activity.binding.usernameInput.getText().toString())) {
+                        activity.binding.passwordInput.requestFocus();
                     }
                 }
                 return false;
@@ -57,7 +57,7 @@ public final class SplashEditorActionListener implements TextView.OnEditorAction
                         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
 
-                        activity.binding.urlField.requestFocus();
+                        activity.binding.urlInput.requestFocus();
                         return true;
                     }
                 }
@@ -73,8 +73,8 @@ public final class SplashEditorActionListener implements TextView.OnEditorAction
                     }
                 } else if (i == EditorInfo.IME_ACTION_NEXT) {
                     // Focus moves to the name field only when the username field is non-empty.
-                    if (!TextUtils.isEmpty(activity.binding.usernameField.getText().toString())) {
-                        activity.binding.nameField.requestFocus();
+                    if (!TextUtils.isEmpty(activity.binding.usernameInput.getText().toString())) {
+                        activity.binding.passwordInput.requestFocus();
                     }
                 }
                 return false;

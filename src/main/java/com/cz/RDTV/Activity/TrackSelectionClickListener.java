@@ -1,7 +1,8 @@
 package com.cz.RDTV.Activity;
 
-import a2.l0_2;
-import a2.m0_2;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -39,12 +40,12 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                int i = VideoPlayActivity.FLAG_NONE;
+                int i = VideoPlayActivity.DEFAULT_VALUE;
                 // The resume position is saved before the player calls run and before finish(), so
                 // it is read while the player still holds the current position.
                 activity.saveResumePosition();
-                activity.player.B0();
-                activity.player.u0();
+                activity.player.stop();
+                activity.player.release();
                 activity.finish();
                 break;
             }
@@ -52,36 +53,39 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                 // subtitleNames and arrayList are not index-aligned: names start with "Disable" at
                 // index 0, so group k sits at name index k+1.
                 ArrayList<String> subtitleNames = new ArrayList<>();
-                ArrayList<l0_2> arrayList = new ArrayList<>();
+                ArrayList<TrackGroup> arrayList = new ArrayList<>();
+                // The language code of each row, the one the OK button asks the selector for.
+                ArrayList<String> subtitleLanguages = new ArrayList<>();
                 subtitleNames.add("Disable");
-                v2.t_2 currentMappedTrackInfo = activity.trackSelector.c;
+                subtitleLanguages.add(null);
+                MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo = activity.trackSelector.getCurrentMappedTrackInfo();
                 if (currentMappedTrackInfo != null) {
                     // With no mapped track info the loop and the dialog are skipped entirely, and
                     // the click does nothing visible.
-                    for (int rendererIndex = 0; rendererIndex < currentMappedTrackInfo.a; ++rendererIndex) {
-                        m0_2 trackGroups = currentMappedTrackInfo.c[rendererIndex];
-                        if (trackGroups.p != 0) {
-                            int trackType = currentMappedTrackInfo.b[rendererIndex];
+                    for (int rendererIndex = 0; rendererIndex < currentMappedTrackInfo.getRendererCount(); ++rendererIndex) {
+                        TrackGroupArray trackGroups = currentMappedTrackInfo.getTrackGroups(rendererIndex);
+                        if (trackGroups.length != 0) {
+                            int trackType = currentMappedTrackInfo.getRendererType(rendererIndex);
                             // 3 is the text (subtitle) renderer type
                             if (trackType == 3) {
-                                for (int groupIndex = 0; groupIndex < trackGroups.p; ++groupIndex) {
-                                    l0_2 trackGroup = trackGroups.a(groupIndex);
+                                for (int groupIndex = 0; groupIndex < trackGroups.length; ++groupIndex) {
+                                    TrackGroup trackGroup = trackGroups.get(groupIndex);
                                     String trackName = null;
                                     // Only the last track of a group decides its label, because
                                     // trackName is overwritten on each pass. A language-less track
                                     // with a label yields "null <label>", since trackName is still
                                     // null when concatenated.
-                                    for (int trackIndex = 0; trackIndex < trackGroup.p; ++trackIndex) {
+                                    for (int trackIndex = 0; trackIndex < trackGroup.length; ++trackIndex) {
                                         try {
-                                            if (!TextUtils.isEmpty(trackGroup.s[trackIndex].r)) {
+                                            if (!TextUtils.isEmpty(trackGroup.getFormat(trackIndex).language)) {
                                                 // Any exception while building a name is swallowed;
                                                 // the fallback below then supplies "Subtitle N" if
                                                 // the name is still empty.
-                                                Locale locale = new Locale(trackGroup.s[trackIndex].r.toString());
+                                                Locale locale = new Locale(trackGroup.getFormat(trackIndex).language.toString());
                                                 trackName = locale.getDisplayLanguage();
                                             }
-                                            if (!TextUtils.isEmpty(trackGroup.s[trackIndex].q)) {
-                                                trackName = trackName + " " + trackGroup.s[trackIndex].q;
+                                            if (!TextUtils.isEmpty(trackGroup.getFormat(trackIndex).label)) {
+                                                trackName = trackName + " " + trackGroup.getFormat(trackIndex).label;
                                             }
                                         } catch (Exception unused) {
                                         }
@@ -91,6 +95,7 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                                     }
                                     subtitleNames.add(trackName);
                                     arrayList.add(trackGroup);
+                                    subtitleLanguages.add(trackGroup.getFormat(trackGroup.length - 1).language);
                                 }
                             }
                         }
@@ -130,42 +135,43 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                     }
                     int[] adapterPosition = new int[]{activity.errorCount};
                     // The subtitle callback gets the name list, while the OK listener gets the
-                    // same list. The audio branch passes the track groups instead, so the two
+                    // language codes in the same order (the names are only shown; the selector
+                    // matches codes). The audio branch passes the track groups instead, so the two
                     // branches are not interchangeable.
                     final VideoSourceAdapter adapter = new VideoSourceAdapter(activity, subtitleNames, adapterPosition[0], new TrackItemClickCallback(this, adapterPosition, dialog, subtitleNames, 10));
                     recyclerView.setAdapter(adapter);
                     recyclerView.requestFocus();
                     cancel.setOnClickListener(new DialogCancelListener(dialog, 0));
-                    okHere.setOnClickListener(new OptionClickListener(this, adapterPosition, dialog, subtitleNames, 0));
+                    okHere.setOnClickListener(new OptionClickListener(this, adapterPosition, dialog, subtitleLanguages, 0));
                     dialog.show();
                 }
                 break;
             }
             default: {
                 ArrayList<String> audioTrackNames = new ArrayList<>();
-                ArrayList<l0_2> audioTrackGroups = new ArrayList<>();
+                ArrayList<TrackGroup> audioTrackGroups = new ArrayList<>();
                 audioTrackNames.add("Disable");
-                v2.t_2 currentMappedTrackInfo1 = activity.trackSelector.c;
+                MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo1 = activity.trackSelector.getCurrentMappedTrackInfo();
                 if (currentMappedTrackInfo1 != null) {
                     // Same scan as the subtitle branch but limited to renderer type 1, with the
                     // same last-track-wins naming.
-                    for (int rendererIndex = 0; rendererIndex < currentMappedTrackInfo1.a; ++rendererIndex) {
-                        m0_2 trackGroups = currentMappedTrackInfo1.c[rendererIndex];
-                        if (trackGroups.p != 0) {
-                            int rendererType = currentMappedTrackInfo1.b[rendererIndex];
+                    for (int rendererIndex = 0; rendererIndex < currentMappedTrackInfo1.getRendererCount(); ++rendererIndex) {
+                        TrackGroupArray trackGroups = currentMappedTrackInfo1.getTrackGroups(rendererIndex);
+                        if (trackGroups.length != 0) {
+                            int rendererType = currentMappedTrackInfo1.getRendererType(rendererIndex);
                             // 1 is the audio renderer type
                             if (rendererType == 1) {
-                                for (int groupIndex = 0; groupIndex < trackGroups.p; ++groupIndex) {
-                                    l0_2 trackGroup = trackGroups.a(groupIndex);
+                                for (int groupIndex = 0; groupIndex < trackGroups.length; ++groupIndex) {
+                                    TrackGroup trackGroup = trackGroups.get(groupIndex);
                                     String trackName = null;
-                                    for (int trackIndex = 0; trackIndex < trackGroup.p; ++trackIndex) {
+                                    for (int trackIndex = 0; trackIndex < trackGroup.length; ++trackIndex) {
                                         try {
-                                            if (!TextUtils.isEmpty(trackGroup.s[trackIndex].r)) {
-                                                Locale locale = new Locale(trackGroup.s[trackIndex].r.toString());
+                                            if (!TextUtils.isEmpty(trackGroup.getFormat(trackIndex).language)) {
+                                                Locale locale = new Locale(trackGroup.getFormat(trackIndex).language.toString());
                                                 trackName = locale.getDisplayLanguage();
                                             }
-                                            if (!TextUtils.isEmpty(trackGroup.s[trackIndex].q)) {
-                                                trackName = trackName + " " + trackGroup.s[trackIndex].q;
+                                            if (!TextUtils.isEmpty(trackGroup.getFormat(trackIndex).label)) {
+                                                trackName = trackName + " " + trackGroup.getFormat(trackIndex).label;
                                             }
                                         } catch (Exception unused) {
                                         }

@@ -1,11 +1,11 @@
 package com.cz.RDTV.Activity;
 
 import a1.UserAccountBinding;
-import V2.ThemesCallback;
+import callbacks.ThemesCallback;
 import e0.LocaleChecker;
-import f.HostActivity;
-import w0.ImageLoader;
-import w0.ImageRequestBuilder;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.cz.RDTV.R;
 import com.cz.RDTV.Dailog.MessageDialogFragment;
 import com.cz.RDTV.Utlis.AppConstants;
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * Account screen that shows the device id, portal URL, credentials and expiry, and that closes the
  * prompt dialog on back, on result or on error.
  */
-public class UserAccount extends HostActivity implements ResultCallback {
+public class UserAccount extends AppCompatActivity implements ResultCallback {
 
     public String whatsappNumber;
     public UserAccountBinding binding;
@@ -147,11 +147,11 @@ public class UserAccount extends HostActivity implements ResultCallback {
         binding.stbUrlText.setText(STBUrl);
         binding.deviceIdText.setText(deviceId);
         try {
-            if (AppConstants.loginInfo.user_info!=null){
+            if (AppConstants.playlistInfo.user_info!=null){
                 String label = String.valueOf(getText(R.string.birthDate));
                 // exp_date is in seconds; 1700000000 becomes 1700000000000 ms. A non-numeric value
                 // or a null field is caught below, and the expiry line then stays unset.
-                long expiryMillis = Long.parseLong(AppConstants.loginInfo.user_info.exp_date) * 1000L;
+                long expiryMillis = Long.parseLong(AppConstants.playlistInfo.user_info.exp_date) * 1000L;
                 DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(expiryMillis);
@@ -197,8 +197,8 @@ public class UserAccount extends HostActivity implements ResultCallback {
                 if (customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
                     HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
                     if (homepageIcon != null) {
-                        ((ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.c(this).b(this).f(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
-                                 + "/" + homepageIcon.getBgImg()).i(R.drawable.logo_menu)).e(R.drawable.logo_menu)).v(binding.logoImage);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
+                                 + "/" + homepageIcon.getBgImg()).placeholder(R.drawable.logo_menu)).error(R.drawable.logo_menu)).into(binding.logoImage);
                         iconUrl=customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
                                 + "/" + homepageIcon.getBgImg();
 
@@ -260,6 +260,8 @@ public class UserAccount extends HostActivity implements ResultCallback {
                     getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.PASSWORD_KEY, ""));
             binding.appStatusText.setText("App Status: " +
                     getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.APP_STATUS_KEY, ""));
+            // The device key kept since registration, so it can be read and copied here.
+            binding.deviceKeyText.setText(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString("device_key", ""));
             String expiashlyDate = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.EXPIRY_DATE_KEY, "");
             if (!TextUtils.isEmpty(expiashlyDate)) {
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -272,8 +274,8 @@ public class UserAccount extends HostActivity implements ResultCallback {
             // Store the fact that stored credentials exist within this run
             hasCredentials = true;
         }
-        ((ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.c(this).b(this).f(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
-                .getString("CURRENT_THEME", iconUrl)).i(R.drawable.logo_menu)).e(R.drawable.logo_menu)).v(binding.logoImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
+                .getString("CURRENT_THEME", iconUrl)).placeholder(R.drawable.logo_menu)).error(R.drawable.logo_menu)).into(binding.logoImage);
     }
 
     // Method to disable focus on all buttons
@@ -305,10 +307,10 @@ public class UserAccount extends HostActivity implements ResultCallback {
         // Check if the custom dialog is currently open
         if (promptDialog != null) {
             // Remove the dialog fragment
-            androidx.fragment.app.E_2 b1 = i0();
-            androidx.fragment.app.a_2 a1 = LocaleChecker.i(b1, b1);
-            a1.i(promptDialog);
-            a1.d(false);
+            androidx.fragment.app.FragmentManager b1 = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction a1 = LocaleChecker.i(b1, b1);
+            a1.remove(promptDialog);
+            a1.commit();
 
             promptDialog = null;
             openWhatsapp = false;
@@ -333,10 +335,10 @@ public class UserAccount extends HostActivity implements ResultCallback {
     @Override
     public final void onResult(String string) {
         if (promptDialog != null) {
-            androidx.fragment.app.E_2 b1 = i0();
-            androidx.fragment.app.a_2 a1 = LocaleChecker.i(b1, b1);
-            a1.i(promptDialog);
-            a1.d(false);
+            androidx.fragment.app.FragmentManager b1 = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction a1 = LocaleChecker.i(b1, b1);
+            a1.remove(promptDialog);
+            a1.commit();
 
             promptDialog = null;
             // WhatsApp is opened only on success and only when the flag was set; the flag is
@@ -351,10 +353,10 @@ public class UserAccount extends HostActivity implements ResultCallback {
     @Override
     public final void onError() {
         if (promptDialog != null) {
-            androidx.fragment.app.E_2 b1 = i0();
-            androidx.fragment.app.a_2 a1 = LocaleChecker.i(b1, b1);
-            a1.i(promptDialog);
-            a1.d(false);
+            androidx.fragment.app.FragmentManager b1 = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction a1 = LocaleChecker.i(b1, b1);
+            a1.remove(promptDialog);
+            a1.commit();
 
             promptDialog = null;
             openWhatsapp = false;

@@ -13,8 +13,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import binding.VideoPlayBinding;
 
+import com.bumptech.glide.Glide;
 import com.cz.RDTV.Dailog.MessageDialogFragment;
 import com.cz.RDTV.Model.ResumeVideoModel;
 import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
@@ -30,28 +35,30 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import w3.Y_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import y1.H0_2;
-import y1.J0_2;
-import y1.X_2;
-import y1.Z_2;
-import y1.b0_2;
-import y1.m0_2;
-import y1.q0_2;
-import y1.s0_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Full-screen player screen; builds the stream URL from intent extras and stored preferences,
  * offers a resume prompt and saves the play position on back.
  */
-public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
+public class VideoPlayActivity extends AppCompatActivity implements ResultCallback {
     public static final int DEFAULT_VALUE;
     public VideoPlayBinding binding;
     public MessageDialogFragment resumeDialog;
-    public v2.p_2 trackSelector;
+    public DefaultTrackSelector trackSelector;
     public boolean resumeEnabled;
-    public y1.E_2 player;
+    public ExoPlayer player;
     public String streamUrl;
     public int resumeIndex;
     public int streamId;
@@ -69,217 +76,173 @@ public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
      * Player-interface methods implemented on the activity itself do nothing and return zero,
      * false or null; playback state is read from the player field instead.
      */
-    @Override
     public final void A() {
     }
 
-    @Override
     public final int B() {
         return 0;
     }
 
-    @Override
     public final int C() {
         return 0;
     }
 
-    @Override
     public final boolean D(int i) {
         return false;
     }
 
-    @Override
     public final void G(int i) {
     }
 
-    @Override
     public final boolean H() {
         return false;
     }
 
-    @Override
     public final int I() {
         return 0;
     }
 
-    @Override
     public final void J(SurfaceView surfaceView) {
     }
 
-    @Override
     public final void K() {
     }
 
-    @Override
     public final void L(SurfaceView surfaceView) {
     }
 
-    @Override
-    public final void M(q0_2 listener) {
+    public final void M(Player.Listener listener) {
     }
 
-    @Override
     public final boolean N() {
         return false;
     }
 
-    @Override
     public final int O() {
         return 0;
     }
 
-    @Override
     public final int P() {
         return 0;
     }
 
-    @Override
-    public final H0_2 R() {
+    public final Timeline R() {
         return null;
     }
 
-    @Override
     public final Looper S() {
         return null;
     }
 
-    @Override
     public final boolean U() {
         return false;
     }
 
-    @Override
     public final long V() {
         return 0L;
     }
 
-    @Override
     public final void W() {
     }
 
-    @Override
     public final void X() {
     }
 
-    @Override
     public final void Y(TextureView textureView) {
     }
 
-    @Override
     public final void Z() {
     }
 
-    @Override
-    public final m0_2 a() {
+    public final PlaybackParameters a() {
         return null;
     }
 
-    @Override
-    public final b0_2 a0() {
+    public final MediaMetadata a0() {
         return null;
     }
 
-    @Override
-    public final y1.n_2 b() {
+    public final PlaybackException b() {
         return null;
     }
 
-    @Override
     public final void b0() {
     }
 
-    @Override
     public final void c() {
     }
 
-    @Override
     public final void d(boolean z) {
     }
 
-    @Override
     public final long d0() {
         return 0L;
     }
 
-    @Override
     public final boolean e() {
         return false;
     }
 
-    @Override
     public final boolean f0() {
         return false;
     }
 
-    @Override
     public final long h() {
         return 0L;
     }
 
-    @Override
     public final long i() {
         return 0L;
     }
 
-    @Override
     public final void j(int i, long j) {
     }
 
-    @Override
     public final boolean m() {
         return false;
     }
 
-    @Override
     public final boolean n() {
         return false;
     }
 
-    @Override
     public final void o(boolean z) {
     }
 
-    @Override
-    public final void p(q0_2 listener) {
+    public final void p(Player.Listener listener) {
     }
 
-    @Override
     public final int r() {
         return 0;
     }
 
-    @Override
-    public final J0_2 s() {
+    public final Tracks s() {
         return null;
     }
 
-    @Override
     public final boolean u() {
         return false;
     }
 
-    @Override
     public final int w() {
         return 0;
     }
 
-    @Override
-    public final l2.c x() {
+    public final CueGroup x() {
         return null;
     }
 
-    @Override
     public final void y(TextureView textureView) {
     }
 
-    @Override
-    public final z2.w_2 z() {
+    public final VideoSize z() {
         return null;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        readStreamIdExtra();
         // 128 is FLAG_KEEP_SCREEN_ON; requestWindowFeature must come before setContentView or the
         // framework throws.
         getWindow().addFlags(128);
@@ -318,8 +281,8 @@ public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
                                         // SYSTEM_UI_FLAG_IMMERSIVE.
                                         getWindow().getDecorView().setSystemUiVisibility(4098);
                                         ((ImageView) binding.exoFullscreenIcon).setOnClickListener(new TrackSelectionClickListener(this, 0));
-                                        ((PlayerView) binding.exoplayer).findViewById(R.id.exo_settings).setOnClickListener(new TrackSelectionClickListener(this, 1));
-                                        ((PlayerView) binding.exoplayer).findViewById(R.id.exo_fast_forward).setOnClickListener(new TrackSelectionClickListener(this, 2));
+                                        ((PlayerView) binding.playerView).findViewById(R.id.exo_settings).setOnClickListener(new TrackSelectionClickListener(this, 1));
+                                        ((PlayerView) binding.playerView).findViewById(R.id.exo_fast_forward).setOnClickListener(new TrackSelectionClickListener(this, 2));
                                         ((FrameLayout) binding.viewLeft).setOnTouchListener(new GestureTouchListener(this, 0));
                                         ((FrameLayout) binding.viewRight).setOnTouchListener(new GestureTouchListener(this, 1));
                                         // The custom server flag decides whether streamUrl is
@@ -426,12 +389,12 @@ public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
                                         if (resumePosition != 0L) {
                                             try {
                                                 resumeDialog = MessageDialogFragment.newInstance("Resume", "Resume playback from last position");
-                                                androidx.fragment.app.E_2 fragmentManager = i0();
-                                                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                                                FragmentManager fragmentManager = getSupportFragmentManager();
+                                                FragmentTransaction transaction = fragmentManager.beginTransaction();
                                                 // The dialog replaces whatever sits in the
                                                 // fullscreen frame, tagged "Resume".
-                                                transaction.j(((FrameLayout) binding.fullscreenContent).getId(), resumeDialog, "Resume");
-                                                transaction.d(true);
+                                                transaction.replace(((FrameLayout) binding.fullscreenContent).getId(), resumeDialog, "Resume");
+                                                transaction.commitAllowingStateLoss();
                                             } catch (Exception ignored) {
                                             }
                                         } else {
@@ -444,7 +407,7 @@ public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
                                         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
                                             HomepageIcon homepageIcon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
                                             if (homepageIcon != null) {
-                                                ((w0.g) ((w0.g) w0.b_2.c(this).b(this).f(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg()).i(R.drawable.download_img)).e(R.drawable.download_img)).v((ImageView) binding.backgroundImage);
+                                                Glide.with(this).load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg()).placeholder(R.drawable.download_img).error(R.drawable.download_img).into((ImageView) binding.logoView);
                                             }
                                         }
                                         return;
@@ -466,10 +429,10 @@ public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
         if (i != 23) {
             return super.onKeyDown(i, keyEvent);
         }
-        w2.i_2 controller = ((PlayerView) binding.exoplayer).y;
-        if (controller == null || !controller.e()) {
-            PlayerView playerView = (PlayerView) binding.exoplayer;
-            playerView.g(playerView.f());
+        boolean controllerVisible = ((PlayerView) binding.playerView).isControllerVisible();
+        if (!controllerVisible) {
+            PlayerView playerView = (PlayerView) binding.playerView;
+            playerView.showController();
         }
         return true;
     }
@@ -478,7 +441,7 @@ public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
     public final void onPause() {
         // Pausing and resuming set playWhenReady and leave the player allocated.
         if (player != null) {
-            player.d(false);
+            player.setPlayWhenReady(false);
         }
         super.onPause();
     }
@@ -486,7 +449,7 @@ public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
     @Override
     public final void onResume() {
         if (player != null) {
-            player.d(true);
+            player.setPlayWhenReady(true);
         }
         super.onResume();
     }
@@ -498,10 +461,10 @@ public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
     @Override
     public final void onError() {
         if (resumeDialog != null) {
-            androidx.fragment.app.E_2 fragmentManager = i0();
-            androidx.fragment.app.a_2 transaction = e0.a_2.i(fragmentManager, fragmentManager);
-            transaction.i(resumeDialog);
-            transaction.d(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = e0.a_2.i(fragmentManager, fragmentManager);
+            transaction.remove(resumeDialog);
+            transaction.commit();
             resumeDialog = null;
         }
         initPlayer(false);
@@ -512,10 +475,10 @@ public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
         // Accepting removes the dialog and starts with a seek to resumePosition.
         if (resumeDialog != null) {
             Log.d("TAG", "dismissDialogs: " + resumeDialog.message);
-            androidx.fragment.app.E_2 fragmentManager = i0();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.i(resumeDialog);
-            transaction.d(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(resumeDialog);
+            transaction.commit();
             resumeDialog = null;
         }
         initPlayer(true);
@@ -527,59 +490,37 @@ public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
      */
     public final void initPlayer(boolean value) {
         try {
-            v2.p_2 selector = new v2.p_2(this);
+            DefaultTrackSelector selector = new DefaultTrackSelector(this);
             trackSelector = selector;
-            v2.h_2 parameters = selector.c();
-            // Limits video track selection to 256 by 144; w relaxes the constraint when no track
+            DefaultTrackSelector.Parameters.Builder parameters = selector.buildUponParameters();
+            // Limits video track selection to 256 by 144 and always takes the lowest bitrate that
             // fits.
-            parameters.a = 256;
-            parameters.b = 144;
-            parameters.w = true;
-            selector.l(new v2.i_2(parameters));
-            y1.q_2 builder = new y1.q_2(this);
-            v2.p_2 currentSelector = trackSelector;
-            // The builder check throws once build has been marked done, so it must be configured
-            // before t is set.
-            y2.a_2.m(!builder.t);
-            builder.e = new a2.m_2(currentSelector, 2);
-            y2.a_2.m(!builder.t);
-            builder.t = true;
-            y1.U_2 noDrmConfiguration = null;
-            y1.E_2 newPlayer = player = new y1.E_2(builder, null);
+            parameters.setMaxVideoSize(256, 144);
+            parameters.setForceLowestBitrate(true);
+            selector.setParameters(parameters);
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
+            DefaultTrackSelector currentSelector = trackSelector;
+            builder.setTrackSelector(currentSelector);
+            ExoPlayer newPlayer = player = builder.build();
             // A null streamUrl throws at trim, and the catch below only logs it.
             String url = streamUrl.trim();
-            y1.P_2 clippingBuilder = new y1.P_2();
-            y1.T drmBuilder = new y1.T();
             List streamKeys = Collections.emptyList();
-            Y_2 subtitles = Y_2.t;
-            X_2 requestMetadata = X_2.r;
             Uri uri;
             if (url == null) {
                 uri = null;
             } else {
                 uri = Uri.parse(url);
             }
-            y2.a_2.m(drmBuilder.b == null || drmBuilder.a != null);
-            y1.W_2 localConfiguration;
-            if (uri != null) {
-                localConfiguration = new y1.W_2(uri, null, drmBuilder.a != null ? new y1.U_2(drmBuilder) : noDrmConfiguration, streamKeys, null, subtitles, null);
-            } else {
-                localConfiguration = null;
-            }
-            // The -9223372036854775807L values are C.TIME_UNSET and the -3.4028235E38F values are
-            // -Float.MAX_VALUE, leaving live-offset settings unset.
-            newPlayer.y0(Collections.singletonList(new Z_2("", new y1.S_2(clippingBuilder), localConfiguration,
-                    new y1.V_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                            -3.4028235E38F), b0_2.V, requestMetadata)));
-            player.d(true);
+            newPlayer.setMediaItems(Collections.singletonList(MediaItem.fromUri(uri)));
+            player.setPlayWhenReady(true);
             long position = resumePosition;
             if (position != 0L && value) {
                 // Seek happens before prepare so loading starts at the saved position.
-                player.h0(position);
+                player.seekTo(position);
             }
-            player.c();
-            player.M(new PlayerEventLogger());
-            ((PlayerView) binding.exoplayer).setPlayer(player);
+            player.prepare();
+            player.addListener(new PlayerEventLogger());
+            ((PlayerView) binding.playerView).setPlayer(player);
         } catch (Exception e) {
             Log.e("MainAcvtivity", " exoplayer error " + e.toString());
         }
@@ -591,8 +532,8 @@ public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
         // read.
         if (player != null) {
             saveResumePosition();
-            player.B0();
-            player.u0();
+            player.stop();
+            player.release();
         }
         super.onBackPressed();
     }
@@ -601,10 +542,10 @@ public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
      * Saves only when playing and at least 10000 ms in; shorter watches leave the list untouched.
      */
     public final void saveResumePosition() {
-        if (player.v() && player.d0() >= 10000) {
+        if (player.isPlaying() && player.getCurrentPosition() >= 10000) {
             int resumeIndex = this.resumeIndex;
             int i = this.streamId;
-            ResumeVideoModel resumeVideoModel = new ResumeVideoModel(i, player.d0(), streamUrl);
+            ResumeVideoModel resumeVideoModel = new ResumeVideoModel(i, player.getCurrentPosition(), streamUrl);
             List resumeList = com.cz.RDTV.Utlis.SettingsHelper.getResumeList(this);
             if (resumeList == null || resumeList.size() == 0) {
                 resumeList = new ArrayList();
@@ -619,14 +560,30 @@ public class VideoPlayActivity extends f.h_2 implements s0_2, ResultCallback {
         }
     }
 
-    @Override
     public final boolean v() {
-        // v calls itself unconditionally, so any call recurses until the stack overflows.
-        if (v()) {
+        // Reads the player's loading state, so the spinner shows only while data is loading.
+        if (player != null && player.isLoading()) {
             ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         } else {
             ((ProgressBar) binding.progressBar).setVisibility(View.INVISIBLE);
         }
         return false;
+    }
+
+    /**
+     * The callers send "stream_id" as text (episode rows, the film grid) or as a number (film
+     * details), and onCreate reads it with getIntExtra, which gives the default for text. A text id
+     * is therefore stored back as its number first; text that is no number counts as absent.
+     */
+    private void readStreamIdExtra() {
+        Bundle extras = getIntent().getExtras();
+        Object value = extras == null ? null : extras.get("stream_id");
+        if (value instanceof String) {
+            try {
+                getIntent().putExtra("stream_id", Integer.parseInt(((String) value).trim()));
+            } catch (NumberFormatException e) {
+                getIntent().removeExtra("stream_id");
+            }
+        }
     }
 }

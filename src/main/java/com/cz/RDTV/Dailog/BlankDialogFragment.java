@@ -1,5 +1,6 @@
 package com.cz.RDTV.Dailog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import com.cz.RDTV.Utlis.ResultCallback;
 /**
  * Dialog with no content of its own beyond a touch area that blocks input to what lies below.
  */
-public class BlankDialogFragment extends androidx.fragment.app.o_2 {
+public class BlankDialogFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Both arguments are empty and are read back but never used.
@@ -20,30 +21,30 @@ public class BlankDialogFragment extends androidx.fragment.app.o_2 {
         Bundle bundle = new Bundle();
         bundle.putString("param1", "");
         bundle.putString("param2", "");
-        blankDialogFragment.E(bundle);
+        blankDialogFragment.setArguments(bundle);
         return blankDialogFragment;
     }
 
     @Override // androidx.fragment.app.o_2
-    public final void k() {
-        this.R = true;
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The activity is checked and cast but not kept, so this dialog never reports to a host.
-        if (d() instanceof ResultCallback) {
-            ResultCallback callback = (ResultCallback) d();
+        if (getActivity() instanceof ResultCallback) {
+            ResultCallback callback = (ResultCallback) getActivity();
         }
     }
 
     @Override // androidx.fragment.app.o_2
-    public final void n(Bundle bundle) {
-        super.n(bundle);
-        if (this.u != null) {
-            this.u.getString("param1");
-            this.u.getString("param2");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override // androidx.fragment.app.o_2
-    public final View o(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View rootView = layoutInflater.inflate(2131558462, viewGroup, false);
         View touchArea = rootView.findViewById(2131362173);
         touchArea.requestFocus();
@@ -54,6 +55,6 @@ public class BlankDialogFragment extends androidx.fragment.app.o_2 {
     }
 
     @Override // androidx.fragment.app.o_2
-    public final void x(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 }

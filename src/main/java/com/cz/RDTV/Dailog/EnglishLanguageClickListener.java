@@ -107,8 +107,8 @@ public final class EnglishLanguageClickListener implements View.OnClickListener 
         LanguageDialogFragment languageDialogFragment = this.owner;
         // Only a change of language applies the locale and reports onResult; choosing the language
         // already in use reports onError instead, so the caller can tell whether anything changed.
-        if (!"en".equals(SettingsHelper.getSelectedLanguage(languageDialogFragment.d()))) {
-            SettingsHelper.setAppLocale(languageDialogFragment.d(), "en");
+        if (!"en".equals(SettingsHelper.getSelectedLanguage(languageDialogFragment.getActivity()))) {
+            SettingsHelper.setAppLocale(languageDialogFragment.getActivity(), "en");
             // The result string is empty; the callback alone signals success.
             languageDialogFragment.activityListener.onResult("");
             return;

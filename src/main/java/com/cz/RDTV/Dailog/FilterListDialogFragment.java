@@ -21,9 +21,9 @@ import com.cz.RDTV.Utlis.ResultCallback;
 import com.cz.RDTV.Utlis.SettingsHelper;
 import com.google.gson.Gson;
 
-import f.h_2;
-import w0.b_2;
-import w0.g;
+import androidx.fragment.app.FragmentActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * One dialog for hiding live, film or series categories; type selects which stored list and
  * category source are shown.
  */
-public class FilterListDialogFragment extends androidx.fragment.app.o_2 {
+public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
     public CategoryAdapter2 filmsAdapter;
     public t_2 prefs;
     public RecyclerView recyclerView;
@@ -50,48 +50,48 @@ public class FilterListDialogFragment extends androidx.fragment.app.o_2 {
         Bundle bundle = new Bundle();
         bundle.putString("param1", str);
         bundle.putString("param2", "");
-        filterListDialogFragment.E(bundle);
+        filterListDialogFragment.setArguments(bundle);
         return filterListDialogFragment;
     }
 
     @Override // androidx.fragment.app.o_2
-    public final void k() {
-        this.R = true;
-        if (d() instanceof ResultCallback) {
-            this.host = (ResultCallback) d();
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        if (getActivity() instanceof ResultCallback) {
+            this.host = (ResultCallback) getActivity();
         }
     }
 
     @Override // androidx.fragment.app.o_2
-    public final void n(Bundle bundle) {
-        super.n(bundle);
-        if (this.u != null) {
-            this.type = this.u.getString("param1");
-            this.u.getString("param2");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            this.type = getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override // androidx.fragment.app.o_2
-    public final View o(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(2131558463, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.o_2
-    public final void x(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         view.requestFocus();
         // The dialog content covers 80% of the screen, e.g. 1536x864 on a 1920x1080 display.
-        int width = (int) (j().getDisplayMetrics().widthPixels * 0.8d);
-        int height = (int) (j().getDisplayMetrics().heightPixels * 0.8d);
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8d);
+        int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.8d);
         View touchArea = view.findViewById(2131362173);
         View content = view.findViewById(2131362175);
         this.recyclerView = (RecyclerView) view.findViewById(2131362338);
-        this.prefs = new t_2(d());
+        this.prefs = new t_2(getActivity());
         ImageView background = (ImageView) view.findViewById(2131362138);
         ImageView closeButton = (ImageView) view.findViewById(2131361907);
         String backgroundUrl = "";
         // The background defaults to the first homepage icon's image joined to the icon base url;
         // any missing piece leaves the default empty.
-        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(SettingsHelper.getStringPref(d(), AppConstants.customBaseUrlResponseKey), new HidePlaylistDialogsFragment$1().getType());
+        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(SettingsHelper.getStringPref(getActivity(), AppConstants.customBaseUrlResponseKey), new HidePlaylistBaseUrlTypeToken().getType());
         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon homepageIcon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
             if (homepageIcon != null) {
@@ -99,15 +99,15 @@ public class FilterListDialogFragment extends androidx.fragment.app.o_2 {
             }
         }
         // A saved CURRENT_THEME takes priority over the server background.
-        String theme = SettingsHelper.getStringPrefOrDefault(f(), "CURRENT_THEME", backgroundUrl);
-        h_2 activity = d();
-        ((g) ((g) b_2.c(activity).b(activity).f(theme).i(2131230990)).e(2131230990)).v(background);
+        String theme = SettingsHelper.getStringPrefOrDefault(getContext(), "CURRENT_THEME", backgroundUrl);
+        FragmentActivity activity = getActivity();
+        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(theme).placeholder(2131230990)).error(2131230990)).into(background);
         touchArea.setOnTouchListener(new ConsumeTouchListener(3));
         // type is read from arguments in n(); a fragment created without arguments leaves it null
         // and this call throws.
         if (this.type.equals("liveList")) {
             this.itemList = this.prefs.I("liveList");
-            d();
+            getActivity();
             ArrayList categories = AppConstants.liveCategories;
             // The adapter shares this list rather than a copy, so toggles made through the
             // listener also change what the adapter treats as selected.
@@ -121,15 +121,15 @@ public class FilterListDialogFragment extends androidx.fragment.app.o_2 {
             this.liveAdapter = categoryAdapter2;
             this.recyclerView.setAdapter(categoryAdapter2);
             RecyclerView recyclerView = this.recyclerView;
-            d();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            getActivity();
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             // Live toggles go through a different handler; only films and series use
             // CategoryToggleListener.
             this.liveAdapter.host = new t_2(this, 9);
         } else if (this.type.equals("filmsList")) {
             this.itemList = this.prefs.I("filmsList");
-            d();
-            ArrayList filmCategories = AppConstants.filmCategories;
+            getActivity();
+            ArrayList filmCategories = AppConstants.movieCategories;
             ArrayList hiddenFilms = this.itemList;
             CategoryAdapter2 filmsCategoryAdapter = new CategoryAdapter2(0);
             filmsCategoryAdapter.holder = null;
@@ -140,14 +140,14 @@ public class FilterListDialogFragment extends androidx.fragment.app.o_2 {
             this.filmsAdapter = filmsCategoryAdapter;
             this.recyclerView.setAdapter(filmsCategoryAdapter);
             RecyclerView filmsRecyclerView = this.recyclerView;
-            d();
-            filmsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            getActivity();
+            filmsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             this.filmsAdapter.host = new CategoryToggleListener(this, 1);
         } else if (this.type.equals("seriesList")) {
             // The series list is saved under "seriesHideList", not "seriesList", and
             // CategoryToggleListener mode 0 writes to the same key.
             this.itemList = this.prefs.I("seriesHideList");
-            d();
+            getActivity();
             ArrayList seriesCategories = AppConstants.seriesCategories;
             ArrayList hiddenSeries = this.itemList;
             CategoryAdapter2 seriesCategoryAdapter = new CategoryAdapter2(2);
@@ -159,8 +159,8 @@ public class FilterListDialogFragment extends androidx.fragment.app.o_2 {
             this.seriesAdapter = seriesCategoryAdapter;
             this.recyclerView.setAdapter(seriesCategoryAdapter);
             RecyclerView seriesRecyclerView = this.recyclerView;
-            d();
-            seriesRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            getActivity();
+            seriesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             // Mode 0 saves to the series key and mode 1 to the films key; swapping them would save
             // each list under the other's name.
             this.seriesAdapter.host = new CategoryToggleListener(this, 0);

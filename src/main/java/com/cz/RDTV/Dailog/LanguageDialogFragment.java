@@ -1,5 +1,6 @@
 package com.cz.RDTV.Dailog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -11,8 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
 import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
 import com.cz.RDTV.Model.response.HomepageIcon;
 import com.cz.RDTV.Utlis.AppConstants;
@@ -25,7 +28,7 @@ import java.lang.reflect.Type;
 
 import locale.LocaleChecker;
 
-public class LanguageDialogFragment extends o_2{
+public class LanguageDialogFragment extends Fragment{
 
   public ResultCallback activityListener;
 
@@ -34,27 +37,27 @@ public class LanguageDialogFragment extends o_2{
   }
 
   @Override
-  public final void k() {
-   R = true;
+  public final void onAttach(Context context) {
+   super.onAttach(context);
    // The listener is only set when the host implements ResultCallback; otherwise activityListener
    // stays null and callers must allow for that.
-   if (d() instanceof ResultCallback) {
-    this.activityListener = (ResultCallback) d();
+   if (getActivity() instanceof ResultCallback) {
+    this.activityListener = (ResultCallback) getActivity();
    }
   }
 
   @Override
-  public final void n(Bundle savedInstanceState) {
-   super.n(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+   super.onCreate(savedInstanceState);
    // The arguments are read only when a bundle was supplied; the values are not kept.
-   if (u != null) {
-    u.getString("param1");
-    u.getString("param2");
+   if (getArguments() != null) {
+    getArguments().getString("param1");
+    getArguments().getString("param2");
    }
   }
 
   @Override
-  public final View o(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
    // The layout is inflated without attaching it to the container, so the framework adds it to the
    // hierarchy itself.
    View rootView = inflater.inflate(com.cz.RDTV.R.layout.change_language_layout_caller, container, false);
@@ -62,12 +65,12 @@ public class LanguageDialogFragment extends o_2{
   }
 
   @Override
-  public final void x(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
 
    // The root view takes focus before the children are set up; English takes it explicitly at the
    // end.
    view.requestFocus();
-   DisplayMetrics displayMetrics = j().getDisplayMetrics();
+   DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
    int deviceWidth = displayMetrics.widthPixels;
    int deviceHeight = displayMetrics.heightPixels;
 
@@ -85,7 +88,7 @@ public class LanguageDialogFragment extends o_2{
    ImageView backgroundimage = view.findViewById(com.cz.RDTV.R.id.iv_languageBackgrounImg);
    // Default background: the first homepage icon's image, unless a theme image is stored
    String backimage  = "";
-   String jsonString = SettingsHelper.getStringPref(d(), AppConstants.CUSTOM_BASE_URL_RESPONSE);
+   String jsonString = SettingsHelper.getStringPref(getActivity(), AppConstants.CUSTOM_BASE_URL_RESPONSE);
    Gson gson = new Gson();
    Type typeToken = new TypeToken<CustomBaseUrlResponse>() {
    }.getType();
@@ -107,13 +110,13 @@ public class LanguageDialogFragment extends o_2{
    }
    // A stored theme image wins over the homepage icon; the icon URL only serves as the default
    // when no theme has been saved.
-   backimage = SettingsHelper.getStringPrefOrDefault(f(),"CURRENT_THEME", backimage);
+   backimage = SettingsHelper.getStringPrefOrDefault(getContext(),"CURRENT_THEME", backimage);
 
    // The gradient drawable is set both as placeholder and as error image, so an empty or
    // unreachable URL still leaves a background.
-   f.h_2 activity = d();
-   ((w0.g) ((w0.g) w0.b_2.c(activity).b(activity).f(backimage).i(com.cz.RDTV.R.drawable.gradient1))
-           .e(com.cz.RDTV.R.drawable.gradient1)).v(backgroundimage);
+   FragmentActivity activity = getActivity();
+   Glide.with(activity).load(backimage).placeholder(com.cz.RDTV.R.drawable.gradient1)
+           .error(com.cz.RDTV.R.drawable.gradient1).into(backgroundimage);
 
    TextView english=view.findViewById(2131362510);
    TextView arabic=view.findViewById(2131362497);
@@ -262,10 +265,10 @@ public class LanguageDialogFragment extends o_2{
            english, 21));
 
    // The selected language is logged once here and read again for the English check below.
-   Log.e("language", "" + SettingsHelper.getSelectedLanguage(d()));
+   Log.e("language", "" + SettingsHelper.getSelectedLanguage(getActivity()));
 
         // Mark the currently selected language with a star; English is the fallback
-        if (SettingsHelper.getSelectedLanguage(d()).equalsIgnoreCase("en")) {
+        if (SettingsHelper.getSelectedLanguage(getActivity()).equalsIgnoreCase("en")) {
             // The star sits in the right-hand compound drawable slot; the zeros clear the other
             // three sides.
             english.setCompoundDrawablesWithIntrinsicBounds(0, 0,
@@ -353,7 +356,7 @@ public class LanguageDialogFragment extends o_2{
           cebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0,
            android.R.drawable.star_on, 0);
            }
-        else if (LocaleChecker.isLocale(this, "ms   ")) {
+        else if (LocaleChecker.isLocale(this, "ms")) {
           malay.setCompoundDrawablesWithIntrinsicBounds(0, 0,
            android.R.drawable.star_on, 0);
            } else {

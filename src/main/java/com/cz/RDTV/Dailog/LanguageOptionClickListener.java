@@ -44,6 +44,13 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
     public final TextView option29;
 
     /**
+     * Set only by the 28-view constructor. The dialog builds most rows with the 28-view list,
+     * whose numbering belongs to LanguageClickListener (0 Italian to 22 French, any other value
+     * Thai), so those clicks are handled by that class.
+     */
+    private LanguageClickListener rowHandler;
+
+    /**
      * The action is the last argument. option1 must be the view for the chosen language, because
      * every branch puts the mark on option1 and clears options 2 to 29.
      */
@@ -81,8 +88,21 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
         this.option29 = option29;
     }
 
+    /**
+     * Builds a row handler from the 28-view list; the action then follows LanguageClickListener's
+     * numbering. option29 stays null because the click never reaches this class's branches.
+     */
+    public LanguageOptionClickListener(LanguageDialogFragment owner, TextView option1, TextView option2, TextView option3, TextView option4, TextView option5, TextView option6, TextView option7, TextView option8, TextView option9, TextView option10, TextView option11, TextView option12, TextView option13, TextView option14, TextView option15, TextView option16, TextView option17, TextView option18, TextView option19, TextView option20, TextView option21, TextView option22, TextView option23, TextView option24, TextView option25, TextView option26, TextView option27, TextView option28, int action) {
+        this(owner, option1, option2, option3, option4, option5, option6, option7, option8, option9, option10, option11, option12, option13, option14, option15, option16, option17, option18, option19, option20, option21, option22, option23, option24, option25, option26, option27, option28, null, action);
+        this.rowHandler = new LanguageClickListener(owner, option1, option2, option3, option4, option5, option6, option7, option8, option9, option10, option11, option12, option13, option14, option15, option16, option17, option18, option19, option20, option21, option22, option23, option24, option25, option26, option27, option28, action);
+    }
+
     @Override
     public final void onClick(View view) {
+        if (this.rowHandler != null) {
+            this.rowHandler.onClick(view);
+            return;
+        }
         LanguageDialogFragment languageDialogFragment = this.owner;
         // option1 is cached here because every branch marks it first, before clearing the rest.
         TextView textView = this.option1;
@@ -122,8 +142,8 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 // The locale is applied and onResult sent only when the stored language differs
                 // from "ar". Choosing the current language gives onError instead, so callers can
                 // tell that nothing changed. The same rule holds in each case below.
-                if (!"ar".equals(SettingsHelper.getSelectedLanguage(languageDialogFragment.d()))) {
-                    SettingsHelper.setAppLocale(languageDialogFragment.d(), "ar");
+                if (!"ar".equals(SettingsHelper.getSelectedLanguage(languageDialogFragment.getActivity()))) {
+                    SettingsHelper.setAppLocale(languageDialogFragment.getActivity(), "ar");
                     languageDialogFragment.activityListener.onResult("");
                     return;
                 }
@@ -161,8 +181,8 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 this.option27.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 this.option28.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 this.option29.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                if (!"tr".equals(SettingsHelper.getSelectedLanguage(languageDialogFragment.d()))) {
-                    SettingsHelper.setAppLocale(languageDialogFragment.d(), "tr");
+                if (!"tr".equals(SettingsHelper.getSelectedLanguage(languageDialogFragment.getActivity()))) {
+                    SettingsHelper.setAppLocale(languageDialogFragment.getActivity(), "tr");
                     languageDialogFragment.activityListener.onResult("");
                     return;
                 }
@@ -199,8 +219,8 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 this.option27.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 this.option28.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 this.option29.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                if (!"de".equals(SettingsHelper.getSelectedLanguage(languageDialogFragment.d()))) {
-                    SettingsHelper.setAppLocale(languageDialogFragment.d(), "de");
+                if (!"de".equals(SettingsHelper.getSelectedLanguage(languageDialogFragment.getActivity()))) {
+                    SettingsHelper.setAppLocale(languageDialogFragment.getActivity(), "de");
                     languageDialogFragment.activityListener.onResult("");
                     return;
                 }
@@ -238,8 +258,8 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 this.option27.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 this.option28.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 this.option29.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                if (!"es".equals(SettingsHelper.getSelectedLanguage(languageDialogFragment.d()))) {
-                    SettingsHelper.setAppLocale(languageDialogFragment.d(), "es");
+                if (!"es".equals(SettingsHelper.getSelectedLanguage(languageDialogFragment.getActivity()))) {
+                    SettingsHelper.setAppLocale(languageDialogFragment.getActivity(), "es");
                     languageDialogFragment.activityListener.onResult("");
                     return;
                 }

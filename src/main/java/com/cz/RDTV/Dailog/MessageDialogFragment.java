@@ -1,5 +1,6 @@
 package com.cz.RDTV.Dailog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import com.cz.RDTV.Utlis.ResultCallback;
  * Title, message and button labels come from the argument bundle; empty values keep the layout's
  * own text.
  */
-public class MessageDialogFragment extends androidx.fragment.app.o_2 {
+public class MessageDialogFragment extends androidx.fragment.app.Fragment {
     public String message;
     public String negativeText;
     public String positiveText;
@@ -29,33 +30,33 @@ public class MessageDialogFragment extends androidx.fragment.app.o_2 {
         Bundle bundle = new Bundle();
         bundle.putString("param1", str);
         bundle.putString("param2", str2);
-        messageDialogFragment.E(bundle);
+        messageDialogFragment.setArguments(bundle);
         return messageDialogFragment;
     }
 
     @Override // androidx.fragment.app.o_2
-    public final void k() {
-        this.R = true;
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host is kept only when the activity implements ResultCallback; otherwise it stays
         // null and button clicks report nothing.
-        if (d() instanceof ResultCallback) {
-            this.host = (ResultCallback) d();
+        if (getActivity() instanceof ResultCallback) {
+            this.host = (ResultCallback) getActivity();
         }
     }
 
     @Override // androidx.fragment.app.o_2
-    public final void n(Bundle bundle) {
-        super.n(bundle);
-        if (this.u != null) {
-            this.title = this.u.getString("param1");
-            this.message = this.u.getString("param2");
-            this.positiveText = this.u.getString("param3");
-            this.negativeText = this.u.getString("param4");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            this.title = getArguments().getString("param1");
+            this.message = getArguments().getString("param2");
+            this.positiveText = getArguments().getString("param3");
+            this.negativeText = getArguments().getString("param4");
         }
     }
 
     @Override // androidx.fragment.app.o_2
-    public final View o(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View rootView = layoutInflater.inflate(2131558458, viewGroup, false);
         View touchArea = rootView.findViewById(2131362173);
         touchArea.requestFocus();
@@ -66,7 +67,7 @@ public class MessageDialogFragment extends androidx.fragment.app.o_2 {
     }
 
     @Override // androidx.fragment.app.o_2
-    public final void x(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(2131362173);
         TextView titleView = (TextView) view.findViewById(2131362487);
         TextView messageView = (TextView) view.findViewById(2131362484);

@@ -1,5 +1,6 @@
 package com.cz.RDTV.Dailog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -7,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.cz.RDTV.Utlis.ResultCallback;
 
 /**
  * Confirm and cancel dialog that reports its outcome to the host through ResultCallback.
  */
-public class OptionsDialogFragment extends o_2 {
+public class OptionsDialogFragment extends Fragment {
     public String param1;
     public ResultCallback listener;
 
@@ -28,34 +29,34 @@ public class OptionsDialogFragment extends o_2 {
         bundle.putString("param2", "");
         bundle.putString("param3", "");
         bundle.putString("param4", "");
-        fragment.E(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public final void k() {
-        this.R = true;
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The listener is only set when the host implements ResultCallback; otherwise the button
         // clicks report nothing.
-        if (this.d() instanceof ResultCallback) {
-            this.listener = (ResultCallback) this.d();
+        if (getActivity() instanceof ResultCallback) {
+            this.listener = (ResultCallback) getActivity();
         }
     }
 
     @Override
-    public final void n(Bundle bundle) {
-        super.n(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Arguments can be missing, in which case param1 stays null.
-        if (this.u != null) {
-            this.param1 = this.u.getString("param1");
-            this.u.getString("param2");
-            this.u.getString("param3");
-            this.u.getString("param4");
+        if (getArguments() != null) {
+            this.param1 = getArguments().getString("param1");
+            getArguments().getString("param2");
+            getArguments().getString("param3");
+            getArguments().getString("param4");
         }
     }
 
     @Override
-    public final View o(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         final View root = layoutInflater.inflate(2131558479, viewGroup, false);
         View heading = root.findViewById(2131362173);
         heading.requestFocus();
@@ -65,7 +66,7 @@ public class OptionsDialogFragment extends o_2 {
     }
 
     @Override
-    public final void x(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         TextView tvTitle = view.findViewById(2131362487);
         TextView yesButton = view.findViewById(2131361911);
         // okButton uses the same view id as yesButton, so the confirm listener is attached to that

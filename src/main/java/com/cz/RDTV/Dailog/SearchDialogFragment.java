@@ -1,5 +1,6 @@
 package com.cz.RDTV.Dailog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,48 +18,47 @@ import com.cz.RDTV.Utlis.ResultCallback;
 import com.cz.RDTV.Utlis.SettingsHelper;
 import com.google.gson.Gson;
 
-import f.h_2;
-import w0.b_2;
-import w0.g;
+import androidx.fragment.app.FragmentActivity;
+import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Type;
 
 /**
  * Search dialog with a text field, a search button and a cancel button over the themed background.
  */
-public class SearchDialogFragment extends androidx.fragment.app.o_2 {
+public class SearchDialogFragment extends androidx.fragment.app.Fragment {
     public ResultCallback host;
 
     @Override
-    public final void k() {
-        this.R = true;
-        if (d() instanceof ResultCallback) {
-            this.host = (ResultCallback) d();
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (getActivity() instanceof ResultCallback) {
+            this.host = (ResultCallback) getActivity();
         }
     }
 
     @Override
-    public final void n(Bundle bundle) {
-        super.n(bundle);
-        if (this.u != null) {
-            this.u.getString("param1");
-            this.u.getString("param2");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public final View o(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(2131558464, viewGroup, false);
     }
 
     @Override
-    public final void x(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.requestFocus();
         // The content box is 80% of the screen in each direction, e.g. 1536x864 on 1920x1080.
-        int width = (int) (j().getDisplayMetrics().widthPixels * 0.8d);
-        int height = (int) (j().getDisplayMetrics().heightPixels * 0.8d);
-        String stringPref = SettingsHelper.getStringPref(d(), AppConstants.customBaseUrlResponseKey);
-        Type type = new SearchDialogsFragment$1().getType();
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8d);
+        int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.8d);
+        String stringPref = SettingsHelper.getStringPref(getActivity(), AppConstants.customBaseUrlResponseKey);
+        Type type = new SearchBaseUrlTypeToken().getType();
         ImageView background = (ImageView) view.findViewById(2131362138);
         Gson gson = new Gson();
         // The stored server response decides the default background; a missing or partial response
@@ -72,9 +72,9 @@ public class SearchDialogFragment extends androidx.fragment.app.o_2 {
             }
         }
         // A saved CURRENT_THEME overrides the server background.
-        String theme = SettingsHelper.getStringPrefOrDefault(f(), "CURRENT_THEME", backgroundUrl);
-        h_2 activity = d();
-        ((g) ((g) b_2.c(activity).b(activity).f(theme).i(2131230990)).e(2131230990)).v(background);
+        String theme = SettingsHelper.getStringPrefOrDefault(getContext(), "CURRENT_THEME", backgroundUrl);
+        FragmentActivity activity = getActivity();
+        Glide.with(activity).load(theme).placeholder(2131230990).error(2131230990).into(background);
         View touchArea = view.findViewById(2131362173);
         View content = view.findViewById(2131362175);
         touchArea.setOnTouchListener(new ConsumeTouchListener(5));
@@ -82,7 +82,7 @@ public class SearchDialogFragment extends androidx.fragment.app.o_2 {
         TextView searchButton = (TextView) view.findViewById(2131361913);
         EditText editText = (EditText) view.findViewById(2131362020);
         // The search button and the keyboard action both submit the same field.
-        searchButton.setOnClickListener(new browse.ActionClickListener(3, this, editText));
+        searchButton.setOnClickListener(new app.browse.NavigationClickListener(3, this, editText));
         cancelButton.setOnClickListener(new MultiClickListener(this, 2));
         // The listener gets the search button and the root view along with the dialog.
         editText.setOnEditorActionListener(new SearchEditorActionListener(this, view, searchButton));

@@ -29,8 +29,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // runs.
         if ((actionId == 7 || actionId == 5) && Build.VERSION.SDK_INT >= 23) {
             SearchDialogFragment searchDialogFragment = this.dialog;
-            ((InputMethodManager) searchDialogFragment.f().getSystemService("input_method")).hideSoftInputFromWindow(searchDialogFragment.d().getCurrentFocus().getWindowToken(), 0);
-            searchDialogFragment.d().runOnUiThread(new tasks.UiTask(this, 26));
+            ((InputMethodManager) searchDialogFragment.getContext().getSystemService("input_method")).hideSoftInputFromWindow(searchDialogFragment.getActivity().getCurrentFocus().getWindowToken(), 0);
+            searchDialogFragment.getActivity().runOnUiThread(new tasks.UiAction(this, 26));
             return true;
         }
         return false;

@@ -20,7 +20,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            ((InputMethodManager) dialog.d().getSystemService("input_method")).showSoftInput(editText, 2);
+            ((InputMethodManager) dialog.getActivity().getSystemService("input_method")).showSoftInput(editText, 2);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cz.RDTV.Dailog;
 
-import browse.ThemeAdapter;
+import app.browse.ThemeAdapter;
 
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -22,70 +22,70 @@ import com.cz.RDTV.Utlis.ResultCallback;
 import com.cz.RDTV.Utlis.SettingsHelper;
 import com.google.gson.Gson;
 
-import f.h_2;
-import w0.b_2;
-import w0.g;
+import androidx.fragment.app.FragmentActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
 /**
  * Dialog listing AppConstants.themes, with the current theme marked and scrolled into view.
  */
-public class ThemeDialogFragment extends androidx.fragment.app.o_2 {
+public class ThemeDialogFragment extends androidx.fragment.app.Fragment {
     public ResultCallback host;
     public RecyclerView themeList;
     public List themes;
 
     @Override
-    public final void k() {
-        this.R = true;
-        if (d() instanceof ResultCallback) {
-            this.host = (ResultCallback) d();
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        if (getActivity() instanceof ResultCallback) {
+            this.host = (ResultCallback) getActivity();
         }
     }
 
     @Override
-    public final void n(Bundle bundle) {
-        super.n(bundle);
-        if (this.u != null) {
-            this.u.getString("param1");
-            this.u.getString("param2");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public final View o(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(2131558459, viewGroup, false);
     }
 
     @Override
-    public final void x(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // The root is made focusable in touch mode as well so requestFocus succeeds on touch
         // devices too.
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         // The content box is 80% of the screen size, e.g. 1536x864 on 1920x1080.
-        int width = (int) (j().getDisplayMetrics().widthPixels * 0.8d);
-        int height = (int) (j().getDisplayMetrics().heightPixels * 0.8d);
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8d);
+        int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.8d);
         View touchArea = view.findViewById(2131362173);
         View content = view.findViewById(2131362175);
         this.themeList = (RecyclerView) view.findViewById(2131362344);
-        PreferenceManager.getDefaultSharedPreferences(d());
+        PreferenceManager.getDefaultSharedPreferences(getActivity());
         ImageView background = (ImageView) view.findViewById(2131362138);
         ImageView closeButton = (ImageView) view.findViewById(2131361907);
         String backgroundUrl = "";
         // The server background is only a default; a saved CURRENT_THEME takes priority.
-        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(SettingsHelper.getStringPref(d(), AppConstants.customBaseUrlResponseKey), new ThemeDialogsFragment$1().getType());
+        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(SettingsHelper.getStringPref(getActivity(), AppConstants.customBaseUrlResponseKey), new ThemeBaseUrlTypeToken().getType());
         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon homepageIcon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
             if (homepageIcon != null) {
                 backgroundUrl = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg();
             }
         }
-        String stringPrefOrDefault = SettingsHelper.getStringPrefOrDefault(f(), "CURRENT_THEME", backgroundUrl);
-        h_2 activity = d();
-        ((g) ((g) b_2.c(activity).b(activity).f(stringPrefOrDefault).i(2131230990)).e(2131230990)).v(background);
+        String stringPrefOrDefault = SettingsHelper.getStringPrefOrDefault(getContext(), "CURRENT_THEME", backgroundUrl);
+        FragmentActivity activity = getActivity();
+        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(stringPrefOrDefault).placeholder(2131230990)).error(2131230990)).into(background);
         touchArea.setOnTouchListener(new ConsumeTouchListener(6));
         closeButton.setOnClickListener(new MultiClickListener(this, 3));
         this.themes = AppConstants.themes;
@@ -102,7 +102,7 @@ public class ThemeDialogFragment extends androidx.fragment.app.o_2 {
                 }
             }
         }
-        f();
+        getContext();
         List list = this.themes;
         ThemeDialogCallback themeDialogCallback = new ThemeDialogCallback(this);
         ThemeAdapter themeAdapter = new ThemeAdapter();
@@ -112,11 +112,11 @@ public class ThemeDialogFragment extends androidx.fragment.app.o_2 {
         themeAdapter.themes = list;
         // -1 means no theme is selected in the adapter.
         themeAdapter.selectedPosition = selected;
-        themeAdapter.listener = themeDialogCallback;
+        themeAdapter.callback = themeDialogCallback;
         this.themeList.setAdapter(themeAdapter);
         // Scrolling only happens for a real match, since -1 is not a valid position.
         if (selected != -1) {
-            this.themeList.a0(selected);
+            this.themeList.scrollToPosition(selected);
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
         // Rule 13 centres the content in its RelativeLayout parent.

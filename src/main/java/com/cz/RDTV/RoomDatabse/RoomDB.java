@@ -2,13 +2,16 @@ package com.cz.RDTV.RoomDatabse;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.os.CancellationSignal;
 import android.os.Looper;
 
 import dao.MovieDatabase;
 
-import j0.c;
-import j0.g;
-import j0.k_2;
+import androidx.room.DelegatingOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,35 +21,36 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import m0.a_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import n0.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
-public abstract class RoomDB {
+public abstract class RoomDB extends RoomDatabase {
   public static RoomDB instance;
   public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
 
   public final ThreadLocal<Integer> suspendingTransactionId = new ThreadLocal<>();
 
-  public volatile b_2 database;
+  public volatile SupportSQLiteDatabase database;
   public Executor queryExecutor;
-  public a_2 openHelper;
+  public SupportSQLiteOpenHelper openHelper;
   public List callbacks;
   public boolean allowMainThreadQueries;
 
-  public abstract g createInvalidationTracker();
+  public abstract InvalidationTracker createInvalidationTracker();
 
-  public abstract a_2 createOpenHelper(j0.b_2 config);
+  public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config);
 
   public final HashMap suspendedTables;
-  public final g invalidationTracker;
+  public final InvalidationTracker invalidationTracker;
 
 
   public abstract MovieDatabase getDao();
 
   public RoomDB() {
     Collections.synchronizedMap(new HashMap<>());
-    this.invalidationTracker = this.createInvalidationTracker();
+    this.invalidationTracker = getInvalidationTracker();
     this.typeConverters = new HashMap();
     this.suspendedTables = new HashMap();
   }
@@ -60,25 +64,49 @@ public abstract class RoomDB {
   public static synchronized RoomDB getInstance(Context context) {
     if (instance == null) {
       Context appContext = context.getApplicationContext();
-      k_2 builder = new k_2(appContext);
+      Builder<RoomDB> builder = Room.databaseBuilder(appContext, RoomDB.class, "rdtv_database");
 
-      builder.f = true;
-      builder.g = false;
-      builder.h = true;
-      instance = builder.a();
+      builder.allowMainThreadQueries();
+      builder.fallbackToDestructiveMigration();
+      builder.fallbackToDestructiveMigrationOnDowngrade();
+      instance = builder.build();
     }
     return instance;
   }
 
   /**
-   * Follows wrapped helpers of type c through a() until one is an instance of klass. Returns null
+   * The base class keeps the configuration to itself; the fields above hold the parts this class
+   * and its open helper delegate read.
+   */
+  @Override
+  public void init(DatabaseConfiguration configuration) {
+    super.init(configuration);
+    this.openHelper = getOpenHelper();
+    this.queryExecutor = getQueryExecutor();
+    this.callbacks = configuration.callbacks;
+    this.allowMainThreadQueries = configuration.allowMainThreadQueries;
+  }
+
+  /**
+   * Called by the open helper delegate once the database file is open. Public so the delegate,
+   * which lives outside this package, can reach it.
+   */
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    this.mDatabase = db;
+    this.database = db;
+    super.internalInitInvalidationTracker(db);
+  }
+
+  /**
+   * Follows delegating helpers through getDelegate() until one is an instance of klass. Returns null
    * when the chain ends first.
    */
-  public static Object unwrapOpenHelper(Class<?> klass, a_2 openHelper) {
+  public static Object unwrapOpenHelper(Class<?> klass, SupportSQLiteOpenHelper openHelper) {
     if (klass.isInstance(openHelper)) {
       return openHelper;
-    } else if (openHelper instanceof c) {
-      return unwrapOpenHelper(klass, ((c) openHelper).a());
+    } else if (openHelper instanceof DelegatingOpenHelper) {
+      return unwrapOpenHelper(klass, ((DelegatingOpenHelper) openHelper).getDelegate());
     }
     return null;
   }
@@ -100,7 +128,7 @@ public abstract class RoomDB {
   public final void assertNotSuspendingTransaction() {
     // Throws only outside an open transaction and when this thread still carries a suspending
     // transaction id.
-    if (!openHelper.U().H() && this.suspendingTransactionId.get() != null) {
+    if (!inTransaction() && getSuspendingTransactionId().get() != null) {
       throw new IllegalStateException("Cannot access database on a different coroutine"
           + " context inherited from a suspending transaction.");
     }
@@ -119,33 +147,27 @@ public abstract class RoomDB {
   }
 
   /**
-   * The tracker is handed the database before the transaction starts. Which of d() and a() begins
-   * it depends on L().
+   * The tracker is handed the database before the transaction starts. With write-ahead logging on,
+   * the transaction is begun non-exclusively.
    */
   public final void beginTransaction() {
     assertNotMainThread();
     assertNotMainThread();
-    b_2 database = openHelper.U();
-    invalidationTracker.c(database);
-    if (database.L()) {
-      database.d();
-    } else {
-      database.a();
-    }
+    super.beginTransaction();
+  }
+
+  public final void setTransactionSuccessful() {
+    openHelper.getWritableDatabase().setTransactionSuccessful();
   }
 
   public final void endTransaction() {
-    openHelper.U().b0();
-  }
-
-  public final void refreshInvalidationTracker() {
-    openHelper.U().w();
+    openHelper.getWritableDatabase().endTransaction();
     // The refresh task is queued only outside a transaction. The compareAndSet lets only one
     // pending refresh be queued at a time.
-    if (!openHelper.U().H()) {
-      g i = invalidationTracker;
-      if (i.d.compareAndSet(false, true)) {
-        i.c.b.execute(i.j);
+    if (!inTransaction()) {
+      InvalidationTracker i = invalidationTracker;
+      if (i.getPendingRefresh().compareAndSet(false, true)) {
+        queryExecutor.execute(i.refreshRunnable);
       }
     }
   }
@@ -154,10 +176,10 @@ public abstract class RoomDB {
    * Runs the same thread and transaction checks as beginTransaction's path before touching the
    * database.
    */
-  public final Cursor query(m0.c query) {
+  public final Cursor query(SupportSQLiteQuery query, CancellationSignal signal) {
     assertNotMainThread();
     assertNotSuspendingTransaction();
-    return openHelper.U().a0(query);
+    return signal != null ? openHelper.getWritableDatabase().query(query, signal) : openHelper.getWritableDatabase().query(query);
   }
 
 }

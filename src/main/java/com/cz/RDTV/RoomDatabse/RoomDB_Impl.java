@@ -1,6 +1,6 @@
 package com.cz.RDTV.RoomDatabse;
 
-import C0.p_2;
+import androidx.room.RoomOpenHelper;
 
 import dao.MovieDatabase;
 
@@ -8,8 +8,8 @@ import delegate.OpenHelperDelegate;
 
 import android.content.Context;
 
-import j0.b_2;
-import j0.g;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,43 +19,42 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m0.a_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import n0.e_2;
+import androidx.room.migration.Migration;
 
 public final class RoomDB_Impl extends RoomDB {
   public volatile MovieDatabase dao;
 
   @Override
-  public final a_2 createOpenHelper(b_2 config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The number 27 is passed to the delegate unchanged; keep it in step with whatever the
     // delegate expects.
     OpenHelperDelegate delegate = new OpenHelperDelegate(this, 27);
-    p_2 openHelperCallback = new p_2(3, 8);
-    openHelperCallback.q = config;
-    openHelperCallback.r = delegate;
-    Context context = config.b;
+    RoomOpenHelper openHelperCallback = new RoomOpenHelper(config, delegate, OpenHelperDelegate.IDENTITY_HASH, OpenHelperDelegate.IDENTITY_HASH);
+    Context context = config.context;
     if (context != null) {
-      return new e_2(context, config.c, openHelperCallback);
+      return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(openHelperCallback).build());
     }
     // A null context is rejected here, before any open helper is created.
     throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
   }
 
   @Override
-  public final g createInvalidationTracker() {
+  public final InvalidationTracker createInvalidationTracker() {
     HashMap shadowTablesMap = new HashMap<>(0);
     HashMap viewTables = new HashMap<>(0);
 
     // These table names are the ones watched for changes; a table missing from this list produces
     // no invalidation events.
-    return new g(this, shadowTablesMap, viewTables, "table_movies", "table_series", "table_live");
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "table_movies", "table_series", "table_live");
   }
 
   @Override
   public final List getAutoMigrations() {
     // An empty array, so no automatic migrations are declared.
-    return Arrays.asList(new M2.a_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
@@ -72,6 +71,25 @@ public final class RoomDB_Impl extends RoomDB {
     _foreignKeyTable.put(MovieDatabase.class, Collections.emptyList());
 
     return _foreignKeyTable;
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      db.execSQL("DELETE FROM `table_movies`");
+      db.execSQL("DELETE FROM `table_series`");
+      db.execSQL("DELETE FROM `table_live`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!db.inTransaction()) {
+        db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -13,7 +13,6 @@ import com.cz.RDTV.Model.ResumeVideoModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.h_2;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -85,7 +84,7 @@ public abstract  class SettingsHelper {
 
 
 
-    public static String getSelectedLanguage(h_2 mContext) {
+    public static String getSelectedLanguage(Context mContext) {
         String defaultLanguage = Locale.getDefault().getLanguage();
         // Falls back to the device locale's language when none has been saved.
         return PreferenceManager.getDefaultSharedPreferences(mContext).getString("Locale.Helper.Selected.Language", defaultLanguage);

@@ -6,9 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import i0.G_2;
-import i0.M_2;
-import i0.T;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class TvGridLayoutManagerScrolling extends GridLayoutManager  {
 
@@ -22,38 +20,38 @@ public class TvGridLayoutManagerScrolling extends GridLayoutManager  {
      * down from position 5 focuses position 9.
      */
     @Override
-    public View O(View focused, int focusDirection, M_2 recycler, T state) {
-        View nextFocusedView = super.O(focused, focusDirection, recycler, state);
+    public View onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        View nextFocusedView = super.onFocusSearchFailed(focused, focusDirection, recycler, state);
         // When the parent finds no next view, that result is returned as is and no index is
         // computed.
         if (nextFocusedView == null) return nextFocusedView;
-        int focusPos = G_2.D(focused);
+        int focusPos = getPosition(focused);
 
         // If you want to emulate vertical linear layout...
         int indexChange = 0;
 
-        if (this.p == VERTICAL)
+        if (getOrientation() == VERTICAL)
         {
             if (focusDirection == View.FOCUS_LEFT)
                 indexChange = -1;
             else if (focusDirection == View.FOCUS_UP)
-                indexChange = -F;
+                indexChange = -getSpanCount();
             else if (focusDirection == View.FOCUS_RIGHT)
                 indexChange = +1;
             else if (focusDirection == View.FOCUS_DOWN)
-                indexChange = +F;
+                indexChange = +getSpanCount();
 
 
         }
         // ... And horizontal
-        else if (this.p == HORIZONTAL)
+        else if (getOrientation() == HORIZONTAL)
         {
             if (focusDirection == View.FOCUS_LEFT)
-                indexChange = -F;
+                indexChange = -getSpanCount();
             else if (focusDirection == View.FOCUS_UP)
                 indexChange = -1;
             else if (focusDirection == View.FOCUS_RIGHT)
-                indexChange = +F;
+                indexChange = +getSpanCount();
             else if (focusDirection == View.FOCUS_DOWN)
                 indexChange = +1;
 
@@ -65,9 +63,9 @@ public class TvGridLayoutManagerScrolling extends GridLayoutManager  {
         {
             // The column is computed but never used, so moves within a line are not clamped at row
             // edges.
-            int focusColumn = focusPos % F;
+            int focusColumn = focusPos % getSpanCount();
         }
         // When focusPos + indexChange is off the list or not laid out, q may return null.
-        return q(focusPos + indexChange);
+        return findViewByPosition(focusPos + indexChange);
     }
 }

@@ -1,0 +1,18 @@
+package locale;
+
+import androidx.fragment.app.Fragment;
+
+import com.cz.RDTV.Utlis.SettingsHelper;
+
+/**
+ * R8 outline holder: whether the saved app language is the given code.
+ */
+public final class LocaleChecker {
+
+    private LocaleChecker() {
+    }
+
+    public static boolean isLocale(Fragment fragment, String language) {
+        return SettingsHelper.getSelectedLanguage(fragment.getActivity()).equalsIgnoreCase(language);
+    }
+}
