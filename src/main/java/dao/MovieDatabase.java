@@ -21,9 +21,11 @@ import java.util.ArrayList;
  * annotation processor writes a DAO implementation. Every value goes in as a bound argument.
  */
 public final class MovieDatabase {
-    private final RoomDatabase database;
-    private final EntityInsertionAdapter<MDLIveTv> liveInsertionAdapter;
-    private final SharedSQLiteStatement liveDeleteStatement;
+    // The live-channel members are public: the favourite toggle on the live TV screen runs its own
+    // transaction with them (LiveTvClickListener).
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<MDLIveTv> insertionAdapter;
+    public final SharedSQLiteStatement deleteStatement;
     private final EntityInsertionAdapter<MDMovies> movieInsertionAdapter;
     private final SharedSQLiteStatement movieDeleteStatement;
     private final EntityInsertionAdapter<MDSeries> seriesInsertionAdapter;
@@ -31,8 +33,8 @@ public final class MovieDatabase {
 
     public MovieDatabase(RoomDatabase database) {
         this.database = database;
-        this.liveInsertionAdapter = new LiveTvInsertAdapter(database);
-        this.liveDeleteStatement = new LiveTvDeleteStatement(database);
+        this.insertionAdapter = new LiveTvInsertAdapter(database);
+        this.deleteStatement = new LiveTvDeleteStatement(database);
         this.movieInsertionAdapter = new EntityInsertionAdapter<MDMovies>(database) {
             @Override
             protected String createQuery() {
@@ -196,7 +198,7 @@ public final class MovieDatabase {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            liveInsertionAdapter.insert(channel);
+            insertionAdapter.insert(channel);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -207,7 +209,7 @@ public final class MovieDatabase {
      * Removes the channel from the favourites of every playlist.
      */
     public void removeLive(int stream_id) {
-        deleteById(liveDeleteStatement, stream_id);
+        deleteById(this.deleteStatement, stream_id);
     }
 
     /**

@@ -14,38 +14,86 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cz.RDTV.R;
 
 /**
- * View binding of the two browse screens: the films screen inflates activity_films through
- * inflate(), the series screen finds the views of activity_series itself and passes them in id
- * order. Both layouts hold the same ids.
+ * View binding of the two browse screens. The films screen inflates activity_films through
+ * inflate() and reads its views under the films names; the series screen finds the views of
+ * activity_series itself, passes them to the public constructor in id order and reads them under
+ * the series names. An instance holds the views of one layout; the other layout's fields are null.
  */
 public final class FilmsBinding {
+    // Both screens.
     public final FrameLayout rootView;
+    public final ImageView backgroundImage;
+    // The name of the chosen category, or "Select a Category".
+    public final TextView categoryTitle;
+
+    // activity_films (FilmsActivity).
     public final EditText searchInput;
     public final FrameLayout dialogContainer;
     // Back arrow: closes the screen.
     public final ImageView searchIcon;
-    public final ImageView backgroundImage;
     // Shows the favourites of the playlist.
     public final LinearLayout filterLayout;
     public final RecyclerView categoryList;
     public final RecyclerView movieGrid;
     // Shows every item again.
     public final TextView allButton;
-    public final TextView categoryTitle;
 
-    public FilmsBinding(FrameLayout rootView, EditText searchInput, FrameLayout dialogContainer, ImageView searchIcon,
-            ImageView backgroundImage, LinearLayout filterLayout, RecyclerView categoryList, RecyclerView movieGrid,
-            TextView allButton, TextView categoryTitle) {
+    // activity_series (SeriesActivity).
+    public final EditText searchEdit;
+    public final FrameLayout loadingContainer;
+    // Back arrow: closes the screen.
+    public final ImageView actionIcon;
+    // Shows the favourites of the playlist.
+    public final LinearLayout actionLayout;
+    public final RecyclerView categoryRecycler;
+    public final RecyclerView seriesRecycler;
+    // Shows every series again.
+    public final TextView allSeriesText;
+
+    /** The views of activity_series, as SeriesActivity finds them. */
+    public FilmsBinding(FrameLayout rootView, EditText searchEdit, FrameLayout loadingContainer, ImageView actionIcon,
+            ImageView backgroundImage, LinearLayout actionLayout, RecyclerView categoryRecycler, RecyclerView seriesRecycler,
+            TextView allSeriesText, TextView titleText) {
         this.rootView = rootView;
+        this.backgroundImage = backgroundImage;
+        this.categoryTitle = titleText;
+        this.searchInput = null;
+        this.dialogContainer = null;
+        this.searchIcon = null;
+        this.filterLayout = null;
+        this.categoryList = null;
+        this.movieGrid = null;
+        this.allButton = null;
+        this.searchEdit = searchEdit;
+        this.loadingContainer = loadingContainer;
+        this.actionIcon = actionIcon;
+        this.actionLayout = actionLayout;
+        this.categoryRecycler = categoryRecycler;
+        this.seriesRecycler = seriesRecycler;
+        this.allSeriesText = allSeriesText;
+    }
+
+    /** The views of activity_films. */
+    private FilmsBinding(FrameLayout rootView, ImageView backgroundImage, TextView categoryTitle, EditText searchInput,
+            FrameLayout dialogContainer, ImageView searchIcon, LinearLayout filterLayout, RecyclerView categoryList,
+            RecyclerView movieGrid, TextView allButton) {
+        this.rootView = rootView;
+        this.backgroundImage = backgroundImage;
+        this.categoryTitle = categoryTitle;
         this.searchInput = searchInput;
         this.dialogContainer = dialogContainer;
         this.searchIcon = searchIcon;
-        this.backgroundImage = backgroundImage;
         this.filterLayout = filterLayout;
         this.categoryList = categoryList;
         this.movieGrid = movieGrid;
         this.allButton = allButton;
-        this.categoryTitle = categoryTitle;
+        this.searchEdit = null;
+        this.loadingContainer = null;
+        this.actionIcon = null;
+        this.actionLayout = null;
+        this.categoryRecycler = null;
+        this.seriesRecycler = null;
+        this.allSeriesText = null;
     }
 
     public FrameLayout getRoot() {
@@ -64,17 +112,19 @@ public final class FilmsBinding {
         return bind(root);
     }
 
+    /** Binds an inflated activity_films. The views are looked up in id order. */
     public static FilmsBinding bind(View root) {
-        return new FilmsBinding((FrameLayout) root,
-                (EditText) find(root, R.id.et_search),
-                (FrameLayout) find(root, R.id.fl_dialog_container),
-                (ImageView) find(root, R.id.iv_back),
-                (ImageView) find(root, R.id.iv_background),
-                (LinearLayout) find(root, R.id.ll_action),
-                (RecyclerView) find(root, R.id.rv_categories),
-                (RecyclerView) find(root, R.id.rv_grid),
-                (TextView) find(root, R.id.tv_all),
-                (TextView) find(root, R.id.tv_name));
+        EditText searchInput = (EditText) find(root, R.id.et_search);
+        FrameLayout dialogContainer = (FrameLayout) find(root, R.id.fl_dialog_container);
+        ImageView searchIcon = (ImageView) find(root, R.id.iv_back);
+        ImageView backgroundImage = (ImageView) find(root, R.id.iv_background);
+        LinearLayout filterLayout = (LinearLayout) find(root, R.id.ll_action);
+        RecyclerView categoryList = (RecyclerView) find(root, R.id.rv_categories);
+        RecyclerView movieGrid = (RecyclerView) find(root, R.id.rv_grid);
+        TextView allButton = (TextView) find(root, R.id.tv_all);
+        TextView categoryTitle = (TextView) find(root, R.id.tv_name);
+        return new FilmsBinding((FrameLayout) root, backgroundImage, categoryTitle, searchInput, dialogContainer,
+                searchIcon, filterLayout, categoryList, movieGrid, allButton);
     }
 
     // Like a generated binding, a view the layout lacks fails at once with its resource name.

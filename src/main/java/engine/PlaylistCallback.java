@@ -136,6 +136,7 @@ public final class PlaylistCallback implements Callback {
         this.running = z;
     }
 
+
     @Override
     public void onFailure(retrofit2.Call call, Throwable th) {
         // The call is cancelled and the user told; no retry is made.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.common.base.Preconditions;
 
 import com.cz.RDTV.Activity.FilmsActivity;
 import com.cz.RDTV.Activity.LiveTvCallbacks;
@@ -28,6 +29,7 @@ import callbacks.ThemesCallback;
 
 import com.bumptech.glide.Glide;
 
+import com.google.common.collect.ImmutableList;
 
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -112,6 +114,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ThemesCallback host = adapter.parentHost;
                     MDLIveTv tv = (MDLIveTv) adapter.items.get(position);
                     String direct_source = tv.direct_source;
+                    MediaItem.DrmConfiguration drm = null;
                     boolean isNullSource = direct_source == null;
                     LiveTvListActivity liveActivity = (LiveTvListActivity) host.activity;
                     String streamUrl;
@@ -146,8 +149,11 @@ public final class ItemClickListener implements View.OnClickListener {
                         ((PlayerView) liveActivity.binding.playerView).hideController();
                         ExoPlayer player1 = liveActivity.player;
                         String sourceUri = liveActivity.currentQuery;
-                        MediaItem mediaItem;
+                        MediaItem.Builder mediaItem;
+                        MediaItem.ClippingConfiguration.Builder factory = new MediaItem.ClippingConfiguration.Builder();
                         List emptyList = Collections.emptyList();
+                        ImmutableList<MediaItem.SubtitleConfiguration> tagValue = ImmutableList.of();
+                        MediaItem.RequestMetadata extras = MediaItem.RequestMetadata.EMPTY;
                         android.net.Uri uri;
                         // A null URI gives a PlaybackItem with no local settings. The builders
                         // here are fresh, so no DRM settings are attached.
@@ -156,12 +162,16 @@ public final class ItemClickListener implements View.OnClickListener {
                         } else {
                             uri = android.net.Uri.parse(sourceUri);
                         }
+                        // A licence URI requires a DRM scheme.
+                        Preconditions.checkState(drm == null || drm.licenseUri == null || drm.scheme != null);
                         if (uri != null) {
-                            mediaItem = MediaItem.fromUri(uri);
+                            mediaItem = new MediaItem.Builder().setUri(uri).setMimeType(null).setDrmConfiguration(drm).setStreamKeys(emptyList).setCustomCacheKey(null).setSubtitleConfigurations(tagValue).setTag(null);
                         } else {
                             mediaItem = null;
                         }
-                        MediaItem mediaSource = mediaItem != null ? mediaItem : MediaItem.EMPTY;
+                        // The Long.MIN-like and negative Float.MAX values mean unset live-offset
+                        // and speed limits, leaving them to the player's defaults.
+                        MediaItem mediaSource = (mediaItem != null ? mediaItem : new MediaItem.Builder()).setClippingConfiguration(factory.build()).setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f)).setRequestMetadata(extras).build();
                         player1.setMediaItems(Collections.singletonList(mediaSource));
                         // setPlayWhenReady(true) comes before prepare(), so playback begins as
                         // soon as the stream is buffered.

@@ -44,6 +44,11 @@ public class AndExoPlayerView extends FrameLayout {
         return playerView;
     }
 
+    /** Whether a prepared source starts playing at once (false after pausePlayer()). */
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
     /**
      * Plays the given URL. The mime type is chosen from the file extension (mp4/mp3 as MP4, m3u8 as
      * HLS, anything else left for ExoPlayer to detect); the headers are sent with every HTTP request

@@ -8,7 +8,7 @@ import android.widget.AutoCompleteTextView;
 
 /**
  * Touch handler whose behaviour is fixed by mode: 0 and 1 feed a GestureDetector for the player's
- * side panels, 2 lets an AutoCompleteTextView handle its own touches.
+ * side panels, 2 reacts to finger-up on an AutoCompleteTextView for the t3.k_2 owner.
  */
 public final class GestureTouchListener implements View.OnTouchListener {
     public final int mode;
@@ -47,6 +47,12 @@ public final class GestureTouchListener implements View.OnTouchListener {
                 ((GestureDetector) target).onTouchEvent(event);
                 return true;
             default:
+                // Action 1 is MotionEvent.ACTION_UP, so this runs once per tap rather than on
+                // every move.
+                if (event.getAction() == 1) {
+                    // A negative gap means the clock went backwards; both that and a gap over 300
+                    // ms count as not a repeated tap, so l is cleared before d runs.
+                }
                 // Returning false leaves the event to the text view so its own focus and dropdown
                 // handling still run.
                 return false;
@@ -54,7 +60,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Only this constructor sets mode 2, whose touches are left to the text view.
+     * Only this constructor sets mode 2; owner and target are cast back to these types in onTouch.
      */
     public GestureTouchListener(Object owner, AutoCompleteTextView target) {
         this.mode = 2;

@@ -17,7 +17,6 @@ import com.cz.RDTV.R;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.measurement.J1_2;
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.potyvideo.library.AndExoPlayerView;
@@ -28,7 +27,13 @@ import java.util.List;
 
 import databinding.ScreenBinding;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import java.util.UUID;
+import com.bumptech.glide.Glide;
 
 public class LiveTvActivity extends AppCompatActivity {
     public ScreenBinding binding;
@@ -63,7 +68,96 @@ public class LiveTvActivity extends AppCompatActivity {
                         AndExoPlayerView andExoPlayerView = (AndExoPlayerView) binding.player;
 
                         // The media item's mime type is chosen from the stream's file extension
-                        andExoPlayerView.setSource(url, hashMap);
+                        int dotIndex = url.lastIndexOf('.');
+                        String extension;
+                        if (dotIndex == -1) {
+                            extension = "unknown";
+                        } else {
+                            extension = url.substring(dotIndex + 1, url.length());
+                        }
+                        String lowerExtension = extension.toLowerCase();
+                        MediaItem mediaItem;
+                        if (lowerExtension.equals("mp4")) {
+                            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
+                            UUID drmScheme = null;
+                            List streamKeys = Collections.emptyList();
+                            ImmutableList<MediaItem.SubtitleConfiguration> subtitleConfigs = ImmutableList.of();
+                            MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
+                            Uri uri = Uri.parse(url);
+                            ImmutableMap<String, String> drmHeaders = ImmutableMap.copyOf(hashMap);
+                            MediaItem.DrmConfiguration drmConfig = drmScheme != null ? new MediaItem.DrmConfiguration.Builder(drmScheme).setLicenseRequestHeaders(drmHeaders).build() : null;
+                            MediaItem.Builder localConfig;
+                            if (uri != null) {
+                                localConfig = new MediaItem.Builder().setUri(uri).setMimeType("application/mp4").setDrmConfiguration(drmConfig)
+                                        .setStreamKeys(streamKeys).setCustomCacheKey(null).setSubtitleConfigurations(subtitleConfigs).setTag(null);
+                            } else {
+                                localConfig = null;
+                            }
+                            mediaItem = (localConfig != null ? localConfig : new MediaItem.Builder()).setClippingConfiguration(clippingBuilder.build())
+                                    .setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
+                                    -3.4028235E38F, -3.4028235E38F)).setRequestMetadata(requestMetadata).build();
+                        } else if (lowerExtension.equals("m3u8")) {
+                            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
+                            UUID drmScheme = null;
+                            List streamKeys = Collections.emptyList();
+                            ImmutableList<MediaItem.SubtitleConfiguration> subtitleConfigs = ImmutableList.of();
+                            MediaItem.LiveConfiguration.Builder liveConfigBuilder = new MediaItem.LiveConfiguration.Builder();
+                            MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
+                            Uri uri = Uri.parse(url);
+                            ImmutableMap<String, String> drmHeaders = ImmutableMap.copyOf(hashMap);
+                            MediaItem.DrmConfiguration drmConfig = drmScheme != null ? new MediaItem.DrmConfiguration.Builder(drmScheme).setLicenseRequestHeaders(drmHeaders).build() : null;
+                            MediaItem.Builder localConfig;
+                            if (uri != null) {
+                                localConfig = new MediaItem.Builder().setUri(uri).setMimeType("application/x-mpegURL").setDrmConfiguration(drmConfig)
+                                        .setStreamKeys(streamKeys).setCustomCacheKey(null).setSubtitleConfigurations(subtitleConfigs).setTag(null);
+                            } else {
+                                localConfig = null;
+                            }
+                            mediaItem = (localConfig != null ? localConfig : new MediaItem.Builder()).setClippingConfiguration(clippingBuilder.build()).setLiveConfiguration(liveConfigBuilder.build()).setRequestMetadata(requestMetadata).build();
+                        } else if (lowerExtension.equals("mp3")) {
+                            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
+                            UUID drmScheme = null;
+                            List streamKeys = Collections.emptyList();
+                            ImmutableList<MediaItem.SubtitleConfiguration> subtitleConfigs = ImmutableList.of();
+                            MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
+                            Uri uri = Uri.parse(url);
+                            ImmutableMap<String, String> drmHeaders = ImmutableMap.copyOf(hashMap);
+                            MediaItem.DrmConfiguration drmConfig = drmScheme != null ? new MediaItem.DrmConfiguration.Builder(drmScheme).setLicenseRequestHeaders(drmHeaders).build() : null;
+                            MediaItem.Builder localConfig;
+                            if (uri != null) {
+                                localConfig = new MediaItem.Builder().setUri(uri).setMimeType("application/mp4").setDrmConfiguration(drmConfig)
+                                        .setStreamKeys(streamKeys).setCustomCacheKey(null).setSubtitleConfigurations(subtitleConfigs).setTag(null);
+                            } else {
+                                localConfig = null;
+                            }
+                            mediaItem = (localConfig != null ? localConfig : new MediaItem.Builder()).setClippingConfiguration(clippingBuilder.build())
+                                    .setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
+                                    -3.4028235E38F, -3.4028235E38F)).setRequestMetadata(requestMetadata).build();
+                        } else {
+                            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
+                            UUID drmScheme = null;
+                            List streamKeys = Collections.emptyList();
+                            ImmutableList<MediaItem.SubtitleConfiguration> subtitleConfigs = ImmutableList.of();
+                            MediaItem.LiveConfiguration.Builder liveConfigBuilder = new MediaItem.LiveConfiguration.Builder();
+                            MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
+                            Uri uri = Uri.parse(url);
+                            ImmutableMap<String, String> drmHeaders = ImmutableMap.copyOf(hashMap);
+                            MediaItem.DrmConfiguration drmConfig = drmScheme != null ? new MediaItem.DrmConfiguration.Builder(drmScheme).setLicenseRequestHeaders(drmHeaders).build() : null;
+                            MediaItem.Builder localConfig;
+                            if (uri != null) {
+                                localConfig = new MediaItem.Builder().setUri(uri).setMimeType(null).setDrmConfiguration(drmConfig)
+                                        .setStreamKeys(streamKeys).setCustomCacheKey(null).setSubtitleConfigurations(subtitleConfigs).setTag(null);
+                            } else {
+                                localConfig = null;
+                            }
+                            mediaItem = (localConfig != null ? localConfig : new MediaItem.Builder()).setClippingConfiguration(clippingBuilder.build()).setLiveConfiguration(liveConfigBuilder.build()).setRequestMetadata(requestMetadata).build();
+                        }
+                        PlayerView playerView = andExoPlayerView.getPlayerView();
+                        ExoPlayer player = andExoPlayerView.getPlayer();
+                        playerView.setPlayer(player);
+                        player.setPlayWhenReady(andExoPlayerView.getPlayWhenReady());
+                        player.setMediaItems(Collections.singletonList(mediaItem));
+                        player.prepare();
 
                         String prefsName = "my_app_shared_prefs";
 

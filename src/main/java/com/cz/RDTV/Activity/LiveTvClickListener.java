@@ -23,6 +23,8 @@ import dao.LiveTvDeleteStatement;
 import dao.LiveTvInsertAdapter;
 import dao.MovieDatabase;
 import com.google.android.exoplayer2.ExoPlayer;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One listener class serves several buttons on the live TV screen, and kind picks the action.
@@ -169,7 +171,22 @@ public final class LiveTvClickListener implements View.OnClickListener {
                         liveActivity.binding.favouriteButton.setSelected(false);
                         MovieDatabase liveDao = liveActivity.roomDb.getDao();
                         int streamId = ((MDLIveTv) AppConstants.liveChannels.get(liveActivity.selectedIndex)).stream_id;
-                        liveDao.removeLive(streamId);
+                        RoomDB database = (RoomDB) liveDao.database;
+                        database.assertNotSuspendingTransaction();
+                        SharedSQLiteStatement deleteStatement = (LiveTvDeleteStatement) liveDao.deleteStatement;
+                        SupportSQLiteStatement statement = deleteStatement.acquire();
+                        statement.bindLong(1, streamId);
+                        database.beginTransaction();
+
+                        // The finally block runs whether or not the delete throws, and the
+                        // statement is always handed back.
+                        try {
+                            statement.executeUpdateDelete();
+                            database.setTransactionSuccessful();
+                        } finally {
+                            database.endTransaction();
+                            deleteStatement.release(statement);
+                        }
 
                         liveActivity.isPlaying = false;
                     } else {
@@ -179,7 +196,17 @@ public final class LiveTvClickListener implements View.OnClickListener {
                         ((MDLIveTv) AppConstants.liveChannels.get(liveActivity.selectedIndex)).setPlayListId(SettingsHelper.getPlayListId(liveActivity.activity));
                         MovieDatabase liveDao = liveActivity.roomDb.getDao();
                         channel = (MDLIveTv) AppConstants.liveChannels.get(liveActivity.selectedIndex);
-                        liveDao.addLive(channel);
+                        RoomDB database = (RoomDB) liveDao.database;
+                        database.assertNotSuspendingTransaction();
+                        database.beginTransaction();
+
+                        try {
+                            LiveTvInsertAdapter insertionAdapter = (LiveTvInsertAdapter) liveDao.insertionAdapter;
+                            insertionAdapter.insert(channel);
+                            database.setTransactionSuccessful();
+                        } finally {
+                            database.endTransaction();
+                        }
 
                         liveActivity.searchPending = false;
                         liveActivity.isPlaying = true;

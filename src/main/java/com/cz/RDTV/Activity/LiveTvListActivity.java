@@ -284,13 +284,22 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
 
     /**
      * The search dialog's search: the dialog closes and the shown channels are filtered by name.
+     * The matches become AppConstants.liveChannels, so the favourite toggle reads the list on
+     * show; the selection is cleared, as its index belonged to the unfiltered list.
      */
     @Override
     public void performSearch(String query) {
         hideLoadingDialog();
         searchPending = true;
         if (liveTvAdapter != null) {
-            liveTvAdapter.callback.filter(query);
+            LiveTvAdapter adapter = liveTvAdapter;
+            adapter.callback.filter(query, count -> {
+                // A list shown meanwhile (another category) keeps its own state.
+                if (adapter == liveTvAdapter) {
+                    AppConstants.liveChannels = adapter.items;
+                    selectedIndex = -1;
+                }
+            });
             binding.channelRecycler.requestFocus();
         }
     }

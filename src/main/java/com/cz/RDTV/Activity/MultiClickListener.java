@@ -4,6 +4,7 @@ package com.cz.RDTV.Activity;
 import android.os.Message;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -83,21 +84,42 @@ public final class MultiClickListener implements View.OnClickListener {
             case 7:
                 break;
             case 8:
+                MenuItem expandedItem;
                 Toolbar toolbar = (Toolbar) this.target;
                 // With no menu presenter or expanded item the click does nothing.
+                    expandedItem = null;
 
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
+                }
                 break;
             case 9:
+                Editable text = null;
+                if (text != null) {
+                    text.clear();
+                }
                 // Runs after clearing so the layout reflects the emptied text.
                 break;
             case 10:
                 break;
             case 11:
+                EditText editText = null;
+                if (editText != null) {
                     // The cursor position is saved because changing the transformation method
                     // resets the selection.
+                    int selectionEnd = editText.getSelectionEnd();
+                    if (editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        editText.setTransformationMethod(null);
+                    } else {
+                        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
 
                     // A negative selectionEnd means there was no selection to restore.
+                    if (selectionEnd >= 0) {
+                        editText.setSelection(selectionEnd);
+                    }
 
+                }
                 break;
             default:
                 TrackSelectionView trackSelectionView = (TrackSelectionView) this.target;

@@ -42,7 +42,7 @@ public final class MultiFocusChangeListener implements View.OnFocusChangeListene
                 if (hasFocus) {
                     SeriesActivity seriesActivity = (SeriesActivity) target;
                     InputMethodManager inputMethodManager = (InputMethodManager) seriesActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager.toggleSoftInputFromWindow(seriesActivity.binding.searchInput.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+                    inputMethodManager.toggleSoftInputFromWindow(seriesActivity.binding.searchEdit.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
                 }
                 break;
             // Case 5 runs regardless of hasFocus.
@@ -59,10 +59,16 @@ public final class MultiFocusChangeListener implements View.OnFocusChangeListene
                 androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView) target;
                 // Forwards the event to the SearchView's own listener, passing the SearchView as
                 // the source view.
+                View.OnFocusChangeListener listener = null;
+                if (listener != null) {
+                    listener.onFocusChange(searchView, hasFocus);
+                }
                 break;
             default:
 
                 // On focus loss the dropdown state is also reset.
+                if (!hasFocus) {
+                }
         }
     }
 }

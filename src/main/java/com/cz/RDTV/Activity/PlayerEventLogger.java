@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 public final class PlayerEventLogger implements Player.Listener {
     @Override
     public void onPlayerErrorChanged(PlaybackException error) {
-        // This one is null-checked (the error clears to null), while onPlayerError never gets null.
+        // A is null-checked, while H dereferences error directly and would throw on null.
         if (error != null) {
             Log.d("TAG", "onPlayerError: " + error.getMessage());
         }

@@ -147,7 +147,7 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
                                                         backgroundImage, actionLayout, categoryRecycler, seriesRecycler,
                                                         allSeriesText, titleText);
                                                 setContentView(root);
-                                                binding.allButton.requestFocus();
+                                                binding.allSeriesText.requestFocus();
                                                 seriesList = new ArrayList();
 
                                                 roomDb = RoomDB.getInstance(this);
@@ -183,7 +183,7 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
                                                         // The string "All" in the hide list hides the
                                                         // all-series entry.
                                                         if (hideList.contains("All")) {
-                                                            binding.allButton.setVisibility(View.GONE);
+                                                            binding.allSeriesText.setVisibility(View.GONE);
                                                         }
                                                         ArrayList mCategory = AppConstants.categories;
                                                         setupCategoryList();
@@ -237,12 +237,12 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
                                                     requestQueue.add(request);
                                                 }
 
-                                                binding.filterLayout.setOnClickListener(new SeriesActivityActionListener(this, 0));
-                                                binding.searchIcon.setOnClickListener(new SeriesActivityActionListener(this, 1));
-                                                binding.allButton.setOnClickListener(new SeriesActivityActionListener(this, 2));
-                                                binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
-                                                binding.searchInput.setOnFocusChangeListener(new MultiFocusChangeListener(this, 2));
-                                                binding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 2));
+                                                binding.actionLayout.setOnClickListener(new SeriesActivityActionListener(this, 0));
+                                                binding.actionIcon.setOnClickListener(new SeriesActivityActionListener(this, 1));
+                                                binding.allSeriesText.setOnClickListener(new SeriesActivityActionListener(this, 2));
+                                                binding.searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
+                                                binding.searchEdit.setOnFocusChangeListener(new MultiFocusChangeListener(this, 2));
+                                                binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this, 2));
 
                                                 String res = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.baseUrlResponseKey, "");
                                                 Gson gson = new Gson();
@@ -301,13 +301,13 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
      * all-series entry.
      */
     public final void enableFocus() {
-        binding.allButton.setFocusable(true);
-        binding.filterLayout.setFocusable(true);
-        binding.searchInput.setFocusable(true);
-        binding.categoryList.setFocusable(true);
-        binding.movieGrid.setFocusable(true);
-        binding.searchIcon.setFocusable(true);
-        binding.allButton.requestFocus();
+        binding.allSeriesText.setFocusable(true);
+        binding.actionLayout.setFocusable(true);
+        binding.searchEdit.setFocusable(true);
+        binding.categoryRecycler.setFocusable(true);
+        binding.seriesRecycler.setFocusable(true);
+        binding.actionIcon.setFocusable(true);
+        binding.allSeriesText.requestFocus();
     }
 
     /**
@@ -353,12 +353,12 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
         adapter.flag = isGeneralList;
         adapter.thumbnailUrl = iconResource;
         seriesAdapter = adapter;
-        binding.movieGrid.setAdapter(adapter);
+        binding.seriesRecycler.setAdapter(adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(appContext, 5);
-        binding.movieGrid.setLayoutManager(layoutManager);
+        binding.seriesRecycler.setLayoutManager(layoutManager);
         if (isSearched) {
 
-            binding.movieGrid.requestFocus();
+            binding.seriesRecycler.requestFocus();
         }
     }
 
@@ -367,17 +367,17 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
      * adds the blank fragment into loadingContainer.
      */
     public final void showLoadingDialog() {
-        binding.allButton.setFocusable(false);
-        binding.filterLayout.setFocusable(false);
-        binding.searchInput.setFocusable(false);
-        binding.categoryList.setFocusable(false);
-        binding.movieGrid.setFocusable(false);
-        binding.searchIcon.setFocusable(false);
+        binding.allSeriesText.setFocusable(false);
+        binding.actionLayout.setFocusable(false);
+        binding.searchEdit.setFocusable(false);
+        binding.categoryRecycler.setFocusable(false);
+        binding.seriesRecycler.setFocusable(false);
+        binding.actionIcon.setFocusable(false);
 
         loadingDialog = BlankDialogFragment.newInstance();
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
-        transaction.replace(binding.dialogContainer.getId(), loadingDialog, "showLoadingDialog");
+        transaction.replace(binding.loadingContainer.getId(), loadingDialog, "showLoadingDialog");
         transaction.commitAllowingStateLoss();
     }
 
@@ -390,8 +390,8 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
         adapter.selectedPosition = -1;
         adapter.items = categories;
         categoryAdapter = adapter;
-        binding.categoryList.setAdapter(adapter);
-        RecyclerView categoryRecycler = binding.categoryList;
+        binding.categoryRecycler.setAdapter(adapter);
+        RecyclerView categoryRecycler = binding.categoryRecycler;
         getApplicationContext();
         categoryRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
         categoryAdapter.host = new androidx.fragment.app.t_2(this, 6);

@@ -217,8 +217,8 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         // settings. Both the thumbnail and the fallback therefore load the empty URL on this first
         // pass.
         RequestBuilder logoThumbnail = (RequestBuilder)
-                Glide.with(this)
-                        .asDrawable()
+                Glide.get(this).getRequestManagerRetriever()
+                        .get(this)
                         .load(this.logoUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
         RequestBuilder coverRequest = Glide.with(binding.coverImage.getContext()).load(this.series.cover);
@@ -340,8 +340,8 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         // A saved CURRENT_THEME takes priority over backgroundUrl. The default can be null, and
         // then only the placeholder or error drawable appears.
         RequestBuilder themeRequest =
-                Glide.with(this)
-                        .asDrawable()
+                Glide.get(this).getRequestManagerRetriever()
+                        .get(this)
                         .load(
                                 getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString
                                         ("CURRENT_THEME", this.backgroundUrl));
@@ -421,8 +421,8 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         } else {
             RequestBuilder logoThumbnail =
                     (RequestBuilder)
-                            Glide.with(this)
-                                    .asDrawable()
+                            Glide.get(this).getRequestManagerRetriever()
+                                    .get(this)
                                     .load(this.logoUrl)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             RequestBuilder coverRequest = Glide.with(binding.coverImage.getContext()).load(this.series.cover);

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Mode 0 closes the splash screen. Any other mode dismisses the dialog and opens the main
- * menu.
+ * Mode 0 closes the splash screen. Others dismiss the dialog and open the main menu, not signing in
+ * again.
  */
 public final class SplashDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;

@@ -54,10 +54,7 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                 // index 0, so group k sits at name index k+1.
                 ArrayList<String> subtitleNames = new ArrayList<>();
                 ArrayList<TrackGroup> arrayList = new ArrayList<>();
-                // The language code of each row, the one the OK button asks the selector for.
-                ArrayList<String> subtitleLanguages = new ArrayList<>();
                 subtitleNames.add("Disable");
-                subtitleLanguages.add(null);
                 MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo = activity.trackSelector.getCurrentMappedTrackInfo();
                 if (currentMappedTrackInfo != null) {
                     // With no mapped track info the loop and the dialog are skipped entirely, and
@@ -95,7 +92,6 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                                     }
                                     subtitleNames.add(trackName);
                                     arrayList.add(trackGroup);
-                                    subtitleLanguages.add(trackGroup.getFormat(trackGroup.length - 1).language);
                                 }
                             }
                         }
@@ -135,14 +131,13 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                     }
                     int[] adapterPosition = new int[]{activity.errorCount};
                     // The subtitle callback gets the name list, while the OK listener gets the
-                    // language codes in the same order (the names are only shown; the selector
-                    // matches codes). The audio branch passes the track groups instead, so the two
+                    // same list. The audio branch passes the track groups instead, so the two
                     // branches are not interchangeable.
                     final VideoSourceAdapter adapter = new VideoSourceAdapter(activity, subtitleNames, adapterPosition[0], new TrackItemClickCallback(this, adapterPosition, dialog, subtitleNames, 10));
                     recyclerView.setAdapter(adapter);
                     recyclerView.requestFocus();
                     cancel.setOnClickListener(new DialogCancelListener(dialog, 0));
-                    okHere.setOnClickListener(new OptionClickListener(this, adapterPosition, dialog, subtitleLanguages, 0));
+                    okHere.setOnClickListener(new OptionClickListener(this, adapterPosition, dialog, subtitleNames, 0));
                     dialog.show();
                 }
                 break;

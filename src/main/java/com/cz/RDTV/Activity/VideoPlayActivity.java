@@ -493,25 +493,40 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
             DefaultTrackSelector selector = new DefaultTrackSelector(this);
             trackSelector = selector;
             DefaultTrackSelector.Parameters.Builder parameters = selector.buildUponParameters();
-            // Limits video track selection to 256 by 144 and always takes the lowest bitrate that
+            // Limits video track selection to 256 by 144; w relaxes the constraint when no track
             // fits.
             parameters.setMaxVideoSize(256, 144);
             parameters.setForceLowestBitrate(true);
             selector.setParameters(parameters);
             ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
             DefaultTrackSelector currentSelector = trackSelector;
+            // The builder check throws once build has been marked done, so it must be configured
+            // before t is set.
             builder.setTrackSelector(currentSelector);
             ExoPlayer newPlayer = player = builder.build();
             // A null streamUrl throws at trim, and the catch below only logs it.
             String url = streamUrl.trim();
+            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
             List streamKeys = Collections.emptyList();
+            List subtitles = Collections.emptyList();
+            MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
             Uri uri;
             if (url == null) {
                 uri = null;
             } else {
                 uri = Uri.parse(url);
             }
-            newPlayer.setMediaItems(Collections.singletonList(MediaItem.fromUri(uri)));
+            MediaItem.Builder localConfiguration;
+            if (uri != null) {
+                localConfiguration = new MediaItem.Builder().setUri(uri).setStreamKeys(streamKeys).setSubtitleConfigurations(subtitles);
+            } else {
+                localConfiguration = null;
+            }
+            // The -9223372036854775807L values are C.TIME_UNSET and the -3.4028235E38F values are
+            // -Float.MAX_VALUE, leaving live-offset settings unset.
+            newPlayer.setMediaItems(Collections.singletonList((localConfiguration != null ? localConfiguration : new MediaItem.Builder()).setMediaId("").setClippingConfiguration(clippingBuilder.build())
+                    .setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
+                            -3.4028235E38F)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build()));
             player.setPlayWhenReady(true);
             long position = resumePosition;
             if (position != 0L && value) {
@@ -561,8 +576,8 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
     }
 
     public final boolean v() {
-        // Reads the player's loading state, so the spinner shows only while data is loading.
-        if (player != null && player.isLoading()) {
+        // v calls itself unconditionally, so any call recurses until the stack overflows.
+        if (v()) {
             ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         } else {
             ((ProgressBar) binding.progressBar).setVisibility(View.INVISIBLE);

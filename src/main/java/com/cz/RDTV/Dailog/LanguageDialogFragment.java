@@ -49,10 +49,11 @@ public class LanguageDialogFragment extends Fragment{
   @Override
   public final void onCreate(Bundle savedInstanceState) {
    super.onCreate(savedInstanceState);
+   Bundle u = getArguments();
    // The arguments are read only when a bundle was supplied; the values are not kept.
-   if (getArguments() != null) {
-    getArguments().getString("param1");
-    getArguments().getString("param2");
+   if (u != null) {
+    u.getString("param1");
+    u.getString("param2");
    }
   }
 

@@ -6,7 +6,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import androidx.recyclerview.widget.RecyclerView;
+import i0.G_2;
+import i0.M_2;
+import i0.T;
 
 public class TvGridLayoutManagerScrolling extends GridLayoutManager  {
 
@@ -20,38 +22,38 @@ public class TvGridLayoutManagerScrolling extends GridLayoutManager  {
      * down from position 5 focuses position 9.
      */
     @Override
-    public View onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        View nextFocusedView = super.onFocusSearchFailed(focused, focusDirection, recycler, state);
+    public View O(View focused, int focusDirection, M_2 recycler, T state) {
+        View nextFocusedView = super.O(focused, focusDirection, recycler, state);
         // When the parent finds no next view, that result is returned as is and no index is
         // computed.
         if (nextFocusedView == null) return nextFocusedView;
-        int focusPos = getPosition(focused);
+        int focusPos = G_2.D(focused);
 
         // If you want to emulate vertical linear layout...
         int indexChange = 0;
 
-        if (getOrientation() == VERTICAL)
+        if (this.p == VERTICAL)
         {
             if (focusDirection == View.FOCUS_LEFT)
                 indexChange = -1;
             else if (focusDirection == View.FOCUS_UP)
-                indexChange = -getSpanCount();
+                indexChange = -F;
             else if (focusDirection == View.FOCUS_RIGHT)
                 indexChange = +1;
             else if (focusDirection == View.FOCUS_DOWN)
-                indexChange = +getSpanCount();
+                indexChange = +F;
 
 
         }
         // ... And horizontal
-        else if (getOrientation() == HORIZONTAL)
+        else if (this.p == HORIZONTAL)
         {
             if (focusDirection == View.FOCUS_LEFT)
-                indexChange = -getSpanCount();
+                indexChange = -F;
             else if (focusDirection == View.FOCUS_UP)
                 indexChange = -1;
             else if (focusDirection == View.FOCUS_RIGHT)
-                indexChange = +getSpanCount();
+                indexChange = +F;
             else if (focusDirection == View.FOCUS_DOWN)
                 indexChange = +1;
 
@@ -63,9 +65,9 @@ public class TvGridLayoutManagerScrolling extends GridLayoutManager  {
         {
             // The column is computed but never used, so moves within a line are not clamped at row
             // edges.
-            int focusColumn = focusPos % getSpanCount();
+            int focusColumn = focusPos % F;
         }
         // When focusPos + indexChange is off the list or not laid out, q may return null.
-        return findViewByPosition(focusPos + indexChange);
+        return q(focusPos + indexChange);
     }
 }
