@@ -84,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     MDFilmCategory category = (MDFilmCategory) adapter.items.get(position);
                     FilmsActivity activity = (FilmsActivity) host.activity;
                     // General playlists take categories from AppConstants.combinedMovies by the
-                    // same index. Other playlists load the category by its id.
+                    // clicked category. Other playlists load the category by its id.
                     if (activity.isGeneralPlaylist) {
                         // The size check keeps get(position) in range. A null, empty or shorter
                         // combined list shows a toast and leaves the shown movies unchanged.
@@ -92,7 +92,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 && AppConstants.combinedMovies.size() != 0
                                 && AppConstants.combinedMovies.size() > position) {
                             activity.isFiltered = true;
-                            activity.showMovies((ArrayList) ((CombineModel_Movies) AppConstants.combinedMovies.get(position)).getMoviesList(), true);
+                            activity.showMovies((ArrayList) ((CombineModel_Movies) AppConstants.combinedMovies.get(groupOf(AppConstants.combinedMovies, category))).getMoviesList(), true);
                         } else {
                             android.widget.Toast.makeText(activity, "No Data Found !", android.widget.Toast.LENGTH_SHORT).show();
                         }
@@ -255,7 +255,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     androidx.fragment.app.t_2 host = (androidx.fragment.app.t_2) adapter.host;
                     MDLiveCategory category = (MDLiveCategory) adapter.items.get(position);
                     LiveTvListActivity liveActivity = (LiveTvListActivity) host.q;
-                    // Combined mode reads AppConstants.combinedLive by index and uses the same
+                    // Combined mode reads AppConstants.combinedLive by category and uses the same
                     // range check as the film branch.
                     if (liveActivity.isCombinedMode) {
                         if (AppConstants.combinedLive != null
@@ -263,7 +263,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 && AppConstants.combinedLive.size() > position) {
                             ((FrameLayout) liveActivity.binding.listContainer).setVisibility(0);
                             liveActivity.searchPending = false;
-                            liveActivity.showLiveList((ArrayList) ((CombineModel_Live) AppConstants.combinedLive.get(position)).getMdlIveTv(), true);
+                            liveActivity.showLiveList((ArrayList) ((CombineModel_Live) AppConstants.combinedLive.get(groupOf(AppConstants.combinedLive, category))).getMdlIveTv(), true);
                         } else {
                             android.widget.Toast.makeText(liveActivity.activity, "No Data Found !", android.widget.Toast.LENGTH_SHORT).show();
                         }
@@ -317,7 +317,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 && AppConstants.combinedSeries.size() != 0
                                 && AppConstants.combinedSeries.size() > position) {
                             activity.hasSeriesFilter = true;
-                            activity.setupSeriesGrid((ArrayList) ((CombineModel_Series) AppConstants.combinedSeries.get(position)).getSeriesList(), true);
+                            activity.setupSeriesGrid((ArrayList) ((CombineModel_Series) AppConstants.combinedSeries.get(groupOf(AppConstants.combinedSeries, category))).getSeriesList(), true);
                         } else {
                             android.widget.Toast.makeText(activity, "No Data Found !", android.widget.Toast.LENGTH_SHORT).show();
                         }
@@ -330,5 +330,20 @@ public final class ItemClickListener implements View.OnClickListener {
                     break;
                 }
         }
+    }
+
+    // The index of the combined group that the clicked category row stands for. Hidden groups have
+    // no row, so the row position matches that index only while nothing is hidden.
+    static int groupOf(java.util.List groups, Object category) {
+        for (int i = 0; i < groups.size(); i++) {
+            Object group = groups.get(i);
+            Object groupCategory = group instanceof CombineModel_Movies ? ((CombineModel_Movies) group).getMdFilmCategory()
+                    : group instanceof CombineModel_Series ? ((CombineModel_Series) group).getMdFilmCategory()
+                    : ((CombineModel_Live) group).getMdLiveCategory();
+            if (groupCategory == category) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

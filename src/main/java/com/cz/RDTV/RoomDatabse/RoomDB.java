@@ -50,7 +50,9 @@ public abstract class RoomDB extends RoomDatabase {
 
   public RoomDB() {
     Collections.synchronizedMap(new HashMap<>());
-    this.invalidationTracker = getInvalidationTracker();
+    // Room builds and initialises its own tracker (getInvalidationTracker()); this copy is never
+    // handed the database, so the code below reads the base class's tracker.
+    this.invalidationTracker = this.createInvalidationTracker();
     this.typeConverters = new HashMap();
     this.suspendedTables = new HashMap();
   }
@@ -99,7 +101,7 @@ public abstract class RoomDB extends RoomDatabase {
   }
 
   /**
-   * Follows delegating helpers through getDelegate() until one is an instance of klass. Returns null
+   * Follows wrapped helpers of type c through a() until one is an instance of klass. Returns null
    * when the chain ends first.
    */
   public static Object unwrapOpenHelper(Class<?> klass, SupportSQLiteOpenHelper openHelper) {
@@ -147,8 +149,8 @@ public abstract class RoomDB extends RoomDatabase {
   }
 
   /**
-   * The tracker is handed the database before the transaction starts. With write-ahead logging on,
-   * the transaction is begun non-exclusively.
+   * The tracker is handed the database before the transaction starts. Which of d() and a() begins
+   * it depends on L().
    */
   public final void beginTransaction() {
     assertNotMainThread();
@@ -156,16 +158,18 @@ public abstract class RoomDB extends RoomDatabase {
     super.beginTransaction();
   }
 
-  public final void setTransactionSuccessful() {
-    openHelper.getWritableDatabase().setTransactionSuccessful();
+  public final void endTransaction() {
+    // Overrides the base class's endTransaction(), so it ends the transaction as that one does;
+    // marking it successful is left to the base class's setTransactionSuccessful().
+    refreshInvalidationTracker();
   }
 
-  public final void endTransaction() {
+  public final void refreshInvalidationTracker() {
     openHelper.getWritableDatabase().endTransaction();
     // The refresh task is queued only outside a transaction. The compareAndSet lets only one
     // pending refresh be queued at a time.
     if (!inTransaction()) {
-      InvalidationTracker i = invalidationTracker;
+      InvalidationTracker i = getInvalidationTracker();
       if (i.getPendingRefresh().compareAndSet(false, true)) {
         queryExecutor.execute(i.refreshRunnable);
       }
