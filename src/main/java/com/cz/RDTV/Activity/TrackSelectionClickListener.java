@@ -55,6 +55,10 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                 ArrayList<String> subtitleNames = new ArrayList<>();
                 ArrayList<TrackGroup> arrayList = new ArrayList<>();
                 subtitleNames.add("Disable");
+                // The OK listener takes the groups' language codes, lined up with the names; the
+                // null at index 0 stands for "Disable".
+                ArrayList<String> subtitleLanguages = new ArrayList<>();
+                subtitleLanguages.add(null);
                 MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo = activity.trackSelector.getCurrentMappedTrackInfo();
                 if (currentMappedTrackInfo != null) {
                     // With no mapped track info the loop and the dialog are skipped entirely, and
@@ -91,6 +95,7 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                                         }
                                     }
                                     subtitleNames.add(trackName);
+                                    subtitleLanguages.add(trackGroup.getFormat(trackGroup.length - 1).language);
                                     arrayList.add(trackGroup);
                                 }
                             }
@@ -131,13 +136,13 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                     }
                     int[] adapterPosition = new int[]{activity.errorCount};
                     // The subtitle callback gets the name list, while the OK listener gets the
-                    // same list. The audio branch passes the track groups instead, so the two
+                    // language codes. The audio branch passes the track groups instead, so the two
                     // branches are not interchangeable.
                     final VideoSourceAdapter adapter = new VideoSourceAdapter(activity, subtitleNames, adapterPosition[0], new TrackItemClickCallback(this, adapterPosition, dialog, subtitleNames, 10));
                     recyclerView.setAdapter(adapter);
                     recyclerView.requestFocus();
                     cancel.setOnClickListener(new DialogCancelListener(dialog, 0));
-                    okHere.setOnClickListener(new OptionClickListener(this, adapterPosition, dialog, subtitleNames, 0));
+                    okHere.setOnClickListener(new OptionClickListener(this, adapterPosition, dialog, subtitleLanguages, 0));
                     dialog.show();
                 }
                 break;

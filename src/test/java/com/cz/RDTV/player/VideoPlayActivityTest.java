@@ -121,7 +121,7 @@ public class VideoPlayActivityTest {
         assertEquals(50000, savedResumeList().getJSONObject(1).getLong("startTime"));
     }
 
-    // A tap on a side area or D-pad centre shows the controller; a double tap seeks +-10 s (right/left).
+    // A tap on a side area or D-pad centre shows the controller; a double tap fast-forwards (right) or rewinds (left) 10 s.
     @Test
     public void touchAreasAndDpadCentre() throws Exception {
         VideoPlayActivity activity = start(film());
