@@ -38,7 +38,6 @@ public final class UiAction implements Runnable {
                 // old row's button clears, and the dialog's callback hears the new position.
                 CheckChangeListener listener = (CheckChangeListener) host;
                 VideoSourceAdapter adapter = listener.owner;
-                adapter.lastClickedPosition = adapter.selectedPosition;
                 adapter.selectedPosition = listener.position;
                 adapter.notifyDataSetChanged();
                 if (adapter.listener != null) {
