@@ -56,6 +56,7 @@ public final class VideoSourceAdapter extends RecyclerView.Adapter {
         radioHolder.rowView.setOnFocusChangeListener(focusChangeListener);
         String str = (String) items.get(i);
         radioHolder.labelView.setText(C2.n("", str));
+        radioHolder.radioButton.setOnCheckedChangeListener(null);
         // The selected row takes focus every time it is bound, so focus follows the current
         // selection.
         if (selectedPosition == i) {

@@ -35,11 +35,13 @@ public final class ActivityTask implements downloads.DownloadTask {
                     if (file.exists()) {
                         activity.getClass();
                         // Parsing runs on a new thread. A missing file is skipped silently and the
-                        // loading dialog stays up.
+                        // loading dialog is closed.
                         new Thread(new PlaylistLoader(activity, file, idPrefix, 0)).start();
                         // deleteOnExit only deletes at JVM exit, so the file remains while the
                         // loader reads it.
                         file.deleteOnExit();
+                    } else {
+                        onLoadFailed();
                     }
 
                     break;
@@ -52,6 +54,8 @@ public final class ActivityTask implements downloads.DownloadTask {
                         activity.getClass();
                         new Thread(new PlaylistLoader(activity, file, idPrefix, 1)).start();
                         file.deleteOnExit();
+                    } else {
+                        onLoadFailed();
                     }
 
                 }

@@ -40,6 +40,7 @@ public final class FilmsCategoryResponseListener implements Response.Listener<St
          } else {
             ArrayList<MDFilmCategory> categories;
             String responseString = response.toString();
+            responseString = responseString.trim();
             // A body cut off without its closing bracket gets one appended before parsing; other
             // truncation still fails and lands in the catch.
             if (!responseString.endsWith("]")) {

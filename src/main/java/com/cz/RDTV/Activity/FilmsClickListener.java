@@ -57,6 +57,8 @@ public final class FilmsClickListener implements View.OnClickListener {
                         }
                         childActivity.showMovies(generalMoviesList, true);
                         childActivity.hideLoading();
+                    } else {
+                        childActivity.hideLoading();
                     }
                 } else {
                     // Reload all categories only while the playlist filter is active

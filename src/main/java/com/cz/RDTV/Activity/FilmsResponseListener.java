@@ -41,6 +41,7 @@ public final class FilmsResponseListener implements Response.Listener<String> {
                 filmsActivity.hideLoading();
             } else {
                 String responseString = response.toString();
+                responseString = responseString.trim();
                 Log.d("TAG", "getFilms: " + categoryId);
                 // Appends a missing closing bracket so a truncated array can still be parsed.
                 if (!responseString.endsWith("]")) {

@@ -111,6 +111,8 @@ public final class LiveTvClickListener implements View.OnClickListener {
 
                         liveActivity.showLiveList(channels, true);
                         liveActivity.hideLoadingDialog();
+                    } else {
+                        liveActivity.hideLoadingDialog();
                     }
                 } else {
                     if (liveActivity.searchPending) {
@@ -150,6 +152,7 @@ public final class LiveTvClickListener implements View.OnClickListener {
                 if (liveActivity.selectedIndex != -1) {
                     // Toggle whether the selected channel is stored for the current playlist
                     liveActivity.pendingList = liveActivity.roomDb.getDao().getFavourites(SettingsHelper.getPlayListId(liveActivity.activity));
+                    liveActivity.isPlaying = false;
                     // isPlaying is used here as a "found in favourites" flag and is reset after
                     // the delete, so it holds its value only during this toggle.
                     Iterator iterator = liveActivity.pendingList.iterator();

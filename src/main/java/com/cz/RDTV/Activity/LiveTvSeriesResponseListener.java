@@ -77,6 +77,7 @@ public final class LiveTvSeriesResponseListener implements Response.Listener<Str
                         activity1.hideLoadingDialog();
                     } else {
                         String responseString = s;
+                        responseString = responseString.trim();
                         // A truncated array gets its closing bracket appended before parsing.
                         if (!responseString.endsWith("]")) {
                             responseString = responseString.concat("]");

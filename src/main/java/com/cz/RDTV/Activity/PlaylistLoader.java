@@ -94,6 +94,7 @@ public final class PlaylistLoader implements Runnable {
                                     for (MDLiveCategory catModel : listCatChannel) {
                                         MDLiveCategory tmpCatObj = new MDLiveCategory();
                                         tmpCatObj.setCategory_name(catModel.getCategory_name());
+                                        tmpCatObj.stream_type = catModel.getStream_type();
                                         ArrayList<MDLIveTv> listChannel = new ArrayList<>();
                                         ArrayList<MDMovies> listChannel2 = new ArrayList<>();
                                         ArrayList<MDSeries> listChannel_series = new ArrayList<>();
@@ -195,6 +196,7 @@ public final class PlaylistLoader implements Runnable {
                                     for (MDLiveCategory catModel : listCatChannel) {
                                         MDLiveCategory tmpCatObj = new MDLiveCategory();
                                         tmpCatObj.setCategory_name(catModel.getCategory_name());
+                                        tmpCatObj.stream_type = catModel.getStream_type();
                                         ArrayList<MDLIveTv> listChannel = new ArrayList<>();
                                         ArrayList<MDMovies> listChannel2 = new ArrayList<>();
                                         ArrayList<MDSeries> listChannel_series = new ArrayList<>();

@@ -54,10 +54,11 @@ public final class SeriesActivityActionListener implements View.OnClickListener 
                 activity.showLoadingDialog();
                 final ArrayList seriesGroups = AppConstants.combinedSeries;
                 int index = 0;
-                // A null or empty group list returns with the loading dialog still shown; only the
+                // A null or empty group list returns with the loading dialog hidden, just as the
                 // non-empty path hides it.
                 if (seriesGroups != null) {
                     if (seriesGroups.size() == 0) {
+                        activity.hideLoadingDialog();
                         return;
                     }
                     // Flatten every group's series into one list
@@ -72,6 +73,7 @@ public final class SeriesActivityActionListener implements View.OnClickListener 
                     activity.hideLoadingDialog();
                     return;
                 }
+                activity.hideLoadingDialog();
                 return;
         }
     }

@@ -68,6 +68,7 @@ public final class SeriesCategoryCallbacks implements Response.Listener<String>,
             } else {
                 // Close a truncated JSON array
                 String json = response;
+                json = json.trim();
                 // A response cut off before its closing bracket gets one added. For example,
                 // "[{..},{..}" becomes "[{..},{..}]".
                 if (!json.endsWith("]")) {
@@ -91,6 +92,7 @@ public final class SeriesCategoryCallbacks implements Response.Listener<String>,
                     for (int index = 0; index < AppConstants.seriesCategories.size(); ++index) {
                         if (hiddenName.equalsIgnoreCase(((MDFilmCategory) AppConstants.seriesCategories.get(index)).category_name)) {
                             categories.remove(index);
+                            index--;
                         }
                     }
                 }

@@ -367,12 +367,14 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
             // "my_list". A null name throws here.
             SettingsHelper.putStringPref(SplashActivity.this, "playerListTypeName", editTextUserName.toLowerCase().replace(" ", "_"));
         } else {
+            playlistUrl:
             if (!TextUtils.isEmpty(file_path)) {
                 URL obj = null;
                 try {
                     obj = new URL(file_path);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    break playlistUrl;
                 }
                 Uri uri = Uri.parse("" + file_path);
                 // These getters have no effect; their results are unused.

@@ -39,6 +39,7 @@ public final class SplashEditorActionListener implements TextView.OnEditorAction
                     if (!TextUtils.isEmpty(activity.binding.usernameInput.getText().toString())) {
                         activity.binding.passwordInput.requestFocus();
                     }
+                    return true;
                 }
                 return false;
             }
@@ -76,6 +77,7 @@ public final class SplashEditorActionListener implements TextView.OnEditorAction
                     if (!TextUtils.isEmpty(activity.binding.usernameInput.getText().toString())) {
                         activity.binding.passwordInput.requestFocus();
                     }
+                    return true;
                 }
                 return false;
             }

@@ -307,6 +307,9 @@ public class LanguageDialogFragment extends Fragment{
         } else if (LocaleChecker.isLocale(this, "el")) {
             greek.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     android.R.drawable.star_on, 0);
+        } else if (LocaleChecker.isLocale(this, "sk")) {
+            slovak.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    android.R.drawable.star_on, 0);
         } else if (LocaleChecker.isLocale(this, "pt") ||LocaleChecker.isLocale(this, "sk") ) {
             portuguese.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     android.R.drawable.star_on, 0);

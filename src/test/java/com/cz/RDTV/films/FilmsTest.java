@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.RDTV.Activity.FilmDetailActivity;
 import com.cz.RDTV.Activity.FilmsActivity;
+import com.cz.RDTV.Activity.FilmsCategoryResponseListener;
 import com.cz.RDTV.Activity.VideoPlayActivity;
 import com.cz.RDTV.Model.M3U.CombineModel_Movies;
 import com.cz.RDTV.Model.MDFilmCategory;
@@ -137,6 +138,25 @@ public class FilmsTest {
 
         click(films.binding.categoryList, R.id.tv_name, "Comedy");
         assertEquals("the clicked group's films", COMEDIES, grid(films));
+    }
+
+    // A general playlist without film groups: "All" closes the loader it shows again.
+    @Test
+    public void generalPlaylistWithoutGroupsClosesTheLoaderOnAll() {
+        TestSupport.prefs().edit().putString("playerListType", "general").commit();
+        FilmsActivity films = Robolectric.buildActivity(FilmsActivity.class).setup().get();
+        films.binding.allButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(films.loadingDialog);
+    }
+
+    // A category answer that ends in a newline is read as the list it is.
+    @Test
+    public void categoryAnswerEndingInANewlineLoads() throws Exception {
+        FilmsActivity films = openFilms();
+        new FilmsCategoryResponseListener(films, "0").onResponse("[{\"category_id\":\"1\",\"category_name\":\"Drama\"}]\n");
+        assertEquals(Arrays.asList("Drama"), texts(films.binding.categoryList, R.id.tv_name));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     // Job 9: the detail shows get_vod_info; watch plays the film's stream.

@@ -50,9 +50,11 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Jobs 6 (the live TV browser, behind the check) and 7 (one live channel) against the stub provider. */
@@ -201,6 +203,29 @@ public class LiveTvTest {
         activity.binding.favouriteButton.performClick();
         assertFalse(activity.binding.favouriteButton.isSelected());
         assertTrue(activity.roomDb.getDao().getFavourites(1).isEmpty());
+    }
+
+    // A second channel is added to the favourites too, not taken for the first one.
+    @Test
+    public void aSecondChannelIsAddedToTheFavourites() throws Exception {
+        TestSupport.savedXcPlaylist(port);
+        LiveTvListActivity activity = startBrowser().get();
+        row(activity.binding.channelRecycler, 1).performClick();
+        activity.binding.favouriteButton.performClick();
+        row(activity.binding.channelRecycler, 0).performClick();
+        activity.binding.favouriteButton.performClick();
+        assertTrue(activity.binding.favouriteButton.isSelected());
+        assertEquals(Set.of(101, 102), new HashSet<>(streamIds(activity.roomDb.getDao().getFavourites(1))));
+    }
+
+    // A general playlist without channel groups: the all-channels button closes its loader again.
+    @Test
+    public void generalPlaylistWithoutGroupsClosesTheLoaderOnAllChannels() throws Exception {
+        TestSupport.prefs().edit().putString("playerListType", "general").commit();
+        LiveTvListActivity activity = startBrowser().get();
+        activity.binding.initialFocusView.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(activity.loadingDialog);
     }
 
     // Job 6: the search dialog opens over the screen; an empty search does nothing, a search

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.cz.RDTV.Activity.ActivityTask;
 import com.cz.RDTV.Activity.ChangeServerActivity;
 import com.cz.RDTV.Activity.FilmsActivity;
 import com.cz.RDTV.Activity.LiveTvListActivity;
@@ -297,6 +298,20 @@ public class MainActivityTest {
         assertTrue(waitUntil(() -> !activity.permissionGranted, 15000));
         assertEquals(STUB_GROUPS, groups());
         assertNull(dialog(activity));
+    }
+
+    // A downloaded playlist missing from the cache closes the loading dialog of either screen.
+    @Test
+    public void aPlaylistMissingFromTheCacheClosesTheLoadingDialog() throws Exception {
+        MainActivity activity = start();
+        activity.showLoadingDialog();
+        new ActivityTask(activity, "missing.m3u", 1, 1).launchCachedPlaylist();
+        assertNull(activity.currentDialog);
+
+        ChangeServerActivity chooser = Robolectric.buildActivity(ChangeServerActivity.class).setup().get();
+        chooser.dialog = BlankDialogFragment.newInstance();
+        new ActivityTask(chooser, "missing.m3u", 1, 0).launchCachedPlaylist();
+        assertNull(chooser.dialog);
     }
 
     @Test

@@ -138,6 +138,16 @@ public class SeriesTest {
         assertEquals("the clicked group's series", KIDS, grid(series));
     }
 
+    // A general playlist without series groups: the all-series entry closes the loader it shows again.
+    @Test
+    public void generalPlaylistWithoutGroupsClosesTheLoaderOnAllSeries() {
+        TestSupport.prefs().edit().putString("playerListType", "general").commit();
+        SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        series.binding.allSeriesText.performClick();
+        shadowOf(series.getMainLooper()).idle();
+        assertNull(series.loadingDialog);
+    }
+
     // Job 11: name, cover, plot and rating; the season spinner lists that season's episodes; an
     // episode plays its stream.
     @Test

@@ -87,6 +87,19 @@ public class SettingsTest {
         assertNull(shadowOf(next).getNextStartedActivity());
     }
 
+    // The dialog stars the language in use: Slovak on its own row, not on Portuguese.
+    @Test
+    public void languageDialogStarsTheSavedLanguage() {
+        PreferenceManager.getDefaultSharedPreferences(TestSupport.context()).edit()
+                .putString("Locale.Helper.Selected.Language", "sk").commit();
+        SettingsActivity activity = start();
+        activity.binding.updateButton.performClick();
+        idle();
+        View dialog = activity.fragment.requireView();
+        assertNotNull(((TextView) dialog.findViewById(R.id.tv_lang_slovak)).getCompoundDrawables()[2]);
+        assertNull(((TextView) dialog.findViewById(R.id.tv_lang_portuguese)).getCompoundDrawables()[2]);
+    }
+
     // The panel refuses the themes; behind the check (its list handed to the callback) a choice is saved,
     // shown and returns result 1.
     @Test

@@ -180,6 +180,17 @@ public class SplashActivityTest {
         assertNull(exitDialog(activity));
     }
 
+    // A chosen playlist whose address is no URL keeps the saved server and is still marked "xc".
+    @Test
+    public void aChosenPlaylistWithAMalformedAddressKeepsTheSavedServer() throws Exception {
+        SplashActivity activity = startSplash();
+        TestSupport.savedXcPlaylist(port);
+        activity.savePlaylistSelection("not a url", 3, "Bad", 0, "xc");
+        assertEquals(TestSupport.base(port), TestSupport.prefs().getString("base", ""));
+        assertEquals("xc", TestSupport.prefs().getString("playerListType", ""));
+        assertEquals(3, TestSupport.prefs().getInt("playListId", 0));
+    }
+
     @Test
     public void keyboardNextMovesFocusThroughTheFormAndStopsAtTheUrl() throws Exception {
         SplashActivity activity = startSplash();
