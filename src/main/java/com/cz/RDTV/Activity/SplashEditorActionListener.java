@@ -39,7 +39,6 @@ public final class SplashEditorActionListener implements TextView.OnEditorAction
                     if (!TextUtils.isEmpty(activity.binding.usernameInput.getText().toString())) {
                         activity.binding.passwordInput.requestFocus();
                     }
-                    return true;
                 }
                 return false;
             }
