@@ -101,7 +101,7 @@ public final class ThemesCallback implements Callback {
                 saveDeviceKey(changeServerActivity, body);
                 // The user's own lists are offered only when both panel credentials are set, the
                 // same rule the splash screen uses to pick a playlist.
-                changeServerActivity.apiInterface.userList(changeServerActivity.macAddress, "YOUR_APP_ID")
+                changeServerActivity.apiInterface.userList(changeServerActivity.deviceId, "YOUR_APP_ID")
                         .enqueue(new PlaylistCallback(changeServerActivity, changeServerActivity.hasCredentials));
                 return;
             }
@@ -119,7 +119,7 @@ public final class ThemesCallback implements Callback {
                 if (body.status != null && !body.status.equalsIgnoreCase("Active")) {
                     AppConstants.accountExpired = true;
                     mainActivity.showAccountExpiredDialog();
-                } else if (mainActivity.permissionGranted) {
+                } else if (mainActivity.playlistLoadPending) {
                     MainActivity.playPlaylist(mainActivity);
                 }
                 return;

@@ -51,7 +51,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
     public CustomBaseUrlResponse customResponse;
     public androidx.fragment.app.Fragment dialog;
     public ArrayList itemList;
-    public String macAddress;
+    public String deviceId;
     public String supportPhone;
     public JsonResponse jsonResponse;
     public ChangeServerActivity self;
@@ -115,11 +115,11 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
      */
     public final void showAccountExpiredDialog() {
         this.supportPhone = getSharedPreferences("my_app_shared_prefs", 0).getString(AppConstants.SUPPORT_PHONE, "+91 5550100000");
-        String string = getSharedPreferences("my_app_shared_prefs", 0).getString(AppConstants.SUPPORT_URL, "https://support.example/v2/");
+        String supportUrl = getSharedPreferences("my_app_shared_prefs", 0).getString(AppConstants.SUPPORT_URL, "https://support.example/v2/");
         // Focus is locked before the fragment is added, so no control is reachable while the
         // transaction is pending.
         disableFocus();
-        this.dialog = MessageDialogFragment.newInstance("Account Expired / In-Active", LocaleChecker.newBuilder("Please Contact with Support Team at \n", string, " or  What's APP ").append(this.supportPhone).toString());
+        this.dialog = MessageDialogFragment.newInstance("Account Expired / In-Active", LocaleChecker.newBuilder("Please Contact with Support Team at \n", supportUrl, " or  What's APP ").append(this.supportPhone).toString());
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
         transaction.replace(((FrameLayout) this.binding.dialogContainer).getId(), this.dialog, "showAccountExpireDialog");
@@ -191,11 +191,11 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
         // so the exception names the first view that is missing.
         View view = getLayoutInflater().inflate(2131558428, null, false);
         int id = R.id.cl_confirm;
-        CardView cardView = (CardView) J1_2.r(view, R.id.cl_confirm);
-        if (cardView != null) {
+        CardView portalButton = (CardView) J1_2.r(view, R.id.cl_confirm);
+        if (portalButton != null) {
             id = R.id.et_username;
-            EditText editText = (EditText) J1_2.r(view, R.id.et_username);
-            if (editText != null) {
+            EditText searchInput = (EditText) J1_2.r(view, R.id.et_username);
+            if (searchInput != null) {
                 id = R.id.fl_dialog_container;
                 FrameLayout dialogContainer = (FrameLayout) J1_2.r(view, R.id.fl_dialog_container);
                 if (dialogContainer != null) {
@@ -225,8 +225,8 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
                                                 // because every later method reads them through it.
                                                 FrameLayout root = (FrameLayout) view;
                                                 ScreenBinding screenBinding = new ScreenBinding();
-                                                screenBinding.confirmButton = cardView;
-                                                screenBinding.usernameInput = editText;
+                                                screenBinding.confirmButton = portalButton;
+                                                screenBinding.usernameInput = searchInput;
                                                 screenBinding.dialogContainer = dialogContainer;
                                                 screenBinding.backButton = backArrow;
                                                 screenBinding.backgroundImage = backgroundImage;
@@ -244,16 +244,16 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
                                                 // The value shown as the "MAC address" is really the
                                                 // ANDROID_ID from secure settings; the same value is
                                                 // sent to addID in onResume.
-                                                this.macAddress = Settings.Secure.getString(getApplicationContext().getContentResolver(), "android_id");
-                                                Log.e("macAddress", "" + this.macAddress);
-                                                ((TextView) this.binding.macAddressText).setText(this.macAddress);
+                                                this.deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), "android_id");
+                                                Log.e("macAddress", "" + this.deviceId);
+                                                ((TextView) this.binding.macAddressText).setText(this.deviceId);
                                                 ((ImageView) this.binding.backButton).setOnClickListener(new ServerActivityClickListener(this, 0));
                                                 ((TextView) this.binding.macAddressText).setOnClickListener(new ServerActivityClickListener(this, 1));
                                                 ((CardView) this.binding.confirmButton).setOnClickListener(new ServerActivityClickListener(this, 2));
                                                 ((EditText) this.binding.usernameInput).addTextChangedListener(new SearchTextWatcher(this, 0));
                                                 String json = SettingsHelper.getStringPref(this.self, AppConstants.CUSTOM_BASE_URL_RESPONSE);
                                                 Gson gson = new Gson();
-                                                Type type = new ChangeServerActivity$1().getType();
+                                                Type type = new ChangeServerBaseUrlTypeToken().getType();
                                                 // Gson returns null for a missing or empty stored
                                                 // string, which the null check below handles.
                                                 CustomBaseUrlResponse result = (CustomBaseUrlResponse) gson.fromJson(json, type);
@@ -304,9 +304,9 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
         if (!androidx.emoji2.text.j_2.c(this.self)) {
             Toast.makeText(this, "No Internet Available Please Check Internet Connection ", 0).show();
         } else if (!getSharedPreferences("my_app_shared_prefs", 0).getBoolean(AppConstants.ID_REGISTERED, false)) {
-            ((TextView) this.binding.currentServiceText).setText(this.macAddress);
+            ((TextView) this.binding.currentServiceText).setText(this.deviceId);
             // Registration runs on every resume until ID_REGISTERED is stored as true.
-            this.apiInterface.addID(this.macAddress, "android", "YOUR_APP_ID").enqueue(new ThemesCallback(this, 11));
+            this.apiInterface.addID(this.deviceId, "android", "YOUR_APP_ID").enqueue(new ThemesCallback(this, 11));
         }
     }
 }

@@ -49,7 +49,7 @@ import java.util.Map;
 public class MainActivity extends AppCompatActivity implements ResultCallback {
 
     public static final int REQUEST_NONE = 0;
-    public boolean permissionGranted = true;
+    public boolean playlistLoadPending = true;
     public String deviceId, androidId;
 
     public APIInterface apiService;
@@ -299,9 +299,9 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
                         showLoadingDialog();
                         apiService.addID(androidId,
                                 "android", "RDTVAndroidTv").enqueue(new ThemesCallback(this, 14));
-                    } else if (permissionGranted) {
+                    } else if (playlistLoadPending) {
                         // A registered device loads the saved playlist here. The loaders clear
-                        // permissionGranted and a newly chosen playlist sets it again, so this runs
+                        // playlistLoadPending and a newly chosen playlist sets it again, so this runs
                         // once per playlist.
                         playPlaylist(this);
                     }
@@ -320,9 +320,9 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
             // -1 is Activity.RESULT_OK.
             if(resultCode == -1){
                 // Permission Granted.
-                permissionGranted = true;
+                playlistLoadPending = true;
             } else {
-                permissionGranted = false;
+                playlistLoadPending = false;
             }
         } else if(requestCode == 456){
             // For request 456, result 1 reloads the theme. RESULT_OK wipes the settings prefs and
@@ -365,9 +365,9 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
     public static void playPlaylist(MainActivity activity) {
         // The list type defaults to "xc" when unset, so only an explicit "general" takes the
         // download path.
-        if (activity.getSharedPreferences("my_app_shared_prefs", activity.MODE_PRIVATE).getString("playerListType", "xc").equals("general")) {
-            String file_name = activity.getSharedPreferences("my_app_shared_prefs", activity.MODE_PRIVATE).getString("playerListTypeName","");
-            String url = activity.getSharedPreferences("my_app_shared_prefs", activity.MODE_PRIVATE).getString("url", "");
+        if (activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString("playerListType", "xc").equals("general")) {
+            String fileName = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString("playerListTypeName","");
+            String url = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString("url", "");
             String extension;
             // Any URL not ending in ".m3u" gets ".m3u8", including URLs with query strings.
             if (url.endsWith(".m3u")) {
@@ -375,24 +375,24 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
             } else {
                 extension = ".m3u8";
             }
-            Integer id = activity.getSharedPreferences("my_app_shared_prefs", activity.MODE_PRIVATE).getInt("id", 0);
-            file_name = file_name +  extension;
+            Integer playlistId = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getInt("id", 0);
+            fileName = fileName +  extension;
             activity.showLoadingDialog();
-            String outputFile = activity.getCacheDir().getPath();
+            String cacheDir = activity.getCacheDir().getPath();
             DownloadRequest downloadRequest = new DownloadRequest();
             downloadRequest.url = url;
-            downloadRequest.dirPath = outputFile;
-            downloadRequest.fileName = file_name;
-            DownloadConfig getInstance = DownloadConfig.INSTANCE;
+            downloadRequest.dirPath = cacheDir;
+            downloadRequest.fileName = fileName;
+            DownloadConfig config = DownloadConfig.INSTANCE;
             // Double-checked lazy init of a shared value to 20000 on first use.
-            if (getInstance.timeout == 0) {
+            if (config.timeout == 0) {
                 synchronized (DownloadConfig.class) {
-                    if (getInstance.timeout == 0) {
-                        getInstance.timeout = 20000;
+                    if (config.timeout == 0) {
+                        config.timeout = 20000;
                     }
                 }
             }
-            downloadRequest.timeout = getInstance.timeout;
+            downloadRequest.timeout = config.timeout;
             downloadRequest.settings = DownloadRequest.defaultSettings();
             downloadRequest.extra = null;
             downloadRequest.eventCallback = new androidx.emoji2.text.c();
@@ -400,10 +400,10 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
             downloadRequest.stateCallback = new a2.k_2(4);
             // ActivityTask receives the file name, which includes the extension, so it can find
             // the file in the cache dir.
-            downloadRequest.start(new ActivityTask(activity, file_name, id, 1));
+            downloadRequest.start(new ActivityTask(activity, fileName, playlistId, 1));
 
         } else {
-            String url = "" + activity.getSharedPreferences("my_app_shared_prefs", activity.MODE_PRIVATE).getString("url", "");
+            String url = "" + activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString("url", "");
             Log.e("playlistUrl", "" +url);
             // 1 is the method code for this request. The two callback instances handle success (0)
             // and error (1).

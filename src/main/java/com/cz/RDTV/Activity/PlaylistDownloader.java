@@ -40,10 +40,10 @@ public final class PlaylistDownloader implements DownloadListener {
         activity.disableFocus();
 
         activity.dialog = BlankDialogFragment.newInstance();
-        FragmentManager fragments = activity.getSupportFragmentManager();
-        FragmentTransaction manager = LocaleChecker.create(fragments, fragments);
-        manager.replace(((FrameLayout) activity.binding.dialogContainer).getId(), activity.dialog, "showLoadingDialog");
-        manager.commitAllowingStateLoss();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = LocaleChecker.create(fragmentManager, fragmentManager);
+        transaction.replace(((FrameLayout) activity.binding.dialogContainer).getId(), activity.dialog, "showLoadingDialog");
+        transaction.commitAllowingStateLoss();
 
         String cacheDir = activity.getCacheDir().getPath();
         DownloadRequest request = new DownloadRequest();
@@ -52,17 +52,17 @@ public final class PlaylistDownloader implements DownloadListener {
         request.fileName = fileName;
 
         // The shared timeout is set lazily to 20000 on first use
-        DownloadConfig factory = DownloadConfig.INSTANCE;
+        DownloadConfig config = DownloadConfig.INSTANCE;
         // This is double-checked initialisation; without a volatile field a second thread may
         // still see 0 and take the lock.
-        if (factory.timeout == 0) {
+        if (config.timeout == 0) {
             synchronized (DownloadConfig.class) {
-                if (factory.timeout == 0) {
-                    factory.timeout = 20000;
+                if (config.timeout == 0) {
+                    config.timeout = 20000;
                 }
             }
         }
-        request.timeout = factory.timeout;
+        request.timeout = config.timeout;
         request.settings = DownloadRequest.defaultSettings();
         request.extra = null;
         request.stateCallback = new j_2(3);

@@ -14,16 +14,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.lang.reflect.Type;
 
 /**
- * With kind 1 the context must be a MainActivity, and with any other kind a SplashActivity. The
+ * With kind 1 the activity must be a MainActivity, and with any other kind a SplashActivity. The
  * cast fails otherwise.
  */
 public final class PlaylistInfoCallbacks implements Response.Listener<String>, Response.ErrorListener {
     public final int kind;
-    public final AppCompatActivity context;
+    public final AppCompatActivity activity;
 
-    public PlaylistInfoCallbacks(AppCompatActivity context, int kind) {
+    public PlaylistInfoCallbacks(AppCompatActivity activity, int kind) {
         this.kind = kind;
-        this.context = context;
+        this.activity = activity;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class PlaylistInfoCallbacks implements Response.Listener<String>, R
         Toast toast;
         switch (this.kind) {
             case 1:
-                MainActivity mainActivity = (MainActivity) this.context;
+                MainActivity mainActivity = (MainActivity) this.activity;
                 int REQUEST_NONE = MainActivity.REQUEST_NONE;
                 Log.e("volleyError", "" + volleyError.getMessage());
                 toast = Toast.makeText(mainActivity, "No response from server", Toast.LENGTH_SHORT);
@@ -39,7 +39,7 @@ public final class PlaylistInfoCallbacks implements Response.Listener<String>, R
                 mainActivity.dismissDialog();
                 break;
             default:
-                SplashActivity splashActivity = (SplashActivity) this.context;
+                SplashActivity splashActivity = (SplashActivity) this.activity;
                 int ZERO_VALUE = SplashActivity.ZERO_VALUE;
                 Log.e("volleyError", "performSellerLogin: " + volleyError.getMessage());
                 Toast.makeText(splashActivity, "No response from server", Toast.LENGTH_SHORT).show();
@@ -49,9 +49,9 @@ public final class PlaylistInfoCallbacks implements Response.Listener<String>, R
 
     @Override
     public void onResponse(String response) {
-        // The success path always treats the context as MainActivity, whatever kind is.
+        // The success path always treats the activity as MainActivity, whatever kind is.
         int REQUEST_NONE = MainActivity.REQUEST_NONE;
-        MainActivity mainActivity = (MainActivity) this.context;
+        MainActivity mainActivity = (MainActivity) this.activity;
 
         try {
             mainActivity.deviceId = response;
@@ -70,7 +70,7 @@ public final class PlaylistInfoCallbacks implements Response.Listener<String>, R
                 mainActivity.showPlaylistExpiredDialog();
             }
 
-            mainActivity.permissionGranted = false;
+            mainActivity.playlistLoadPending = false;
         } catch (Exception e) {
             Log.d("TAG", "getPlaylistInfo: " + e.getMessage());
             mainActivity.dismissDialog();

@@ -74,30 +74,30 @@ public final class PlaylistLoader implements Runnable {
                                     AppConstants.seriesCategories.clear();
                                     // Collects distinct category names in first-seen order;
                                     // contains() on a list makes this quadratic in item count.
-                                    ArrayList<String> ihaveit = new ArrayList<>();
-                                    ArrayList<MDLiveCategory> listCatChannel = new ArrayList<>();
-                                    ArrayList<MDLIveTv> listallChannel = new ArrayList<>();
+                                    ArrayList<String> seenCategories = new ArrayList<>();
+                                    ArrayList<MDLiveCategory> categories = new ArrayList<>();
+                                    ArrayList<MDLIveTv> allChannels = new ArrayList<>();
                                     for (M3UItem item : m3UPlaylist.getPlaylistItems()) {
-                                        if (!ihaveit.contains(item.getCategory())) {
+                                        if (!seenCategories.contains(item.getCategory())) {
                                             // A category takes the stream type of its first item,
                                             // and later items of other types do not change it.
-                                            listCatChannel.add(new MDLiveCategory(item.getCategory(), item.getStreamType()));
-                                            ihaveit.add(item.getCategory());
+                                            categories.add(new MDLiveCategory(item.getCategory(), item.getStreamType()));
+                                            seenCategories.add(item.getCategory());
                                         }
                                     }
-                                    Log.d("TAG", "filterGeneralFile: cat list " + listCatChannel.size());
+                                    Log.d("TAG", "filterGeneralFile: cat list " + categories.size());
                                     // The live, movie and series counters are shared across all
                                     // categories, so IDs are unique per type but not across types.
-                                    int live_streamID = 0;
-                                    int movie_streamID = 0;
-                                    int series_streamID = 0;
-                                    for (MDLiveCategory catModel : listCatChannel) {
-                                        MDLiveCategory tmpCatObj = new MDLiveCategory();
-                                        tmpCatObj.setCategory_name(catModel.getCategory_name());
-                                        tmpCatObj.stream_type = catModel.getStream_type();
-                                        ArrayList<MDLIveTv> listChannel = new ArrayList<>();
-                                        ArrayList<MDMovies> listChannel2 = new ArrayList<>();
-                                        ArrayList<MDSeries> listChannel_series = new ArrayList<>();
+                                    int liveStreamId = 0;
+                                    int movieStreamId = 0;
+                                    int seriesStreamId = 0;
+                                    for (MDLiveCategory catModel : categories) {
+                                        MDLiveCategory category = new MDLiveCategory();
+                                        category.setCategory_name(catModel.getCategory_name());
+                                        category.stream_type = catModel.getStream_type();
+                                        ArrayList<MDLIveTv> liveChannels = new ArrayList<>();
+                                        ArrayList<MDMovies> movies = new ArrayList<>();
+                                        ArrayList<MDSeries> seriesItems = new ArrayList<>();
                                         for (M3UItem item : m3UPlaylist.getPlaylistItems()) {
                                             // Every item is scanned again for each category, so
                                             // grouping costs categories times items comparisons.
@@ -106,26 +106,26 @@ public final class PlaylistLoader implements Runnable {
                                                 // prefix 12 with counter 3 gives "123", which parses
                                                 // to 123. A long enough result overflows int and
                                                 // throws NumberFormatException.
-                                                int streamID = Integer.parseInt(idPrefix + "" + live_streamID);
+                                                int streamID = Integer.parseInt(idPrefix + "" + liveStreamId);
                                                 // Every matching item is added here with an ID built
                                                 // from the live counter, whatever its stream type.
-                                                listallChannel.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamID));
+                                                allChannels.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamID));
                                                 // The live branch checks the item's own type, while
                                                 // the movie and series branches check the category's
                                                 // type.
                                                 if (item.getStreamType().equals("live")) {
-                                                    listChannel.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamID));
-                                                    live_streamID++;
+                                                    liveChannels.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamID));
+                                                    liveStreamId++;
                                                 } else if (catModel.getStream_type().equals("movie")) {
-                                                    streamID = Integer.parseInt(idPrefix + "" + movie_streamID);
-                                                    movie_streamID++;
-                                                    listChannel2.add(new MDMovies(item.getItemName(), item.getStreamType(),
+                                                    streamID = Integer.parseInt(idPrefix + "" + movieStreamId);
+                                                    movieStreamId++;
+                                                    movies.add(new MDMovies(item.getItemName(), item.getStreamType(),
                                                             item.getItemIcon(), item.getItemUrl(), streamID));
 
                                                 } else if (catModel.getStream_type().equals("series")) {
-                                                    streamID = Integer.parseInt(idPrefix + "" + series_streamID);
-                                                    series_streamID++;
-                                                    listChannel_series.add(new MDSeries(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamID,
+                                                    streamID = Integer.parseInt(idPrefix + "" + seriesStreamId);
+                                                    seriesStreamId++;
+                                                    seriesItems.add(new MDSeries(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamID,
                                                             item.getSeasonName(), item.getSeriesEpisodeCount(),
                                                             item.getSeriesEpisodesList()));
                                                 }
@@ -134,11 +134,11 @@ public final class PlaylistLoader implements Runnable {
                                         // A category whose type is not live, movie or series gets
                                         // no entry in any shared list.
                                         if (catModel.getStream_type().equals("live"))
-                                            AppConstants.liveCategories.add(new CombineModel_Live(tmpCatObj, listChannel));
+                                            AppConstants.liveCategories.add(new CombineModel_Live(category, liveChannels));
                                         else if (catModel.getStream_type().equals("movie"))
-                                            AppConstants.movieCategories.add(new CombineModel_Movies(new MDFilmCategory(tmpCatObj.getCategory_name(), tmpCatObj.getStream_type()), listChannel2));
+                                            AppConstants.movieCategories.add(new CombineModel_Movies(new MDFilmCategory(category.getCategory_name(), category.getStream_type()), movies));
                                         else if (catModel.getStream_type().equals("series")){
-                                            AppConstants.seriesCategories.add(new CombineModel_Series(new MDFilmCategory(tmpCatObj.getCategory_name(), tmpCatObj.getStream_type()), listChannel_series));
+                                            AppConstants.seriesCategories.add(new CombineModel_Series(new MDFilmCategory(category.getCategory_name(), category.getStream_type()), seriesItems));
                                         }
                                     }
                                     // The browsers read a general playlist's groups from the combined
@@ -146,7 +146,7 @@ public final class PlaylistLoader implements Runnable {
                                     AppConstants.combinedLive = AppConstants.liveCategories;
                                     AppConstants.combinedMovies = AppConstants.movieCategories;
                                     AppConstants.combinedSeries = AppConstants.seriesCategories;
-                                    Log.d("TAG", "filterGeneralFile: " + listCatChannel.size() + " channel" + listallChannel.size());
+                                    Log.d("TAG", "filterGeneralFile: " + categories.size() + " channel" + allChannels.size());
                                     Log.d("TAG", "filterGeneralFile: " + "live_listCatChannel:" + AppConstants.liveCategories.size() + " movies_listCatChannel:" + AppConstants.movieCategories.size() + " series_listCatChannel:" + AppConstants.seriesCategories.size());
                                     // The activity is closed only after a non-empty playlist has
                                     // been loaded. On failure or empty input it stays open.
@@ -180,63 +180,63 @@ public final class PlaylistLoader implements Runnable {
                                     AppConstants.liveCategories.clear();
                                     AppConstants.movieCategories.clear();
                                     AppConstants.seriesCategories.clear();
-                                    ArrayList<String> ihaveit = new ArrayList<>();
-                                    ArrayList<MDLiveCategory> listCatChannel = new ArrayList<>();
-                                    ArrayList<MDLIveTv> listallChannel = new ArrayList<>();
+                                    ArrayList<String> seenCategories = new ArrayList<>();
+                                    ArrayList<MDLiveCategory> categories = new ArrayList<>();
+                                    ArrayList<MDLIveTv> allChannels = new ArrayList<>();
                                     for (M3UItem item : m3UPlaylist.getPlaylistItems()) {
-                                        if (!ihaveit.contains(item.getCategory())) {
-                                            listCatChannel.add(new MDLiveCategory(item.getCategory(), item.getStreamType()));
-                                            ihaveit.add(item.getCategory());
+                                        if (!seenCategories.contains(item.getCategory())) {
+                                            categories.add(new MDLiveCategory(item.getCategory(), item.getStreamType()));
+                                            seenCategories.add(item.getCategory());
                                         }
                                     }
-                                    Log.d("TAG", "filterGeneralFile: cat list " + listCatChannel.size());
-                                    int live_streamID = 0;
-                                    int movie_streamID = 0;
-                                    int series_streamID = 0;
-                                    for (MDLiveCategory catModel : listCatChannel) {
-                                        MDLiveCategory tmpCatObj = new MDLiveCategory();
-                                        tmpCatObj.setCategory_name(catModel.getCategory_name());
-                                        tmpCatObj.stream_type = catModel.getStream_type();
-                                        ArrayList<MDLIveTv> listChannel = new ArrayList<>();
-                                        ArrayList<MDMovies> listChannel2 = new ArrayList<>();
-                                        ArrayList<MDSeries> listChannel_series = new ArrayList<>();
+                                    Log.d("TAG", "filterGeneralFile: cat list " + categories.size());
+                                    int liveStreamId = 0;
+                                    int movieStreamId = 0;
+                                    int seriesStreamId = 0;
+                                    for (MDLiveCategory catModel : categories) {
+                                        MDLiveCategory category = new MDLiveCategory();
+                                        category.setCategory_name(catModel.getCategory_name());
+                                        category.stream_type = catModel.getStream_type();
+                                        ArrayList<MDLIveTv> liveChannels = new ArrayList<>();
+                                        ArrayList<MDMovies> movies = new ArrayList<>();
+                                        ArrayList<MDSeries> seriesItems = new ArrayList<>();
                                         for (M3UItem item : m3UPlaylist.getPlaylistItems()) {
                                             if (item.getCategory().equals(catModel.category_name)) {
-                                                int streamID = Integer.parseInt(idPrefix + "" + live_streamID);
-                                                listallChannel.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamID));
+                                                int streamID = Integer.parseInt(idPrefix + "" + liveStreamId);
+                                                allChannels.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamID));
                                                 if (item.getStreamType().equals("live")) {
-                                                    listChannel.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamID));
-                                                    live_streamID++;
+                                                    liveChannels.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamID));
+                                                    liveStreamId++;
                                                 } else if (catModel.getStream_type().equals("movie")) {
-                                                    streamID = Integer.parseInt(idPrefix + "" + movie_streamID);
-                                                    movie_streamID++;
-                                                    listChannel2.add(new MDMovies(item.getItemName(), item.getStreamType(),
+                                                    streamID = Integer.parseInt(idPrefix + "" + movieStreamId);
+                                                    movieStreamId++;
+                                                    movies.add(new MDMovies(item.getItemName(), item.getStreamType(),
                                                             item.getItemIcon(), item.getItemUrl(), streamID));
 
                                                 } else if (catModel.getStream_type().equals("series")) {
-                                                    streamID = Integer.parseInt(idPrefix + "" + series_streamID);
-                                                    series_streamID++;
-                                                    listChannel_series.add(new MDSeries(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamID,
+                                                    streamID = Integer.parseInt(idPrefix + "" + seriesStreamId);
+                                                    seriesStreamId++;
+                                                    seriesItems.add(new MDSeries(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), streamID,
                                                             item.getSeasonName(), item.getSeriesEpisodeCount(),
                                                             item.getSeriesEpisodesList()));
                                                 }
                                             }
                                         }
                                         if (catModel.getStream_type().equals("live"))
-                                            AppConstants.liveCategories.add(new CombineModel_Live(tmpCatObj, listChannel));
+                                            AppConstants.liveCategories.add(new CombineModel_Live(category, liveChannels));
                                         else if (catModel.getStream_type().equals("movie"))
-                                            AppConstants.movieCategories.add(new CombineModel_Movies(new MDFilmCategory(tmpCatObj.getCategory_name(), tmpCatObj.getStream_type()), listChannel2));
+                                            AppConstants.movieCategories.add(new CombineModel_Movies(new MDFilmCategory(category.getCategory_name(), category.getStream_type()), movies));
                                         else if (catModel.getStream_type().equals("series")) {
-                                            AppConstants.seriesCategories.add(new CombineModel_Series(new MDFilmCategory(tmpCatObj.getCategory_name(), tmpCatObj.getStream_type()), listChannel_series));
+                                            AppConstants.seriesCategories.add(new CombineModel_Series(new MDFilmCategory(category.getCategory_name(), category.getStream_type()), seriesItems));
                                         }
                                     }
                                     AppConstants.combinedLive = AppConstants.liveCategories;
                                     AppConstants.combinedMovies = AppConstants.movieCategories;
                                     AppConstants.combinedSeries = AppConstants.seriesCategories;
-                                    // This matches case 0 except that it clears permissionGranted
+                                    // This matches case 0 except that it clears playlistLoadPending
                                     // instead of finishing the activity.
-                                    mainActivity.permissionGranted = false;
-                                    Log.d("TAG", "filterGeneralFile: " + listCatChannel.size() + " channel" + listallChannel.size());
+                                    mainActivity.playlistLoadPending = false;
+                                    Log.d("TAG", "filterGeneralFile: " + categories.size() + " channel" + allChannels.size());
                                     Log.d("TAG", "filterGeneralFile: " + "live_listCatChannel:" + AppConstants.liveCategories.size() + " movies_listCatChannel:" + AppConstants.movieCategories.size() + " series_listCatChannel:" + AppConstants.seriesCategories.size());
                                 }
                             }

@@ -32,8 +32,8 @@ public final class ServerActivityClickListener implements View.OnClickListener {
                     ChangeServerActivity activity = this.activity;
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     // The label "device_id" is only a description for the clip; the copied text is
-                    // macAddress.
-                    ClipData clip = ClipData.newPlainText("device_id", activity.macAddress);
+                    // deviceId.
+                    ClipData clip = ClipData.newPlainText("device_id", activity.deviceId);
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(activity.self, "Copied to Clip board", Toast.LENGTH_SHORT).show();
                     return;

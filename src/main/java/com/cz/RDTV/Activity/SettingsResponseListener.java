@@ -21,9 +21,9 @@ public final class SettingsResponseListener implements Response.Listener<String>
     public final int mode;
     public final SettingsActivity activity;
 
-    public SettingsResponseListener(SettingsActivity settingsActivity, int i) {
-        this.mode = i;
-        this.activity = settingsActivity;
+    public SettingsResponseListener(SettingsActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class SettingsResponseListener implements Response.Listener<String>
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         SettingsActivity settingsActivity = this.activity;
         switch (this.mode) {
             case 0:
@@ -68,13 +68,13 @@ public final class SettingsResponseListener implements Response.Listener<String>
                 try {
                     // Empty bodies are rejected before parsing, so the shared list keeps its
                     // earlier contents.
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(response)) {
                         Toast.makeText(settingsActivity.getApplicationContext(), "No response from server", 0).show();
                         return;
                     }
-                    String string = str.toString();
+                    String string = response.toString();
                     Gson gson = new Gson();
-                    Type type = new SettingsActivity$11().getType();
+                    Type type = new SettingsLiveCategoryTypeToken().getType();
                     // The list is cleared first and then replaced, so a parse failure after
                     // clear() leaves it empty. A body of "null" leaves it null, and the next
                     // clear() then throws.
@@ -90,13 +90,13 @@ public final class SettingsResponseListener implements Response.Listener<String>
                 int i3 = SettingsActivity.DEFAULT_FLAG;
                 settingsActivity.getClass();
                 try {
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(response)) {
                         Toast.makeText(settingsActivity.getApplicationContext(), "No response from server", 0).show();
                         return;
                     }
-                    String string2 = str.toString();
+                    String string2 = response.toString();
                     Gson gson2 = new Gson();
-                    Type type2 = new SettingsActivity$10().getType();
+                    Type type2 = new SettingsMovieCategoryTypeToken().getType();
                     AppConstants.movieCategories.clear();
                     AppConstants.movieCategories = (ArrayList) gson2.fromJson(string2.toString(), type2);
                     // size() throws when Gson returned null; the catch treats that as no response.
@@ -111,17 +111,17 @@ public final class SettingsResponseListener implements Response.Listener<String>
                 int i4 = SettingsActivity.DEFAULT_FLAG;
                 settingsActivity.getClass();
                 try {
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(response)) {
                         Toast.makeText(settingsActivity.getApplicationContext(), "No response from server", 0).show();
                         return;
                     }
-                    // Mode 2 and any unknown mode store the raw body on the activity as prefKey
+                    // Mode 2 and any unknown mode store the raw body on the activity as seriesCategoriesJson
                     // before parsing series categories.
-                    settingsActivity.prefKey = str.toString();
+                    settingsActivity.seriesCategoriesJson = response.toString();
                     Gson gson3 = new Gson();
-                    Type type3 = new SettingsActivity$12().getType();
+                    Type type3 = new SettingsSeriesCategoryTypeToken().getType();
                     AppConstants.seriesCategories.clear();
-                    AppConstants.seriesCategories = (ArrayList) gson3.fromJson(settingsActivity.prefKey.toString(), type3);
+                    AppConstants.seriesCategories = (ArrayList) gson3.fromJson(settingsActivity.seriesCategoriesJson.toString(), type3);
                     Log.e("CategorySize", AppConstants.seriesCategories.size() + "");
                     return;
                 } catch (Exception e) {

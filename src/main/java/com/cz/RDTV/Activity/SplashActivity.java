@@ -65,18 +65,18 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
     public String backgroundImageUrl = null;
 
     // picks the saved playlist from the response, or the first one when the saved id is not found
-    public static void selectPlaylist(SplashActivity activity, UserJsonResponse userJsonResponse, String editTextUserName, String editTextUserPass) {
+    public static void selectPlaylist(SplashActivity activity, UserJsonResponse userJsonResponse, String username, String password) {
         // Falls back to index 0 whenever the saved playlist id is absent from the chosen list, so
         // a stale id still selects the first entry rather than failing.
-        int idsPos = 0;
+        int selectedIndex = 0;
         // These two reads discard their results; only the saved playlist id affects the selection.
         activity.getSharedPreferences("my_app_shared_prefs", 0).getInt("playListPosition", -1);
-        int posIds = activity.getSharedPreferences("my_app_shared_prefs", 0).getInt("playListId", -1);
+        int savedPlaylistId = activity.getSharedPreferences("my_app_shared_prefs", 0).getInt("playListId", -1);
         activity.getSharedPreferences("my_app_shared_prefs", 0).getString("playerListType", "xc");
         String url;
         String playlistName;
         String playerListType;
-        int id_s;
+        int playlistId;
         // Lists are tried in a fixed priority order and the first non-empty one wins: allowed,
         // user-added, reseller when credentials are given, otherwise admin-allowed and then data.
         // Every branch leaves through break selection with all four values assigned.
@@ -84,98 +84,98 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
         {
             // Both the username and the password must be non-empty to use the credential-based
             // lists; if either is empty, the admin and data lists are used instead.
-            if (!TextUtils.isEmpty(editTextUserName) && !TextUtils.isEmpty(editTextUserPass)) {
+            if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
                 if (userJsonResponse.getAllowPlaylistDetails() != null && userJsonResponse.getAllowPlaylistDetails().size() != 0) {
-                    List<AllowPlaylistDetail> adult_pattern = userJsonResponse.getAllowPlaylistDetails();
+                    List<AllowPlaylistDetail> playlists = userJsonResponse.getAllowPlaylistDetails();
                     int matchPos = -1;
-                    for (int i = 0; i < adult_pattern.size(); i++) {
-                        if (posIds == adult_pattern.get(i).getId()) {
+                    for (int i = 0; i < playlists.size(); i++) {
+                        if (savedPlaylistId == playlists.get(i).getId()) {
                             matchPos = i;
                             break;
                         }
                     }
                     if (matchPos != -1) {
-                        idsPos = matchPos;
+                        selectedIndex = matchPos;
                     }
-                    url = userJsonResponse.getAllowPlaylistDetails().get(idsPos).getPlaylistUrl();
-                    playlistName = userJsonResponse.getAllowPlaylistDetails().get(idsPos).getPlaylistName();
-                    id_s = userJsonResponse.getAllowPlaylistDetails().get(idsPos).getId();
-                    playerListType = userJsonResponse.getAllowPlaylistDetails().get(idsPos).getPlaylist_type();
+                    url = userJsonResponse.getAllowPlaylistDetails().get(selectedIndex).getPlaylistUrl();
+                    playlistName = userJsonResponse.getAllowPlaylistDetails().get(selectedIndex).getPlaylistName();
+                    playlistId = userJsonResponse.getAllowPlaylistDetails().get(selectedIndex).getId();
+                    playerListType = userJsonResponse.getAllowPlaylistDetails().get(selectedIndex).getPlaylist_type();
                     break selection;
                 }
                 if (userJsonResponse.getUserAddedPlaylist() != null && userJsonResponse.getUserAddedPlaylist().size() != 0) {
-                    List<UserAddedPlay> adult_pattern = userJsonResponse.getUserAddedPlaylist();
+                    List<UserAddedPlay> playlists = userJsonResponse.getUserAddedPlaylist();
                     int matchPos = -1;
-                    for (int i = 0; i < adult_pattern.size(); i++) {
-                        if (posIds == adult_pattern.get(i).getId()) {
+                    for (int i = 0; i < playlists.size(); i++) {
+                        if (savedPlaylistId == playlists.get(i).getId()) {
                             matchPos = i;
                             break;
                         }
                     }
                     if (matchPos != -1) {
-                        idsPos = matchPos;
+                        selectedIndex = matchPos;
                     }
-                    url = userJsonResponse.getUserAddedPlaylist().get(idsPos).getPlaylistUrl();
-                    playlistName = userJsonResponse.getUserAddedPlaylist().get(idsPos).getPlaylistName();
-                    playerListType = userJsonResponse.getUserAddedPlaylist().get(idsPos).getPlaylist_type();
-                    id_s = userJsonResponse.getUserAddedPlaylist().get(idsPos).getId();
+                    url = userJsonResponse.getUserAddedPlaylist().get(selectedIndex).getPlaylistUrl();
+                    playlistName = userJsonResponse.getUserAddedPlaylist().get(selectedIndex).getPlaylistName();
+                    playerListType = userJsonResponse.getUserAddedPlaylist().get(selectedIndex).getPlaylist_type();
+                    playlistId = userJsonResponse.getUserAddedPlaylist().get(selectedIndex).getId();
                     break selection;
                 }
                 if (userJsonResponse.getResaller_added_playlist() != null && userJsonResponse.getResaller_added_playlist().size() != 0) {
-                    List<ReSellerPlaylistDetail> adult_pattern = userJsonResponse.getResaller_added_playlist();
+                    List<ReSellerPlaylistDetail> playlists = userJsonResponse.getResaller_added_playlist();
                     int matchPos = -1;
-                    for (int i = 0; i < adult_pattern.size(); i++) {
-                        if (posIds == adult_pattern.get(i).getId()) {
+                    for (int i = 0; i < playlists.size(); i++) {
+                        if (savedPlaylistId == playlists.get(i).getId()) {
                             matchPos = i;
                             break;
                         }
                     }
                     if (matchPos != -1) {
-                        idsPos = matchPos;
+                        selectedIndex = matchPos;
                     }
-                    url = userJsonResponse.getResaller_added_playlist().get(idsPos).getPlaylistUrl();
-                    playlistName = userJsonResponse.getResaller_added_playlist().get(idsPos).getPlaylistName();
-                    id_s = userJsonResponse.getResaller_added_playlist().get(idsPos).getId();
-                    playerListType = userJsonResponse.getResaller_added_playlist().get(idsPos).getPlaylist_type();
+                    url = userJsonResponse.getResaller_added_playlist().get(selectedIndex).getPlaylistUrl();
+                    playlistName = userJsonResponse.getResaller_added_playlist().get(selectedIndex).getPlaylistName();
+                    playlistId = userJsonResponse.getResaller_added_playlist().get(selectedIndex).getId();
+                    playerListType = userJsonResponse.getResaller_added_playlist().get(selectedIndex).getPlaylist_type();
                     break selection;
                 }
             } else {
                 if (userJsonResponse.getAdminAllowUrl() != null && userJsonResponse.getAdminAllowUrl().size() != 0) {
-                    List<MDUserData> adult_pattern = userJsonResponse.getAdminAllowUrl();
+                    List<MDUserData> playlists = userJsonResponse.getAdminAllowUrl();
                     int matchPos = -1;
-                    for (int i = 0; i < adult_pattern.size(); i++) {
+                    for (int i = 0; i < playlists.size(); i++) {
                         // The id is a boxed value here, so a null id in any entry throws when it
                         // is unboxed.
-                        if (posIds == adult_pattern.get(i).getId().intValue()) {
+                        if (savedPlaylistId == playlists.get(i).getId().intValue()) {
                             matchPos = i;
                             break;
                         }
                     }
                     if (matchPos != -1) {
-                        idsPos = matchPos;
+                        selectedIndex = matchPos;
                     }
-                    url = userJsonResponse.getAdminAllowUrl().get(idsPos).getPlaylistUrl();
-                    playlistName = userJsonResponse.getAdminAllowUrl().get(idsPos).getPlaylistName();
-                    id_s = userJsonResponse.getAdminAllowUrl().get(idsPos).getId().intValue();
-                    playerListType = userJsonResponse.getAdminAllowUrl().get(idsPos).getPlaylist_type();
+                    url = userJsonResponse.getAdminAllowUrl().get(selectedIndex).getPlaylistUrl();
+                    playlistName = userJsonResponse.getAdminAllowUrl().get(selectedIndex).getPlaylistName();
+                    playlistId = userJsonResponse.getAdminAllowUrl().get(selectedIndex).getId().intValue();
+                    playerListType = userJsonResponse.getAdminAllowUrl().get(selectedIndex).getPlaylist_type();
                     break selection;
                 }
                 if (userJsonResponse.getData() != null && userJsonResponse.getData().size() != 0) {
-                    List<DataResponse> adult_pattern = userJsonResponse.getData();
+                    List<DataResponse> playlists = userJsonResponse.getData();
                     int matchPos = -1;
-                    for (int i = 0; i < adult_pattern.size(); i++) {
-                        if (posIds == adult_pattern.get(i).getId()) {
+                    for (int i = 0; i < playlists.size(); i++) {
+                        if (savedPlaylistId == playlists.get(i).getId()) {
                             matchPos = i;
                             break;
                         }
                     }
                     if (matchPos != -1) {
-                        idsPos = matchPos;
+                        selectedIndex = matchPos;
                     }
-                    url = userJsonResponse.getData().get(idsPos).getPlaylistUrl();
-                    playlistName = userJsonResponse.getData().get(idsPos).getPlaylistName();
-                    playerListType = userJsonResponse.getData().get(idsPos).getPlaylist_type();
-                    id_s = userJsonResponse.getData().get(idsPos).getId();
+                    url = userJsonResponse.getData().get(selectedIndex).getPlaylistUrl();
+                    playlistName = userJsonResponse.getData().get(selectedIndex).getPlaylistName();
+                    playerListType = userJsonResponse.getData().get(selectedIndex).getPlaylist_type();
+                    playlistId = userJsonResponse.getData().get(selectedIndex).getId();
                     break selection;
                 }
             }
@@ -184,10 +184,10 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
             playerListType = "xc";
             url = "";
             playlistName = null;
-            id_s = 0;
+            playlistId = 0;
         }
 
-        activity.savePlaylistSelection(url, id_s, playlistName, idsPos, playerListType);
+        activity.savePlaylistSelection(url, playlistId, playlistName, selectedIndex, playerListType);
     }
 
     /* reference the custom exit dialog box resultCallback callback */
@@ -263,13 +263,13 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
         final View decorView = getWindow().getDecorView();
         decorView.setOnSystemUiVisibilityChangeListener(new ImmersiveUiListener(decorView));
 
-        String cutUrlData = getSharedPreferences("my_app_shared_prefs", 0).
+        String savedResponseJson = getSharedPreferences("my_app_shared_prefs", 0).
                 getString(AppConstants.BASE_URL_RESPONSE_KEY, "");
 
         Type type = new TypeToken<CustomBaseUrlResponse>() {
         }.getType();
         // An empty saved string makes Gson return null, which the null checks below handle.
-        CustomBaseUrlResponse customBaseUrlResponse = new Gson().fromJson(cutUrlData, type);
+        CustomBaseUrlResponse customBaseUrlResponse = new Gson().fromJson(savedResponseJson, type);
 
         // Only the first homepage icon is used. Focus is enabled and moved to login only when
         // branding data exists.
@@ -357,26 +357,26 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
         }
     }
 
-    public final void savePlaylistSelection(final String file_path, int id_s, String editTextUserName, int idsPos, String playerListType) {
-        SettingsHelper.putIntPref(idsPos, SplashActivity.this, "playListPosition");
-        SettingsHelper.putIntPref(id_s, SplashActivity.this, "playListId");
+    public final void savePlaylistSelection(final String url, int playlistId, String playlistName, int position, String playerListType) {
+        SettingsHelper.putIntPref(position, SplashActivity.this, "playListPosition");
+        SettingsHelper.putIntPref(playlistId, SplashActivity.this, "playListId");
         if (playerListType.equals("general")) {
             SettingsHelper.putStringPref(SplashActivity.this, "playerListType", playerListType);
-            SettingsHelper.putStringPref(SplashActivity.this, "url", file_path);
+            SettingsHelper.putStringPref(SplashActivity.this, "url", url);
             // Lowercases the name and turns spaces into underscores, so "My List" is stored as
             // "my_list". A null name throws here.
-            SettingsHelper.putStringPref(SplashActivity.this, "playerListTypeName", editTextUserName.toLowerCase().replace(" ", "_"));
+            SettingsHelper.putStringPref(SplashActivity.this, "playerListTypeName", playlistName.toLowerCase().replace(" ", "_"));
         } else {
             playlistUrl:
-            if (!TextUtils.isEmpty(file_path)) {
-                URL obj = null;
+            if (!TextUtils.isEmpty(url)) {
+                URL parsedUrl = null;
                 try {
-                    obj = new URL(file_path);
+                    parsedUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                     break playlistUrl;
                 }
-                Uri uri = Uri.parse("" + file_path);
+                Uri uri = Uri.parse("" + url);
                 // These getters have no effect; their results are unused.
                 uri.getAuthority();
                 uri.getPath();
@@ -385,10 +385,10 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
                 String username = uri.getQueryParameter("username");
                 // A missing parameter is written as the text "null" in the url and the prefs.
                 String password = uri.getQueryParameter("password");
-                String base_url = obj.getProtocol() + "://" + obj.getHost();
-                Log.e("data", base_url + "/player_api.php?username=" + username);
-                SettingsHelper.putStringPref(SplashActivity.this, "url", base_url + "/player_api.php?username=" + username + "&password=" + password);
-                SettingsHelper.putStringPref(SplashActivity.this, "base", "" + base_url);
+                String baseUrl = parsedUrl.getProtocol() + "://" + parsedUrl.getHost();
+                Log.e("data", baseUrl + "/player_api.php?username=" + username);
+                SettingsHelper.putStringPref(SplashActivity.this, "url", baseUrl + "/player_api.php?username=" + username + "&password=" + password);
+                SettingsHelper.putStringPref(SplashActivity.this, "base", "" + baseUrl);
                 SettingsHelper.putStringPref(SplashActivity.this, "username", "" + username);
                 SettingsHelper.putStringPref(SplashActivity.this, "password", "" + password);
 

@@ -57,12 +57,12 @@ public final class SplashClickListener implements View.OnClickListener {
 
             case 3:
                 final SplashActivity activity3 = this.activity;
-                final EditText uid = activity3.binding.usernameInput;
-                final EditText pwd = activity3.binding.passwordInput;
-                final EditText baseUrl = activity3.binding.urlInput;
+                final EditText usernameInput = activity3.binding.usernameInput;
+                final EditText passwordInput = activity3.binding.passwordInput;
+                final EditText urlInput = activity3.binding.urlInput;
 
-                String userId = uid.getText().toString();
-                String password = pwd.getText().toString();
+                String userId = usernameInput.getText().toString();
+                String password = passwordInput.getText().toString();
 
                 String errorMessage = "";
                 // The user ID is checked before the password, so only the first missing field is
@@ -72,7 +72,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 } else if (TextUtils.isEmpty(password)) {
                     errorMessage = "Please Enter Password First !";
                 }else {
-                    activity3.fetchDynamicBaseUrl(userId, password, baseUrl.getText().toString(), true);
+                    activity3.fetchDynamicBaseUrl(userId, password, urlInput.getText().toString(), true);
                     // The break here skips the error toast below.
                     break;
                 }

@@ -22,19 +22,19 @@ public final class SplashEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         switch (editorMode) {
             case 0: {
-                Log.i("TAG1", "onEditorAction: " + i);
+                Log.i("TAG1", "onEditorAction: " + actionId);
                 // PREVIOUS hides the keyboard only on API 23 and above. Below that the event is
                 // left unhandled. getCurrentFocus must not be null here.
-                if (i == EditorInfo.IME_ACTION_PREVIOUS) {
+                if (actionId == EditorInfo.IME_ACTION_PREVIOUS) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                         return true;
                     }
-                } else if (i == EditorInfo.IME_ACTION_NEXT) {
+                } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     // Focus moves to the password field only once a username has been entered.
                     if (!TextUtils.isEmpty(activity.binding.usernameInput.getText().toString())) {
                         activity.binding.passwordInput.requestFocus();
@@ -43,14 +43,14 @@ public final class SplashEditorActionListener implements TextView.OnEditorAction
                 return false;
             }
             case 1: {
-                Log.i("TAG1", "onEditorAction: " + i);
-                if (i == EditorInfo.IME_ACTION_PREVIOUS) {
+                Log.i("TAG1", "onEditorAction: " + actionId);
+                if (actionId == EditorInfo.IME_ACTION_PREVIOUS) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                         return true;
                     }
-                } else if (i == EditorInfo.IME_ACTION_NEXT) {
+                } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     // On API 23 and above, Next hides the keyboard and moves to the URL field. On
                     // older versions the action falls through unhandled.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -64,14 +64,14 @@ public final class SplashEditorActionListener implements TextView.OnEditorAction
                 return false;
             }
             default: {
-                Log.i("TAG1", "onEditorAction: " + i);
-                if (i == EditorInfo.IME_ACTION_PREVIOUS) {
+                Log.i("TAG1", "onEditorAction: " + actionId);
+                if (actionId == EditorInfo.IME_ACTION_PREVIOUS) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                         return true;
                     }
-                } else if (i == EditorInfo.IME_ACTION_NEXT) {
+                } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     // Focus moves to the name field only when the username field is non-empty.
                     if (!TextUtils.isEmpty(activity.binding.usernameInput.getText().toString())) {
                         activity.binding.passwordInput.requestFocus();

@@ -58,7 +58,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
     public boolean firstRun = false;
     public boolean hasCredentials = false; // Track if the user has entered valid credentials
 
-    public String iconUrl=null;
+    public String backgroundUrl=null;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -73,62 +73,62 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
         bind:
         {
             missingId = 2131361918;
-            TextView textView1 = (TextView) J1_2.r(view, missingId);
-            if (textView1 == null) break bind;
+            TextView logoutButton = (TextView) J1_2.r(view, missingId);
+            if (logoutButton == null) break bind;
             missingId = 2131361975;
-            TextView textView2 = (TextView) J1_2.r(view, missingId);
-            if (textView2 == null) break bind;
+            TextView supportButton = (TextView) J1_2.r(view, missingId);
+            if (supportButton == null) break bind;
             missingId = 2131362107;
-            FrameLayout frameLayout = (FrameLayout) J1_2.r(view, missingId);
-            if (frameLayout == null) break bind;
+            FrameLayout dialogContainer = (FrameLayout) J1_2.r(view, missingId);
+            if (dialogContainer == null) break bind;
             missingId = 2131362137;
-            ImageView imageView1 = (ImageView) J1_2.r(view, missingId);
-            if (imageView1 == null) break bind;
+            ImageView backButton = (ImageView) J1_2.r(view, missingId);
+            if (backButton == null) break bind;
             missingId = 2131362138;
-            ImageView imageView2 = (ImageView) J1_2.r(view, missingId);
-            if (imageView2 == null) break bind;
+            ImageView backgroundImage = (ImageView) J1_2.r(view, missingId);
+            if (backgroundImage == null) break bind;
             missingId = 2131362140;
-            ImageView imageView3 = (ImageView) J1_2.r(view, missingId);
-            if (imageView3 == null) break bind;
+            ImageView copyDeviceIdButton = (ImageView) J1_2.r(view, missingId);
+            if (copyDeviceIdButton == null) break bind;
             missingId = 2131362141;
-            ImageView imageView4 = (ImageView) J1_2.r(view, missingId);
-            if (imageView4 == null) break bind;
+            ImageView copyDeviceKeyButton = (ImageView) J1_2.r(view, missingId);
+            if (copyDeviceKeyButton == null) break bind;
             missingId = 2131362205;
             if ((LinearLayout) J1_2.r(view, missingId) == null) break bind;
             missingId = 2131362412;
             if ((ScrollView) J1_2.r(view, missingId) == null) break bind;
             missingId = 2131362485;
-            TextView textView3 = (TextView) J1_2.r(view, missingId);
-            if (textView3 == null) break bind;
+            TextView stbUrlText = (TextView) J1_2.r(view, missingId);
+            if (stbUrlText == null) break bind;
             missingId = 2131362488;
-            LinearLayout linearLayout = (LinearLayout) J1_2.r(view, missingId);
-            if (linearLayout == null) break bind;
+            LinearLayout credentialsHint = (LinearLayout) J1_2.r(view, missingId);
+            if (credentialsHint == null) break bind;
             missingId = 2131362489;
-            TextView textView4 = (TextView) J1_2.r(view, missingId);
-            if (textView4 == null) break bind;
+            TextView userIdText = (TextView) J1_2.r(view, missingId);
+            if (userIdText == null) break bind;
             missingId = 2131362490;
-            TextView textView5 = (TextView) J1_2.r(view, missingId);
-            if (textView5 == null) break bind;
+            TextView validityText = (TextView) J1_2.r(view, missingId);
+            if (validityText == null) break bind;
             missingId = 2131362496;
-            TextView textView6 = (TextView) J1_2.r(view, missingId);
-            if (textView6 == null) break bind;
+            TextView appStatusText = (TextView) J1_2.r(view, missingId);
+            if (appStatusText == null) break bind;
             missingId = 2131362506;
-            TextView textView7 = (TextView) J1_2.r(view, missingId);
-            if (textView7 == null) break bind;
+            TextView deviceIdText = (TextView) J1_2.r(view, missingId);
+            if (deviceIdText == null) break bind;
             missingId = 2131362514;
-            TextView textView8 = (TextView) J1_2.r(view, missingId);
-            if (textView8 == null) break bind;
+            TextView expiryDateText = (TextView) J1_2.r(view, missingId);
+            if (expiryDateText == null) break bind;
             missingId = 2131362524;
-            TextView textView9 = (TextView) J1_2.r(view, missingId);
-            if (textView9 == null) break bind;
+            TextView deviceKeyText = (TextView) J1_2.r(view, missingId);
+            if (deviceKeyText == null) break bind;
             missingId = 2131362528;
-            TextView textView10 = (TextView) J1_2.r(view, missingId);
-            if (textView10 == null) break bind;
+            TextView passwordText = (TextView) J1_2.r(view, missingId);
+            if (passwordText == null) break bind;
             FrameLayout rootLayout = (FrameLayout) view;
-            viewBinding = new UserAccountBinding(rootLayout, textView1, textView2, frameLayout,
-                    imageView1, imageView2, imageView3, imageView4, textView3,
-                    linearLayout, textView4, textView5, textView6, textView7,
-                    textView8, textView9, textView10);
+            viewBinding = new UserAccountBinding(rootLayout, logoutButton, supportButton, dialogContainer,
+                    backButton, backgroundImage, copyDeviceIdButton, copyDeviceKeyButton, stbUrlText,
+                    credentialsHint, userIdText, validityText, appStatusText, deviceIdText,
+                    expiryDateText, deviceKeyText, passwordText);
         }
         // viewBinding is null only when a break happened above, which means a required view is
         // missing from the layout.
@@ -199,7 +199,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
                     if (homepageIcon != null) {
                         ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
                                  + "/" + homepageIcon.getBgImg()).placeholder(R.drawable.logo_menu)).error(R.drawable.logo_menu)).into(binding.logoImage);
-                        iconUrl=customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
+                        backgroundUrl=customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
                                 + "/" + homepageIcon.getBgImg();
 
                         }
@@ -238,7 +238,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
                 HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
                 if (homepageIcon != null) {
 
-                    iconUrl=customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
+                    backgroundUrl=customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
                             + "/" + homepageIcon.getBgImg();
 
                 }
@@ -262,12 +262,12 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
                     getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.APP_STATUS_KEY, ""));
             // The device key kept since registration, so it can be read and copied here.
             binding.deviceKeyText.setText(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString("device_key", ""));
-            String expiashlyDate = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.EXPIRY_DATE_KEY, "");
-            if (!TextUtils.isEmpty(expiashlyDate)) {
+            String expiryDate = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.EXPIRY_DATE_KEY, "");
+            if (!TextUtils.isEmpty(expiryDate)) {
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 // The stored expiry is in epoch seconds and is converted to ms before it is
                 // formatted; a non-numeric value throws here.
-                binding.validityText.append(" " + format.format(new Date(TimeUnit.SECONDS.toMillis(Long.parseLong(expiashlyDate)))));
+                binding.validityText.append(" " + format.format(new Date(TimeUnit.SECONDS.toMillis(Long.parseLong(expiryDate)))));
             }
             binding.nextButton.requestFocus();
 
@@ -275,7 +275,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
             hasCredentials = true;
         }
         ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
-                .getString("CURRENT_THEME", iconUrl)).placeholder(R.drawable.logo_menu)).error(R.drawable.logo_menu)).into(binding.logoImage);
+                .getString("CURRENT_THEME", backgroundUrl)).placeholder(R.drawable.logo_menu)).error(R.drawable.logo_menu)).into(binding.logoImage);
     }
 
     // Method to disable focus on all buttons
@@ -307,10 +307,10 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
         // Check if the custom dialog is currently open
         if (promptDialog != null) {
             // Remove the dialog fragment
-            androidx.fragment.app.FragmentManager b1 = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction a1 = LocaleChecker.i(b1, b1);
-            a1.remove(promptDialog);
-            a1.commit();
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.i(fragmentManager, fragmentManager);
+            transaction.remove(promptDialog);
+            transaction.commit();
 
             promptDialog = null;
             openWhatsapp = false;
@@ -335,10 +335,10 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
     @Override
     public final void onResult(String string) {
         if (promptDialog != null) {
-            androidx.fragment.app.FragmentManager b1 = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction a1 = LocaleChecker.i(b1, b1);
-            a1.remove(promptDialog);
-            a1.commit();
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.i(fragmentManager, fragmentManager);
+            transaction.remove(promptDialog);
+            transaction.commit();
 
             promptDialog = null;
             // WhatsApp is opened only on success and only when the flag was set; the flag is
@@ -353,10 +353,10 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
     @Override
     public final void onError() {
         if (promptDialog != null) {
-            androidx.fragment.app.FragmentManager b1 = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction a1 = LocaleChecker.i(b1, b1);
-            a1.remove(promptDialog);
-            a1.commit();
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.i(fragmentManager, fragmentManager);
+            transaction.remove(promptDialog);
+            transaction.commit();
 
             promptDialog = null;
             openWhatsapp = false;

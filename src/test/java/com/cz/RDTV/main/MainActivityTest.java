@@ -292,10 +292,10 @@ public class MainActivityTest {
         // A refused download closes the dialog and keeps no groups.
         MainActivity refused = openGeneralPlaylist("wrong");
         assertEquals("", groups());
-        assertTrue(refused.permissionGranted);
+        assertTrue(refused.playlistLoadPending);
 
         MainActivity activity = openGeneralPlaylist(PASS);
-        assertTrue(waitUntil(() -> !activity.permissionGranted, 15000));
+        assertTrue(waitUntil(() -> !activity.playlistLoadPending, 15000));
         assertEquals(STUB_GROUPS, groups());
         assertNull(dialog(activity));
     }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Carries the generic type for Gson when reading the cached CustomBaseUrlResponse.
  */
-class ChangeServerActivity$1 extends TypeToken<CustomBaseUrlResponse> {
-    public ChangeServerActivity$1() {
+class ChangeServerBaseUrlTypeToken extends TypeToken<CustomBaseUrlResponse> {
+    public ChangeServerBaseUrlTypeToken() {
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Gson type token for a list of MDLiveCategory.
  */
-class SettingsActivity$11 extends TypeToken<List<MDLiveCategory>> {
-    public SettingsActivity$11() {
+class SettingsLiveCategoryTypeToken extends TypeToken<List<MDLiveCategory>> {
+    public SettingsLiveCategoryTypeToken() {
     }
 }
