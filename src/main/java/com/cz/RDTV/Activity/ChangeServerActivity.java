@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.browse.PlaylistAdapter;
 import binding.ScreenBinding;
 import callbacks.ThemesCallback;
-import util.LocaleChecker;
 
 import com.cz.RDTV.API.APIClient;
 import com.cz.RDTV.API.APIInterface;
@@ -67,7 +66,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
     public static void dismissDialog(ChangeServerActivity changeServerActivity) {
         if (changeServerActivity.dialog != null) {
             androidx.fragment.app.FragmentManager fragmentManager = changeServerActivity.getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(changeServerActivity.dialog);
             // Commits with a false flag, unlike the true flag used when showing; the field is
             // cleared afterwards so later closes see no dialog.
@@ -119,9 +118,9 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
         // Focus is locked before the fragment is added, so no control is reachable while the
         // transaction is pending.
         disableFocus();
-        this.dialog = MessageDialogFragment.newInstance("Account Expired / In-Active", LocaleChecker.newBuilder("Please Contact with Support Team at \n", supportUrl, " or  What's APP ").append(this.supportPhone).toString());
+        this.dialog = MessageDialogFragment.newInstance("Account Expired / In-Active", "Please Contact with Support Team at \n" + supportUrl + " or  What's APP " + this.supportPhone);
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(((FrameLayout) this.binding.dialogContainer).getId(), this.dialog, "showAccountExpireDialog");
         transaction.commitAllowingStateLoss();
     }
@@ -133,7 +132,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
         disableFocus();
         this.dialog = MessageDialogFragment.newInstance("Account Status", "Your Account will expire in " + days + " days.");
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(((FrameLayout) this.binding.dialogContainer).getId(), this.dialog, "showAccountExpiryDateDialog");
         transaction.commitAllowingStateLoss();
     }
@@ -146,7 +145,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
     public final void onError() {
         if (this.dialog != null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(this.dialog);
             transaction.commit();
             this.dialog = null;
@@ -159,7 +158,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
     public final void onResult(String str) {
         if (this.dialog != null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(this.dialog);
             transaction.commit();
             this.dialog = null;
@@ -173,7 +172,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
         // Back first closes an open dialog and leaves the activity only when none is shown.
         if (this.dialog != null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(this.dialog);
             transaction.commit();
             this.dialog = null;

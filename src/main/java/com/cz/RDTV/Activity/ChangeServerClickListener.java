@@ -40,7 +40,7 @@ public final class ChangeServerClickListener implements View.OnClickListener {
             mainActivity.disableFocus();
             mainActivity.currentDialog = MessageDialogFragment.newInstance("Alert", "Please add your playlist from " + mainActivity.userConfig.getWebsiteUrl() + "\nYour MAC Address: " + mainActivity.userConfig.getData().getMacAddress() + "\nDevice Key: " + mainActivity.userConfig.getData().getDeviceId());
             androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = e0.a_2.i(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(mainActivity.binding.dialogContainer.getId(), mainActivity.currentDialog, "showPlayListExpiryDialog");
             transaction.commitAllowingStateLoss();
         } else {

@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         disableFocus();
         currentDialog = BlankDialogFragment.newInstance();
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(binding.dialogContainer.getId(), currentDialog, "showLoadingDialog");
         // The argument is true here when showing, while the dismiss paths pass false.
         fragmentTransaction.commitAllowingStateLoss();
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         disableFocus();
         currentDialog = MessageDialogFragment.newInstance("Playlist Expired", "Please select another playlist.");
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(binding.dialogContainer.getId(), currentDialog, "showPlayListExpiryDialog");
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         // skips the exitPending check.
         if (currentDialog == null) return;
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.remove(currentDialog);
         fragmentTransaction.commit();
         currentDialog = null;
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         if (currentDialog == null) return;
 
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.remove(currentDialog);
         fragmentTransaction.commit();
         currentDialog = null;
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         // exitPending.
         if (currentDialog != null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.remove(currentDialog);
             fragmentTransaction.commit();
             currentDialog = null;
@@ -354,7 +354,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
             currentDialog = OptionsDialogFragment.newInstance();
             exitPending = true;
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Uses the fl_emergency container, not dialogContainer like the other dialogs.
             fragmentTransaction.replace(R.id.fl_emergency, currentDialog, "exitDialog");
             fragmentTransaction.commitAllowingStateLoss();
@@ -431,8 +431,6 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
             disableFocus();
             currentDialog = MessageDialogFragment.newInstance("Account Expired / In-Active", "Please Contact with Support Team at \n" + web + " or  What's APP " + contact);
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            // Unlike the other dialog paths, the transaction is built directly here rather than
-            // through e0.a_2.i.
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(binding.dialogContainer.getId(), currentDialog, "showAccountExpireDialog");
             fragmentTransaction.commitAllowingStateLoss();
@@ -476,7 +474,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
     public final void dismissDialog() {
         if (currentDialog == null) return;
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = e0.a_2.i(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.remove(currentDialog);
         fragmentTransaction.commit();
         currentDialog = null;

@@ -54,7 +54,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // register a playlist.
                     mainActivity.currentDialog = MessageDialogFragment.newInstance("Alert", "Please add your playlist from " + mainActivity.userConfig.getWebsiteUrl() + "\nYour MAC Address: " + mainActivity.userConfig.getData().getMacAddress() + "\nDevice Key: " + mainActivity.userConfig.getData().getDeviceId());
                     androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-                    androidx.fragment.app.FragmentTransaction transaction = e0.a_2.i(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(mainActivity.binding.dialogContainer.getId(), mainActivity.currentDialog, "showPlayListExpiryDialog");
                     transaction.commitAllowingStateLoss();
                 } else {
@@ -78,7 +78,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mainActivity.disableFocus();
                     mainActivity.currentDialog = MessageDialogFragment.newInstance("Alert", "Please add your playlist from " + mainActivity.userConfig.getWebsiteUrl() + "\nYour MAC Address: " + mainActivity.userConfig.getData().getMacAddress() + "\nDevice Key: " + mainActivity.userConfig.getData().getDeviceId());
                     androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-                    androidx.fragment.app.FragmentTransaction transaction = e0.a_2.i(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(mainActivity.binding.dialogContainer.getId(), mainActivity.currentDialog, "showPlayListExpiryDialog");
                     transaction.commitAllowingStateLoss();
                 } else {
@@ -102,7 +102,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mainActivity.disableFocus();
                     mainActivity.currentDialog = MessageDialogFragment.newInstance("Alert", "Please add your playlist from " + mainActivity.userConfig.getWebsiteUrl() + "\nYour MAC Address: " + mainActivity.userConfig.getData().getMacAddress() + "\nDevice Key: " + mainActivity.userConfig.getData().getDeviceId());
                     androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-                    androidx.fragment.app.FragmentTransaction transaction = e0.a_2.i(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(mainActivity.binding.dialogContainer.getId(), mainActivity.currentDialog, "showPlayListExpiryDialog");
                     transaction.commitAllowingStateLoss();
                 } else {

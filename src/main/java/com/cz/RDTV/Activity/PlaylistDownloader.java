@@ -8,12 +8,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.cz.RDTV.Dailog.BlankDialogFragment;
-import com.google.android.gms.internal.measurement.C2;
 
 import config.DownloadConfig;
 import downloads.DownloadRequest;
 import listeners.DownloadListener;
-import util.LocaleChecker;
 
 /**
  * Closes the loading dialog when a download completes.
@@ -33,7 +31,7 @@ public final class PlaylistDownloader implements DownloadListener {
     public void startDownload(String url, String playlistName, Integer idPrefix) {
         // A URL not ending in ".m3u" is saved with a ".m3u8" extension, so a URL ending in ".m3u8"
         // keeps that extension.
-        String fileName = C2.f(playlistName, (!url.endsWith(".m3u")) ? ".m3u8" : ".m3u");
+        String fileName = playlistName + ((!url.endsWith(".m3u")) ? ".m3u8" : ".m3u");
         ChangeServerActivity activity = this.activity;
         // The loading dialog fragment is committed into the activity's dialog container before the
         // download starts.
@@ -41,7 +39,7 @@ public final class PlaylistDownloader implements DownloadListener {
 
         activity.dialog = BlankDialogFragment.newInstance();
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        FragmentTransaction transaction = LocaleChecker.create(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(((FrameLayout) activity.binding.dialogContainer).getId(), activity.dialog, "showLoadingDialog");
         transaction.commitAllowingStateLoss();
 

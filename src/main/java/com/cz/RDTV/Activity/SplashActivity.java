@@ -35,7 +35,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import a1.ActivitySplashBinding;
-import e0.LocaleChecker;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
@@ -196,7 +195,7 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
         // The null check lets a repeated callback after the dialog is gone do nothing.
         if (exitDialog != null) {
             FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction transaction = LocaleChecker.beginTransaction(manager, manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.remove(exitDialog);
             transaction.commit();
             exitDialog = null;
@@ -210,7 +209,7 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
     public final void onError() {
         if (exitDialog != null) {
             FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction transaction = LocaleChecker.beginTransaction(manager, manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.remove(exitDialog);
             transaction.commit();
             exitDialog = null;
@@ -237,7 +236,7 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
 
             exitDialog = OptionsDialogFragment.newInstance();
             FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction transaction = LocaleChecker.beginTransaction(manager, manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.replace(R.id.iconContainer, exitDialog, "exitDialog");
             // The commit passes true, unlike the false used on removal.
             transaction.commitAllowingStateLoss();

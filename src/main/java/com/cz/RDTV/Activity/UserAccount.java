@@ -2,7 +2,6 @@ package com.cz.RDTV.Activity;
 
 import a1.UserAccountBinding;
 import callbacks.ThemesCallback;
-import e0.LocaleChecker;
 import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -308,7 +307,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
         if (promptDialog != null) {
             // Remove the dialog fragment
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.i(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(promptDialog);
             transaction.commit();
 
@@ -336,7 +335,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
     public final void onResult(String string) {
         if (promptDialog != null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.i(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(promptDialog);
             transaction.commit();
 
@@ -354,7 +353,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
     public final void onError() {
         if (promptDialog != null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.i(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(promptDialog);
             transaction.commit();
 
