@@ -33,7 +33,6 @@ public final class ActivityTask implements downloads.DownloadTask {
                     // to.
                     File file = new File(activity.getCacheDir().getPath() + "/" + fileName);
                     if (file.exists()) {
-                        activity.getClass();
                         // Parsing runs on a new thread. A missing file is skipped silently and the
                         // loading dialog is closed.
                         new Thread(new PlaylistLoader(activity, file, idPrefix, 0)).start();
@@ -51,7 +50,6 @@ public final class ActivityTask implements downloads.DownloadTask {
                     MainActivity activity = (MainActivity)host;
                     File file = new File(activity.getCacheDir().getPath() + "/" + fileName);
                     if (file.exists()) {
-                        activity.getClass();
                         new Thread(new PlaylistLoader(activity, file, idPrefix, 1)).start();
                         file.deleteOnExit();
                     } else {

@@ -5,6 +5,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -40,11 +41,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
- * Screen for entering a username against a server list; any message dialog sits in dialogContainer
+ * Playlist chooser with a search field; any message dialog sits in dialogContainer
  * and locks focus on the rest of the screen while it is shown.
  */
 public class ChangeServerActivity extends AppCompatActivity implements ResultCallback {
-    public static final int DEFAULT_TAB = 0;
     public APIInterface apiInterface;
     public PlaylistAdapter playlistAdapter;
     public CustomBaseUrlResponse customResponse;
@@ -68,7 +68,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
             androidx.fragment.app.FragmentManager fragmentManager = changeServerActivity.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(changeServerActivity.dialog);
-            // Commits with a false flag, unlike the true flag used when showing; the field is
+            // Removal uses commit, while showing uses commitAllowingStateLoss; the field is
             // cleared afterwards so later closes see no dialog.
             transaction.commit();
             changeServerActivity.dialog = null;
@@ -80,21 +80,21 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
 
     /**
      * Takes focus off every control and hands it to the dialog container, so D-pad input cannot
-     * reach the screen behind a dialog. 393216 is FOCUS_BLOCK_DESCENDANTS.
+     * reach the screen behind a dialog.
      */
     public final void disableFocus() {
         ((EditText) this.binding.usernameInput).setFocusable(false);
         ((CardView) this.binding.confirmButton).setFocusable(false);
         ((TextView) this.binding.macAddressText).setFocusable(false);
         ((RecyclerView) this.binding.serviceList).setFocusable(false);
-        ((RecyclerView) this.binding.serviceList).setDescendantFocusability(393216);
+        this.binding.serviceList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         ((ImageView) this.binding.backButton).setFocusable(false);
         ((FrameLayout) this.binding.dialogContainer).setFocusable(true);
         ((FrameLayout) this.binding.dialogContainer).setFocusableInTouchMode(true);
     }
 
     /**
-     * Reverses disableFocus exactly. 262144 is FOCUS_AFTER_DESCENDANTS, so list rows can take
+     * Reverses disableFocus exactly; FOCUS_AFTER_DESCENDANTS lets list rows take
      * focus again.
      */
     public final void enableFocus() {
@@ -102,7 +102,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
         ((CardView) this.binding.confirmButton).setFocusable(true);
         ((TextView) this.binding.macAddressText).setFocusable(true);
         ((RecyclerView) this.binding.serviceList).setFocusable(true);
-        ((RecyclerView) this.binding.serviceList).setDescendantFocusability(262144);
+        this.binding.serviceList.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         ((ImageView) this.binding.backButton).setFocusable(true);
         ((FrameLayout) this.binding.dialogContainer).setFocusable(false);
         ((FrameLayout) this.binding.dialogContainer).setFocusableInTouchMode(false);
@@ -113,8 +113,8 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
      * stores the phone in supportPhone.
      */
     public final void showAccountExpiredDialog() {
-        this.supportPhone = getSharedPreferences("my_app_shared_prefs", 0).getString(AppConstants.SUPPORT_PHONE, "+91 5550100000");
-        String supportUrl = getSharedPreferences("my_app_shared_prefs", 0).getString(AppConstants.SUPPORT_URL, "https://support.example/v2/");
+        this.supportPhone = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.SUPPORT_PHONE, "+91 5550100000");
+        String supportUrl = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.SUPPORT_URL, "https://support.example/v2/");
         // Focus is locked before the fragment is added, so no control is reachable while the
         // transaction is pending.
         disableFocus();
@@ -188,7 +188,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
         super.onCreate(bundle);
         // Each required view is looked up in a nested chain; id is reassigned before each lookup
         // so the exception names the first view that is missing.
-        View view = getLayoutInflater().inflate(2131558428, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_change_server, null, false);
         int id = R.id.cl_confirm;
         CardView portalButton = (CardView) J1_2.r(view, R.id.cl_confirm);
         if (portalButton != null) {
@@ -239,11 +239,11 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
                                                 this.itemList = new ArrayList<>();
                                                 // An empty stored base URL is passed on to
                                                 // dynamicClient as it is.
-                                                this.apiInterface = APIClient.dynamicClient(getSharedPreferences("my_app_shared_prefs", 0).getString(AppConstants.BASE_URL, "")).create(APIInterface.class);
+                                                this.apiInterface = APIClient.dynamicClient(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.BASE_URL, "")).create(APIInterface.class);
                                                 // The value shown as the "MAC address" is really the
                                                 // ANDROID_ID from secure settings; the same value is
                                                 // sent to addID in onResume.
-                                                this.deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), "android_id");
+                                                this.deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                                                 Log.e("macAddress", "" + this.deviceId);
                                                 ((TextView) this.binding.macAddressText).setText(this.deviceId);
                                                 ((ImageView) this.binding.backButton).setOnClickListener(new ServerActivityClickListener(this, 0));
@@ -279,8 +279,8 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
                                                 // background; with neither set, theme is null and
                                                 // the image loader shows its placeholder or error
                                                 // drawable.
-                                                String theme = getSharedPreferences("my_app_shared_prefs", 0).getString("CURRENT_THEME", this.bgUrl);
-                                                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(theme).placeholder(2131230990)).error(2131230990)).into((ImageView) this.binding.backgroundImage);
+                                                String theme = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("CURRENT_THEME", this.bgUrl);
+                                                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(theme).placeholder(R.drawable.bg_default)).error(R.drawable.bg_default)).into((ImageView) this.binding.backgroundImage);
                                                 return;
                                             }
                                         }
@@ -301,7 +301,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
         super.onResume();
         // Without a network, only a toast is shown and the registration step is skipped.
         if (!androidx.emoji2.text.j_2.c(this.self)) {
-            Toast.makeText(this, "No Internet Available Please Check Internet Connection ", 0).show();
+            Toast.makeText(this, "No Internet Available Please Check Internet Connection ", Toast.LENGTH_SHORT).show();
         } else if (!getSharedPreferences("my_app_shared_prefs", 0).getBoolean(AppConstants.ID_REGISTERED, false)) {
             ((TextView) this.binding.currentServiceText).setText(this.deviceId);
             // Registration runs on every resume until ID_REGISTERED is stored as true.

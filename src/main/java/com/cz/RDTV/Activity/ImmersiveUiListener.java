@@ -15,8 +15,8 @@ public final class ImmersiveUiListener implements View.OnSystemUiVisibilityChang
 
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
-        // 4 is SYSTEM_UI_FLAG_FULLSCREEN; 5894 is the same flag set SplashActivity applies.
-        if ((visibility & 4) == 0) {
+        // 5894 is the same flag set SplashActivity applies.
+        if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
             this.decorView.setSystemUiVisibility(5894);
         }
     }

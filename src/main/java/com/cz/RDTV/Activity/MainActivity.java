@@ -28,6 +28,7 @@ import com.cz.RDTV.Model.response.HomepageIcon;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -38,9 +39,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import config.DownloadConfig;
 import downloads.DownloadRequest;
 
-import java.util.Collections;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Main menu screen. Fields are public so the click listeners and callbacks in this package can
@@ -48,7 +47,6 @@ import java.util.Map;
  */
 public class MainActivity extends AppCompatActivity implements ResultCallback {
 
-    public static final int REQUEST_NONE = 0;
     public boolean playlistLoadPending = true;
     public String deviceId, androidId;
 
@@ -216,7 +214,6 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
             if (crashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            Map map = Collections.emptyMap();
             crashlytics.recordException(e);
         }
     }
@@ -232,7 +229,6 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(binding.dialogContainer.getId(), currentDialog, "showLoadingDialog");
-        // The argument is true here when showing, while the dismiss paths pass false.
         fragmentTransaction.commitAllowingStateLoss();
     }
 
@@ -317,9 +313,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 123) {
-            // -1 is Activity.RESULT_OK.
-            if(resultCode == -1){
-                // Permission Granted.
+            if(resultCode == RESULT_OK){
                 playlistLoadPending = true;
             } else {
                 playlistLoadPending = false;
@@ -327,9 +321,9 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         } else if(requestCode == 456){
             // For request 456, result 1 reloads the theme. RESULT_OK wipes the settings prefs and
             // restarts from the splash screen.
-            if(resultCode == 1) {
+            if(resultCode == RESULT_FIRST_USER) {
                 loadBackground();
-            }else if(resultCode == -1){
+            }else if(resultCode == RESULT_OK){
                 SettingsHelper.getPrefs(MainActivity.this).edit().clear().commit();
                 MainActivity.this.finish();
                 MainActivity.this.startActivity(new Intent(MainActivity.this, SplashActivity.class));
@@ -405,15 +399,14 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         } else {
             String url = "" + activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString("url", "");
             Log.e("playlistUrl", "" +url);
-            // 1 is the method code for this request. The two callback instances handle success (0)
+            // The two callback instances handle success (0)
             // and error (1).
-            StringRequest stringRequest = new StringRequest(1, url,
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new PlaylistInfoCallbacks(activity, 0),
                     new PlaylistInfoCallbacks(activity, 1)
             );
 
             RequestQueue queue = Volley.newRequestQueue(activity);
-            // 5000 is handed into the request's z field.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(stringRequest);
         }

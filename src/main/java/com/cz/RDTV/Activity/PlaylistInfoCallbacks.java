@@ -32,7 +32,6 @@ public final class PlaylistInfoCallbacks implements Response.Listener<String>, R
         switch (this.kind) {
             case 1:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                int REQUEST_NONE = MainActivity.REQUEST_NONE;
                 Log.e("volleyError", "" + volleyError.getMessage());
                 toast = Toast.makeText(mainActivity, "No response from server", Toast.LENGTH_SHORT);
                 toast.show();
@@ -40,7 +39,6 @@ public final class PlaylistInfoCallbacks implements Response.Listener<String>, R
                 break;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.activity;
-                int ZERO_VALUE = SplashActivity.ZERO_VALUE;
                 Log.e("volleyError", "performSellerLogin: " + volleyError.getMessage());
                 Toast.makeText(splashActivity, "No response from server", Toast.LENGTH_SHORT).show();
         }
@@ -50,7 +48,6 @@ public final class PlaylistInfoCallbacks implements Response.Listener<String>, R
     @Override
     public void onResponse(String response) {
         // The success path always treats the activity as MainActivity, whatever kind is.
-        int REQUEST_NONE = MainActivity.REQUEST_NONE;
         MainActivity mainActivity = (MainActivity) this.activity;
 
         try {

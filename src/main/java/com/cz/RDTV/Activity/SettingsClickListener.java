@@ -2,6 +2,7 @@ package com.cz.RDTV.Activity;
 
 import callbacks.ThemesCallback;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -117,12 +118,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The device id, stored credentials and user code all default to an empty
                     // string, so the request is still sent when nothing is stored.
                     String androidId = Settings.Secure.getString(activity.getApplicationContext().getContentResolver(),
-                            "android_id");
-                    String username = activity.getSharedPreferences("my_app_shared_prefs", 0)
+                            Settings.Secure.ANDROID_ID);
+                    String username = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
                             .getString(AppConstants.KEY_USERNAME, "");
-                    String password = activity.getSharedPreferences("my_app_shared_prefs", 0)
+                    String password = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
                             .getString(AppConstants.KEY_PASSWORD, "");
-                    String userCode = activity.getSharedPreferences("my_app_shared_prefs", 0)
+                    String userCode = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
                             .getString(AppConstants.KEY_USER_CODE, "");
                     APIInterface api = APIClient.getBaseClient().create(APIInterface.class);
                     RequestData data = new RequestData("", androidId, "android");

@@ -9,6 +9,8 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -68,10 +70,7 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
         // Falls back to index 0 whenever the saved playlist id is absent from the chosen list, so
         // a stale id still selects the first entry rather than failing.
         int selectedIndex = 0;
-        // These two reads discard their results; only the saved playlist id affects the selection.
-        activity.getSharedPreferences("my_app_shared_prefs", 0).getInt("playListPosition", -1);
-        int savedPlaylistId = activity.getSharedPreferences("my_app_shared_prefs", 0).getInt("playListId", -1);
-        activity.getSharedPreferences("my_app_shared_prefs", 0).getString("playerListType", "xc");
+        int savedPlaylistId = activity.getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getInt("playListId", -1);
         String url;
         String playlistName;
         String playerListType;
@@ -220,10 +219,10 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
     // when press back button
     @Override
     public final void onBackPressed() {
-        // 0 is View.VISIBLE. While the root layout is shown, back acts like the exit button;
+        // While the login layout is shown, back acts like the exit button;
         // otherwise every control loses focus so that D-pad focus stays inside the dialog, and
         // enableFocus restores it.
-        if (binding.loginLayout.getVisibility() == 0) {
+        if (binding.loginLayout.getVisibility() == View.VISIBLE) {
             binding.exitButton.performClick();
         } else {
             binding.playButton.setFocusable(false);
@@ -238,7 +237,6 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.replace(R.id.iconContainer, exitDialog, "exitDialog");
-            // The commit passes true, unlike the false used on removal.
             transaction.commitAllowingStateLoss();
         }
     }
@@ -246,10 +244,9 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE, 1024 is FLAG_FULLSCREEN and 128 is FLAG_KEEP_SCREEN_ON.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
         binding = ActivitySplashBinding.inflate(getLayoutInflater());
@@ -262,7 +259,7 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
         final View decorView = getWindow().getDecorView();
         decorView.setOnSystemUiVisibilityChangeListener(new ImmersiveUiListener(decorView));
 
-        String savedResponseJson = getSharedPreferences("my_app_shared_prefs", 0).
+        String savedResponseJson = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).
                 getString(AppConstants.BASE_URL_RESPONSE_KEY, "");
 
         Type type = new TypeToken<CustomBaseUrlResponse>() {
@@ -286,7 +283,7 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
 
         // A saved theme takes precedence over the branding background. With neither present the
         // load gets null and the ic_logo placeholder or error image is shown.
-        String currentTheme = getSharedPreferences("my_app_shared_prefs", 0).getString("CURRENT_THEME", backgroundImageUrl);
+        String currentTheme = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("CURRENT_THEME", backgroundImageUrl);
         Glide.with(this).load(currentTheme).placeholder(R.drawable.ic_logo).error(R.drawable.ic_logo).into(binding.backgroundImage);
     }
 
@@ -376,11 +373,6 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
                     break playlistUrl;
                 }
                 Uri uri = Uri.parse("" + url);
-                // These getters have no effect; their results are unused.
-                uri.getAuthority();
-                uri.getPath();
-                uri.getScheme();
-                uri.getQueryParameterNames();
                 String username = uri.getQueryParameter("username");
                 // A missing parameter is written as the text "null" in the url and the prefs.
                 String password = uri.getQueryParameter("password");
@@ -402,7 +394,7 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // API 19 is the first level with immersive mode.
-        if (sdkVersion >= 19 && hasFocus) {
+        if (sdkVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
     }

@@ -30,7 +30,6 @@ public final class SplashClickListener implements View.OnClickListener {
         // the main menu.
         switch (action) {
             case 2:
-                final SplashActivity activity = this.activity;
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                 activity.binding.loginLayout.setVisibility(View.GONE);
                 activity.binding.menuLayout.setVisibility(View.VISIBLE);
@@ -41,25 +40,22 @@ public final class SplashClickListener implements View.OnClickListener {
                 break;
 
             case 0:
-                final SplashActivity activity2 = this.activity;
-                Intent mainIntent = new Intent(activity2, MainActivity.class);
-                activity2.startActivity(mainIntent);
-                activity2.finish();
+                Intent mainIntent = new Intent(activity, MainActivity.class);
+                activity.startActivity(mainIntent);
+                activity.finish();
                 break;
 
             case 1:
-                final SplashActivity activity4 = this.activity;
-                activity4.binding.menuLayout.setVisibility(View.GONE);
-                activity4.binding.loginLayout.setVisibility(View.VISIBLE);
-                activity4.binding.loginLayout.requestFocus();
-                activity4.binding.usernameInput.requestFocus();
+                activity.binding.menuLayout.setVisibility(View.GONE);
+                activity.binding.loginLayout.setVisibility(View.VISIBLE);
+                activity.binding.loginLayout.requestFocus();
+                activity.binding.usernameInput.requestFocus();
                 break;
 
             case 3:
-                final SplashActivity activity3 = this.activity;
-                final EditText usernameInput = activity3.binding.usernameInput;
-                final EditText passwordInput = activity3.binding.passwordInput;
-                final EditText urlInput = activity3.binding.urlInput;
+                final EditText usernameInput = activity.binding.usernameInput;
+                final EditText passwordInput = activity.binding.passwordInput;
+                final EditText urlInput = activity.binding.urlInput;
 
                 String userId = usernameInput.getText().toString();
                 String password = passwordInput.getText().toString();
@@ -72,20 +68,19 @@ public final class SplashClickListener implements View.OnClickListener {
                 } else if (TextUtils.isEmpty(password)) {
                     errorMessage = "Please Enter Password First !";
                 }else {
-                    activity3.fetchDynamicBaseUrl(userId, password, urlInput.getText().toString(), true);
+                    activity.fetchDynamicBaseUrl(userId, password, urlInput.getText().toString(), true);
                     // The break here skips the error toast below.
                     break;
                 }
 
-                Toast toast = Toast.makeText(activity3, errorMessage, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT);
                 toast.show();
                 break;
 
             case 4:
-                final SplashActivity activity5 = this.activity;
-                String deviceId = activity5.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.DEVICE_ID_KEY, "");
-                String userId2 = activity5.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.USER_ID_KEY, "");
-                activity5.backupApiService.logoutUser(new LogoutRequest(deviceId, userId2, "android")).enqueue(new androidx.fragment.app.t_2(activity5, 7));
+                String deviceId = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.DEVICE_ID_KEY, "");
+                String userId2 = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.USER_ID_KEY, "");
+                activity.backupApiService.logoutUser(new LogoutRequest(deviceId, userId2, "android")).enqueue(new androidx.fragment.app.t_2(activity, 7));
                 view.setEnabled(false);
                 // Disabled for 500 ms to stop repeated logout requests from quick clicks.
                 view.postDelayed(new ViewReenableTask(view, 0), 500);

@@ -72,7 +72,7 @@ public final class SplashEditorActionListener implements TextView.OnEditorAction
                         return true;
                     }
                 } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                    // Focus moves to the name field only when the username field is non-empty.
+                    // Focus moves to the password field only when the username field is non-empty.
                     if (!TextUtils.isEmpty(activity.binding.usernameInput.getText().toString())) {
                         activity.binding.passwordInput.requestFocus();
                     }

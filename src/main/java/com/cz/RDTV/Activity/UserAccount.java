@@ -64,63 +64,63 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
         super.onCreate(savedInstanceState);
 
         // Bind the layout views; fail on the first required view that is missing
-        View view = getLayoutInflater().inflate(2131558438, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_user_account, null, false);
         UserAccountBinding viewBinding = null;
         int missingId;
         // Each lookup writes missingId first, so a break leaves that id ready for the error
         // message below.
         bind:
         {
-            missingId = 2131361918;
+            missingId = R.id.btn_logout;
             TextView logoutButton = (TextView) J1_2.r(view, missingId);
             if (logoutButton == null) break bind;
-            missingId = 2131361975;
+            missingId = R.id.btn_support;
             TextView supportButton = (TextView) J1_2.r(view, missingId);
             if (supportButton == null) break bind;
-            missingId = 2131362107;
+            missingId = R.id.fl_dialog_container;
             FrameLayout dialogContainer = (FrameLayout) J1_2.r(view, missingId);
             if (dialogContainer == null) break bind;
-            missingId = 2131362137;
+            missingId = R.id.iv_back;
             ImageView backButton = (ImageView) J1_2.r(view, missingId);
             if (backButton == null) break bind;
-            missingId = 2131362138;
+            missingId = R.id.iv_background;
             ImageView backgroundImage = (ImageView) J1_2.r(view, missingId);
             if (backgroundImage == null) break bind;
-            missingId = 2131362140;
+            missingId = R.id.iv_copy_device_id;
             ImageView copyDeviceIdButton = (ImageView) J1_2.r(view, missingId);
             if (copyDeviceIdButton == null) break bind;
-            missingId = 2131362141;
+            missingId = R.id.iv_copy_device_key;
             ImageView copyDeviceKeyButton = (ImageView) J1_2.r(view, missingId);
             if (copyDeviceKeyButton == null) break bind;
-            missingId = 2131362205;
+            missingId = R.id.ll_account;
             if ((LinearLayout) J1_2.r(view, missingId) == null) break bind;
-            missingId = 2131362412;
+            missingId = R.id.sv_account;
             if ((ScrollView) J1_2.r(view, missingId) == null) break bind;
-            missingId = 2131362485;
+            missingId = R.id.tv_stb_url;
             TextView stbUrlText = (TextView) J1_2.r(view, missingId);
             if (stbUrlText == null) break bind;
-            missingId = 2131362488;
+            missingId = R.id.ll_credentials_hint;
             LinearLayout credentialsHint = (LinearLayout) J1_2.r(view, missingId);
             if (credentialsHint == null) break bind;
-            missingId = 2131362489;
+            missingId = R.id.tv_user_id;
             TextView userIdText = (TextView) J1_2.r(view, missingId);
             if (userIdText == null) break bind;
-            missingId = 2131362490;
+            missingId = R.id.tv_validity;
             TextView validityText = (TextView) J1_2.r(view, missingId);
             if (validityText == null) break bind;
-            missingId = 2131362496;
+            missingId = R.id.tv_app_status;
             TextView appStatusText = (TextView) J1_2.r(view, missingId);
             if (appStatusText == null) break bind;
-            missingId = 2131362506;
+            missingId = R.id.tv_device_id;
             TextView deviceIdText = (TextView) J1_2.r(view, missingId);
             if (deviceIdText == null) break bind;
-            missingId = 2131362514;
+            missingId = R.id.tv_expiry_date;
             TextView expiryDateText = (TextView) J1_2.r(view, missingId);
             if (expiryDateText == null) break bind;
-            missingId = 2131362524;
+            missingId = R.id.tv_device_key;
             TextView deviceKeyText = (TextView) J1_2.r(view, missingId);
             if (deviceKeyText == null) break bind;
-            missingId = 2131362528;
+            missingId = R.id.tv_password;
             TextView passwordText = (TextView) J1_2.r(view, missingId);
             if (passwordText == null) break bind;
             FrameLayout rootLayout = (FrameLayout) view;
@@ -329,8 +329,6 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
     }
 
 
-    public static final int INITIAL_STATE = 0;
-    
     @Override
     public final void onResult(String string) {
         if (promptDialog != null) {

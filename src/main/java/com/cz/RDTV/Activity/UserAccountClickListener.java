@@ -49,23 +49,21 @@ public final class UserAccountClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                final UserAccount activity = account;
-                String deviceId = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.DEVICE_ID_KEY, "");
-                String userId = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.USER_ID_KEY, "");
-                activity.apiService.logoutUser(new LogoutRequest(deviceId, userId, "android")).enqueue(new androidx.fragment.app.t_2(activity, 8));
+                String deviceId = account.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.DEVICE_ID_KEY, "");
+                String userId = account.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.USER_ID_KEY, "");
+                account.apiService.logoutUser(new LogoutRequest(deviceId, userId, "android")).enqueue(new androidx.fragment.app.t_2(account, 8));
                 view.setEnabled(false);
                 view.postDelayed(new ViewReenableTask(view, 1), 500);
                 break;
 
             default:
-                final UserAccount activity1 = account;
-                final String web = SettingsHelper.getStringPrefOrDefault(activity1, AppConstants.SUPPORT_WEBSITE_KEY, "https://support.example/v2/");
+                final String web = SettingsHelper.getStringPrefOrDefault(account, AppConstants.SUPPORT_WEBSITE_KEY, "https://support.example/v2/");
                 String url = web;
                 if (!web.startsWith("http://") && !web.startsWith("https://")) {
                     url = "http://" + web;
                 }
                 final Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                activity1.startActivity(myIntent);
+                account.startActivity(myIntent);
                 break;
         }
     }
