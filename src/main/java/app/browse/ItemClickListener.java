@@ -136,10 +136,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (liveActivity.selectedIndex != position
 
                             || !((PlayerView) liveActivity.binding.playerView).getPlayer().isPlaying()
-                            || !liveActivity.currentQuery.equals(streamUrl)) {
-                        // currentQuery is stored before playback starts, so the next tap compares
+                            || !liveActivity.currentStreamUrl.equals(streamUrl)) {
+                        // currentStreamUrl is stored before playback starts, so the next tap compares
                         // against this URL.
-                        liveActivity.currentQuery = streamUrl;
+                        liveActivity.currentStreamUrl = streamUrl;
                         android.util.Log.d("TAG", "playLive: " + tv.stream_id);
                         // The old stream is paused and stopped before new items are set, so two
                         // sources never play at once.
@@ -148,7 +148,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         player.stop();
                         ((PlayerView) liveActivity.binding.playerView).hideController();
                         ExoPlayer player1 = liveActivity.player;
-                        String sourceUri = liveActivity.currentQuery;
+                        String sourceUri = liveActivity.currentStreamUrl;
                         MediaItem.Builder mediaItem;
                         MediaItem.ClippingConfiguration.Builder factory = new MediaItem.ClippingConfiguration.Builder();
                         List emptyList = Collections.emptyList();
@@ -195,12 +195,12 @@ public final class ItemClickListener implements View.OnClickListener {
                         liveActivity.selectedIndex = position;
                         // The favourites list is reloaded on every channel change. The button is
                         // reset first and set again only if a stream_id matches.
-                        liveActivity.pendingList = liveActivity.roomDb.getDao().getFavourites(SettingsHelper.getPlayListId(liveActivity.activity));
+                        liveActivity.favouriteChannels = liveActivity.roomDb.getDao().getFavourites(SettingsHelper.getPlayListId(liveActivity.activity));
                         liveActivity.binding.favouriteButton.setBackgroundResource(2131230939);
                         liveActivity.binding.favouriteButton.setPressed(false);
                         liveActivity.binding.favouriteButton.setSelected(false);
                         // Highlight the favourite button when this channel is a favourite.
-                        for (MDLIveTv tv1 : (ArrayList<MDLIveTv>) liveActivity.pendingList) {
+                        for (MDLIveTv tv1 : (ArrayList<MDLIveTv>) liveActivity.favouriteChannels) {
                             if (tv.stream_id == tv1.stream_id) {
                                 liveActivity.binding.favouriteButton.setBackgroundResource(2131230942);
                                 liveActivity.binding.favouriteButton.setPressed(true);

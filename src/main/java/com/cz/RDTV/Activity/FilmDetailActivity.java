@@ -35,10 +35,10 @@ import com.android.volley.toolbox.Volley;
  * list, loads stream info behind a loading dialog.
  */
 public class FilmDetailActivity extends AppCompatActivity {
-    public final androidx.emoji2.text.j_2 emojiProcessor =new androidx.emoji2.text.j_2(4);
-    public JSONObject userJson = new JSONObject();
-    public JSONObject settingsJson = new JSONObject();
-    public JSONObject cacheJson = new JSONObject();
+    public final androidx.emoji2.text.j_2 textCleaner =new androidx.emoji2.text.j_2(4);
+    public JSONObject infoJson = new JSONObject();
+    public JSONObject movieDataJson = new JSONObject();
+    public JSONObject responseJson = new JSONObject();
 
     public UserAccountBinding binding;
     public MDMovies movie;
@@ -52,7 +52,7 @@ public class FilmDetailActivity extends AppCompatActivity {
 
     public BlankDialogFragment loadingDialog;
     public boolean usePlayerApi = false;
-    public String title = "";
+    public String responseText = "";
 
     @Override
     public final void onBackPressed() {
@@ -92,8 +92,8 @@ public class FilmDetailActivity extends AppCompatActivity {
 
         // The loop has no break, so a stream id listed more than once just sets the same pressed
         // state again.
-        for (MDMovies isin : (ArrayList<MDMovies>) playlist) {
-            if (isin.stream_id == movie.stream_id) {
+        for (MDMovies saved : (ArrayList<MDMovies>) playlist) {
+            if (saved.stream_id == movie.stream_id) {
                 binding.favoriteButton.setBackgroundResource(2131230941);
                 binding.favoriteButton.setPressed(true);
                 binding.favoriteButton.setSelected(true);
@@ -145,14 +145,14 @@ public class FilmDetailActivity extends AppCompatActivity {
                     AppConstants.STREAM_ID_PARAM +
                     movie.stream_id;
             if (usePlayerApi) {
-                StringBuilder uurl = new StringBuilder().append(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("url", "")).
+                StringBuilder playerApiUrl = new StringBuilder().append(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("url", "")).
                         append("/player_api.php?username=").
                         append(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_USERNAME, "")).
                         append("&password=").
                         append(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_PASSWORD, "")).
                         append(AppConstants.INFO_ACTION_PARAM).
                         append(AppConstants.STREAM_ID_PARAM);
-                url = uurl.append(movie.stream_id).toString();
+                url = playerApiUrl.append(movie.stream_id).toString();
             }
 
             Log.e("data", "" + movie.stream_id);
@@ -161,10 +161,10 @@ public class FilmDetailActivity extends AppCompatActivity {
 
             // A 5000 ms socket timeout applies to this one request.
             int socketTimeout = 5000;
-            StringRequest stequest = new StringRequest(1, url, filmDetailResponseHandler, filmDetailErrorHandler);
+            StringRequest request = new StringRequest(1, url, filmDetailResponseHandler, filmDetailErrorHandler);
             RequestQueue requestQueue = Volley.newRequestQueue(FilmDetailActivity.this);
-            stequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            requestQueue.add(stequest);
+            request.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(request);
         }
 
 

@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Click handler for the film detail screen; the action code fixed at construction picks the
  * behaviour: 0 toggles the favourite, 1 closes, 2 plays from the movie model, anything else plays
- * from settingsJson.
+ * from movieDataJson.
  */
 public final class FilmDetailClickListener implements View.OnClickListener {
 
@@ -73,14 +73,14 @@ public final class FilmDetailClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, VideoPlayActivity.class);
                 try {
                     // The extension gets a leading dot, so "mp4" is passed as ".mp4".
-                    intent.putExtra("extension", ".".concat(activity.emojiProcessor.n(activity.settingsJson.getString("container_extension"))));
+                    intent.putExtra("extension", ".".concat(activity.textCleaner.n(activity.movieDataJson.getString("container_extension"))));
                     // A blank or whitespace-only direct_source is sent as an empty string and is
-                    // not passed through emojiProcessor.
-                    if (activity.settingsJson.getString("direct_source").trim().equalsIgnoreCase("")) {
+                    // not passed through textCleaner.
+                    if (activity.movieDataJson.getString("direct_source").trim().equalsIgnoreCase("")) {
                         intent.putExtra("direct_source", "");
-                    } else intent.putExtra("direct_source", activity.emojiProcessor.n(activity.settingsJson.getString("direct_source")));
+                    } else intent.putExtra("direct_source", activity.textCleaner.n(activity.movieDataJson.getString("direct_source")));
                     // Unlike case 2, stream_id is sent here as an int extra, not as a string.
-                    intent.putExtra("stream_id", activity.settingsJson.getInt("stream_id"));
+                    intent.putExtra("stream_id", activity.movieDataJson.getInt("stream_id"));
                     intent.putExtra("videoType", "movie");
                     activity.startActivity(intent);
                 } catch (JSONException e) {

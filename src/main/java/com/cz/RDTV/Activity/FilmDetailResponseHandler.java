@@ -21,10 +21,7 @@ public final class FilmDetailResponseHandler implements Response.Listener<String
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Read and not used further in this handler.
-        int playlistId = FilmDetailActivity.DEFAULT_PLAYLIST_ID;
         FilmDetailActivity activity = this.activity;
-        activity.getClass();
 
         Log.e("volleyError", "" + error.getMessage());
         Toast.makeText(activity, "No response from server", Toast.LENGTH_SHORT).show();
@@ -34,35 +31,35 @@ public final class FilmDetailResponseHandler implements Response.Listener<String
     @Override
     public void onResponse(String response) {
         FilmDetailActivity activity = this.activity;
-        j_2 processor = activity.emojiProcessor;
+        j_2 textCleaner = activity.textCleaner;
 
-        activity.title = response;
+        activity.responseText = response;
         try {
             // A missing "info" or "movie_data" object throws here, so none of the fields are
             // filled.
-            activity.cacheJson = new JSONObject(activity.title);
-            activity.userJson = activity.cacheJson.getJSONObject("info");
-            activity.settingsJson = activity.cacheJson.getJSONObject("movie_data");
+            activity.responseJson = new JSONObject(activity.responseText);
+            activity.infoJson = activity.responseJson.getJSONObject("info");
+            activity.movieDataJson = activity.responseJson.getJSONObject("movie_data");
 
-            Log.e("image", "" + activity.userJson.getString("movie_image"));
+            Log.e("image", "" + activity.infoJson.getString("movie_image"));
 
             // Text fields are set in order; a missing key stops at that point and leaves later
             // fields as they were.
-            activity.binding.titleView.setText(processor.n(activity.settingsJson.getString("name")));
-            activity.binding.castView.setText(processor.n(activity.userJson.getString("cast")));
-            activity.binding.directorView.setText(processor.n(activity.userJson.getString("director")));
-            activity.binding.durationView.setText(processor.n(activity.userJson.getString("duration")));
-            activity.binding.releaseDateView.setText(processor.n(activity.userJson.getString("releasedate")));
-            activity.binding.plotView.setText(activity.userJson.getString("plot"));
+            activity.binding.titleView.setText(textCleaner.n(activity.movieDataJson.getString("name")));
+            activity.binding.castView.setText(textCleaner.n(activity.infoJson.getString("cast")));
+            activity.binding.directorView.setText(textCleaner.n(activity.infoJson.getString("director")));
+            activity.binding.durationView.setText(textCleaner.n(activity.infoJson.getString("duration")));
+            activity.binding.releaseDateView.setText(textCleaner.n(activity.infoJson.getString("releasedate")));
+            activity.binding.plotView.setText(activity.infoJson.getString("plot"));
 
             // equalsIgnoreCase(null) is always false, so only the empty string is skipped;
             // non-numeric text throws NumberFormatException, which is not caught.
-            if (!activity.userJson.getString("rating").equalsIgnoreCase(null) && !activity.userJson.getString("rating").equalsIgnoreCase(""))
-                ((RatingBar) activity.binding.ratingBar).setRating(Float.parseFloat(activity.userJson.getString("rating")));
+            if (!activity.infoJson.getString("rating").equalsIgnoreCase(null) && !activity.infoJson.getString("rating").equalsIgnoreCase(""))
+                ((RatingBar) activity.binding.ratingBar).setRating(Float.parseFloat(activity.infoJson.getString("rating")));
 
-            Log.e("rating", "" + activity.userJson.getString("rating"));
-            activity.binding.ratingView.setText(activity.userJson.getString("rating"));
-            activity.binding.mpaaView.setText(processor.n(activity.userJson.getString("mpaa")));
+            Log.e("rating", "" + activity.infoJson.getString("rating"));
+            activity.binding.ratingView.setText(activity.infoJson.getString("rating"));
+            activity.binding.mpaaView.setText(textCleaner.n(activity.infoJson.getString("mpaa")));
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("Expection", "" + e);

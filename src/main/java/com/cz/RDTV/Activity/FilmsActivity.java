@@ -34,7 +34,6 @@ import com.cz.RDTV.Utlis.ResultCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import helpers.LocaleChecker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,10 +65,10 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
     @Override
     public final void onResult(String result) {
         if (loadingDialog != null) {
-            FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction f = LocaleChecker.beginTransaction(fm, fm);
-            f.remove(loadingDialog);
-            f.commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(loadingDialog);
+            transaction.commit();
             loadingDialog = null;
             restoreFocus();
             finishAffinity();
@@ -82,10 +81,10 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
     @Override
     public final void onError() {
         if (loadingDialog != null) {
-            FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction f = LocaleChecker.beginTransaction(fm, fm);
-            f.remove(loadingDialog);
-            f.commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(loadingDialog);
+            transaction.commit();
             loadingDialog = null;
             restoreFocus();
 
@@ -98,10 +97,10 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
     @Override
     public final void onBackPressed() {
         if (loadingDialog != null) {
-            FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction f = LocaleChecker.beginTransaction(fm, fm);
-            f.remove(loadingDialog);
-            f.commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(loadingDialog);
+            transaction.commit();
             loadingDialog = null;
             restoreFocus();
         } else {
@@ -134,12 +133,12 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
                 showLoading();
                 AppConstants.categories = new ArrayList<>();
                 AppConstants.movies = new ArrayList<>();
-                for (CombineModel_Movies c : AppConstants.combinedMovies) {
+                for (CombineModel_Movies combined : AppConstants.combinedMovies) {
                     // A category is kept unless the hidden list is non-empty and contains its
                     // non-empty name. Null entries and entries with a null category are also kept.
-                    if (!(hiddenCategories != null && hiddenCategories.size() != 0) || c == null || c.getMdFilmCategory() == null || !(!TextUtils.isEmpty(c.getMdFilmCategory().getCategory_name()) && hiddenCategories.contains(c.getMdFilmCategory().getCategory_name()))) {
-                        AppConstants.categories.add(c.getMdFilmCategory());
-                        AppConstants.movies.addAll(c.getMoviesList());
+                    if (!(hiddenCategories != null && hiddenCategories.size() != 0) || combined == null || combined.getMdFilmCategory() == null || !(!TextUtils.isEmpty(combined.getMdFilmCategory().getCategory_name()) && hiddenCategories.contains(combined.getMdFilmCategory().getCategory_name()))) {
+                        AppConstants.categories.add(combined.getMdFilmCategory());
+                        AppConstants.movies.addAll(combined.getMoviesList());
                     }
                 }
                 // The "All" entry in the hidden list hides the All button rather than a category.
@@ -156,18 +155,18 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
             if (!(AppConstants.categories.size() == 0 || AppConstants.categories == null ||
                     AppConstants.movies.size() == 0 || AppConstants.movies == null)) {
                 showLoading();
-                // color is the same list as AppConstants.categories, not a copy, so removals
+                // categories is the same list as AppConstants.categories, not a copy, so removals
                 // change the shared cache. The inner loop keeps going after a removal, so it skips
                 // the element that shifts into index i.
-                ArrayList<MDFilmCategory> color = AppConstants.categories;
-                for (String j : hiddenCategories) {
+                ArrayList<MDFilmCategory> categories = AppConstants.categories;
+                for (String hiddenName : hiddenCategories) {
                     for (int i = 0; i < AppConstants.categories.size(); i++) {
-                        if (j.equalsIgnoreCase(AppConstants.categories.get(i).category_name)) {
-                            color.remove(i);
+                        if (hiddenName.equalsIgnoreCase(AppConstants.categories.get(i).category_name)) {
+                            categories.remove(i);
                         }
                     }
                 }
-                showCategories(color);
+                showCategories(categories);
                 AppConstants.movies = new ArrayList<>();
                 // Category id "0" is passed with focus not moved to the grid.
                 loadMoviesByCategory("0", false);
@@ -229,10 +228,10 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
 
     public final void hideLoading() {
         if (loadingDialog != null) {
-            FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction f = LocaleChecker.beginTransaction(fm, fm);
-            f.remove(loadingDialog);
-            f.commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(loadingDialog);
+            transaction.commit();
             loadingDialog = null;
             restoreFocus();
         }
@@ -254,10 +253,10 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
 
     /**
      * Xtream mode inserts the credentials as query parameters before the API path. Other modes
-     * append the path straight onto the base URL. The flag b is passed on to the response
+     * append the path straight onto the base URL. The flag requestFocus is passed on to the response
      * listener.
      */
-    public final void loadMoviesByCategory(String categoryId, boolean b) {
+    public final void loadMoviesByCategory(String categoryId, boolean requestFocus) {
         SharedPreferences sharedPreferences = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE);
         String url = sharedPreferences.getString("url", "") + AppConstants.apiPath + AppConstants.actionParam + categoryId;
         if (isXtreamMode) {
@@ -273,7 +272,7 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
             url = sb.toString();
         }
         StringRequest stringRequest = new StringRequest(1, url,
-                new FilmsResponseListener(this, url, b), new FilmsErrorListener(this, 1));
+                new FilmsResponseListener(this, url, requestFocus), new FilmsErrorListener(this, 1));
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -291,7 +290,7 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
         categoryAdapter.host = new ThemesCallback(this, 12);
     }
 
-    public final void showMovies(ArrayList<MDMovies> movies, boolean b) {
+    public final void showMovies(ArrayList<MDMovies> movies, boolean requestFocus) {
         movieAdapter = new app.browse.MovieGridAdapter(0);
         movieAdapter.flag = false;
         movieAdapter.thumbnailUrl = "";
@@ -306,7 +305,7 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
         GridLayoutManager layoutManager = new GridLayoutManager(FilmsActivity.this, 5);
         binding.movieGrid.setLayoutManager(layoutManager);
         binding.movieGrid.setAdapter(movieAdapter);
-        if (b) {
+        if (requestFocus) {
             binding.movieGrid.requestFocus();
         }
     }
@@ -324,9 +323,9 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
         binding.movieGrid.setFocusable(false);
         binding.searchIcon.setFocusable(false);
         loadingDialog = com.cz.RDTV.Dailog.BlankDialogFragment.newInstance();
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction f = LocaleChecker.beginTransaction(fm, fm);
-        f.replace(binding.dialogContainer.getId(), loadingDialog, "showLoadingDialog");
-        f.commitAllowingStateLoss();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(binding.dialogContainer.getId(), loadingDialog, "showLoadingDialog");
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -20,17 +20,16 @@ import java.util.ArrayList;
 public final class FilmsCategoryResponseListener implements Response.Listener<String> {
 
    public final FilmsActivity activity;
-   public final String categoryId;
+   public final String url;
 
-   public FilmsCategoryResponseListener(FilmsActivity activity, String categoryId) {
+   public FilmsCategoryResponseListener(FilmsActivity activity, String url) {
       this.activity = activity;
-      this.categoryId = categoryId;
+      this.url = url;
    }
 
    @Override
-   public final void onResponse(String s) {
-      String response = s;
-      String categoryId = this.categoryId;
+   public final void onResponse(String response) {
+      String url = this.url;
       FilmsActivity filmsActivity = activity;
       try {
          if (TextUtils.isEmpty(response)) {
@@ -46,7 +45,7 @@ public final class FilmsCategoryResponseListener implements Response.Listener<St
             if (!responseString.endsWith("]")) {
                responseString = responseString.concat("]");
             }
-            Log.d("TAG", "getFilmsCategory: " + categoryId);
+            Log.d("TAG", "getFilmsCategory: " + url);
             Type categoryType = new TypeToken<ArrayList<MDFilmCategory>>() {}.getType();
             categories = new Gson().fromJson(responseString, categoryType);
             // AppConstants.categories and the local list are the same object, so the removals

@@ -50,7 +50,7 @@ public final class FilmsClickListener implements View.OnClickListener {
                 if (childActivity.isGeneralPlaylist) {
                     childActivity.showLoading();
                     ArrayList generalMoviesList = new ArrayList<>();
-                    // With no combined movies the loader is never shown and nothing changes.
+                    // With no combined movies the loader is hidden again and nothing changes.
                     if (AppConstants.combinedMovies != null && AppConstants.combinedMovies.size() != 0) {
                         for (CombineModel_Movies movies : (ArrayList<CombineModel_Movies>) AppConstants.combinedMovies) {
                             generalMoviesList.addAll(movies.getMoviesList());

@@ -19,20 +19,19 @@ import java.util.ArrayList;
 public final class FilmsResponseListener implements Response.Listener<String> {
 
     public final FilmsActivity activity;
-    public final String categoryId;
-    public final boolean refresh;
+    public final String url;
+    public final boolean requestFocus;
 
-    public FilmsResponseListener(FilmsActivity activity, String categoryId, boolean refresh) {
+    public FilmsResponseListener(FilmsActivity activity, String url, boolean requestFocus) {
         this.activity = activity;
-        this.categoryId = categoryId;
-        this.refresh = refresh;
+        this.url = url;
+        this.requestFocus = requestFocus;
     }
 
     @Override
-    public final void onResponse(String s) {
-        String response = s;
-        String categoryId = this.categoryId;
-        boolean refresh = this.refresh;
+    public final void onResponse(String response) {
+        String url = this.url;
+        boolean requestFocus = this.requestFocus;
         FilmsActivity filmsActivity = activity;
         try {
             if (TextUtils.isEmpty(response)) {
@@ -42,7 +41,7 @@ public final class FilmsResponseListener implements Response.Listener<String> {
             } else {
                 String responseString = response.toString();
                 responseString = responseString.trim();
-                Log.d("TAG", "getFilms: " + categoryId);
+                Log.d("TAG", "getFilms: " + url);
                 // Appends a missing closing bracket so a truncated array can still be parsed.
                 if (!responseString.endsWith("]")) {
                     responseString = responseString.concat("]");
@@ -51,13 +50,13 @@ public final class FilmsResponseListener implements Response.Listener<String> {
                 Type movieType = new TypeToken<ArrayList<MDMovies>>() {}.getType();
                 AppConstants.movies = new Gson().fromJson(responseString, movieType);
                 Log.e("moviesSize", "" + AppConstants.movies.size());
-                // refresh is passed through so showMovies can tell whether to replace or extend
-                // what is displayed.
-                filmsActivity.showMovies(AppConstants.movies, refresh);
+                // requestFocus is passed through so showMovies can tell whether to move focus to
+                // the grid.
+                filmsActivity.showMovies(AppConstants.movies, requestFocus);
                 filmsActivity.hideLoading();
             }
-        } catch (Exception w) {
-            Log.d("TAG", "getFilms: " + w.getMessage());
+        } catch (Exception e) {
+            Log.d("TAG", "getFilms: " + e.getMessage());
             Toast.makeText(
                 filmsActivity.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
             filmsActivity.hideLoading();

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.C2;
 
 
 /**
@@ -38,8 +37,7 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
         // Always true, since item counts are never negative.
         if (rowCount2 >= 0) {
             int scrollAmount = 0;
-            // 17 and 66 are the View focus directions LEFT and RIGHT.
-            if (direction == 17) {
+            if (direction == View.FOCUS_LEFT) {
                 int nextPosition = position - 1;
                 scrollAmount = -150;
                 // Leaving column 1 of a row moves the row offset up; the other checks compare a
@@ -49,7 +47,7 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
                 else if (nextPosition < 0 || nextPosition >= rowCount2)
                     scrollAmount = 0;
             } else {
-                if (direction == 66) {
+                if (direction == View.FOCUS_RIGHT) {
                     // Leaving the last column, for example position 3 or 7, moves one row down and
                     // scrolls 150 pixels.
                     if ((position + 1) % 4 == 0) {
@@ -77,15 +75,15 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
                     ((RecyclerView) serverActivity.binding.serviceList).smoothScrollBy(0, scrollAmount);
                 }
             }
-            StringBuilder stringBuilder = C2.j("onInterceptFocusSearch: ", position, " count:", count, " rowCount:");
+            StringBuilder stringBuilder = new StringBuilder("onInterceptFocusSearch: ").append(position).append(" count:").append(count).append(" rowCount:");
             Log.d("TAG", stringBuilder.append(rowCount).append(" rowPresent").append(rowOffset).toString());
         }
         int lastPos = count - 1;
         // At the last item, RIGHT keeps focus where it is instead of leaving the grid.
-        if (position == lastPos && direction == 66) {
+        if (position == lastPos && direction == View.FOCUS_RIGHT) {
             return findViewByPosition(position);
         }
-        if (direction == 66) {
+        if (direction == View.FOCUS_RIGHT) {
             // focusedPosition was just set to position, so this check always passes here.
             if (position != lastPos && focusedPosition == position) {
                 View v = findViewByPosition(position + 1);
@@ -101,7 +99,7 @@ public final class FocusGridLayoutManager extends GridLayoutManager {
                 return null;
             }
         } else {
-            if (direction == 17) {
+            if (direction == View.FOCUS_LEFT) {
                 // LEFT from the last item returns null, which leaves the next focus choice to the
                 // default search.
                 if (position != lastPos && focusedPosition == position) {

@@ -8,7 +8,7 @@ import android.widget.AutoCompleteTextView;
 
 /**
  * Touch handler whose behaviour is fixed by mode: 0 and 1 feed a GestureDetector for the player's
- * side panels, 2 reacts to finger-up on an AutoCompleteTextView for the t3.k_2 owner.
+ * side panels, 2 reacts to finger-up on an AutoCompleteTextView for its owner.
  */
 public final class GestureTouchListener implements View.OnTouchListener {
     public final int mode;
@@ -47,9 +47,9 @@ public final class GestureTouchListener implements View.OnTouchListener {
                 ((GestureDetector) target).onTouchEvent(event);
                 return true;
             default:
-                // Action 1 is MotionEvent.ACTION_UP, so this runs once per tap rather than on
+                // This runs once per tap rather than on
                 // every move.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     // A negative gap means the clock went backwards; both that and a gap over 300
                     // ms count as not a repeated tap, so l is cleared before d runs.
                 }

@@ -30,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ExoPlayer;
 import java.util.UUID;
@@ -43,18 +44,18 @@ public class LiveTvActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        View view = getLayoutInflater().inflate(2131558431, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_live_tv, null, false);
         // Look up every required child view; the id of the first missing one is reported
-        int missingId = 2131361874;
-        AndExoPlayerView videoView = (AndExoPlayerView) J1_2.r(view, 2131361874);
+        int missingId = R.id.and_exo_player_view;
+        AndExoPlayerView videoView = (AndExoPlayerView) J1_2.r(view, R.id.and_exo_player_view);
         if (videoView != null) {
-            missingId = 2131362020;
-            if ((EditText) J1_2.r(view, 2131362020) != null) {
-                missingId = 2131362137;
-                ImageView backButton = (ImageView) J1_2.r(view, 2131362137);
+            missingId = R.id.et_search;
+            if ((EditText) J1_2.r(view, R.id.et_search) != null) {
+                missingId = R.id.iv_back;
+                ImageView backButton = (ImageView) J1_2.r(view, R.id.iv_back);
                 if (backButton != null) {
-                    missingId = 2131362138;
-                    ImageView backgroundImage = (ImageView) J1_2.r(view, 2131362138);
+                    missingId = R.id.iv_background;
+                    ImageView backgroundImage = (ImageView) J1_2.r(view, R.id.iv_background);
                     if (backgroundImage != null) {
                         FrameLayout root = (FrameLayout) view;
                         binding = new ScreenBinding(root, videoView, backButton, backgroundImage);
@@ -94,8 +95,8 @@ public class LiveTvActivity extends AppCompatActivity {
                                 localConfig = null;
                             }
                             mediaItem = (localConfig != null ? localConfig : new MediaItem.Builder()).setClippingConfiguration(clippingBuilder.build())
-                                    .setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-                                    -3.4028235E38F, -3.4028235E38F)).setRequestMetadata(requestMetadata).build();
+                                    .setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET,
+                                    C.RATE_UNSET, C.RATE_UNSET)).setRequestMetadata(requestMetadata).build();
                         } else if (lowerExtension.equals("m3u8")) {
                             MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
                             UUID drmScheme = null;
@@ -131,8 +132,8 @@ public class LiveTvActivity extends AppCompatActivity {
                                 localConfig = null;
                             }
                             mediaItem = (localConfig != null ? localConfig : new MediaItem.Builder()).setClippingConfiguration(clippingBuilder.build())
-                                    .setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-                                    -3.4028235E38F, -3.4028235E38F)).setRequestMetadata(requestMetadata).build();
+                                    .setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET,
+                                    C.RATE_UNSET, C.RATE_UNSET)).setRequestMetadata(requestMetadata).build();
                         } else {
                             MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
                             UUID drmScheme = null;

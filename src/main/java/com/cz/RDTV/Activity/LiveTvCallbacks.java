@@ -42,7 +42,6 @@ public final class LiveTvCallbacks implements Response.Listener<String>, Respons
         switch (this.kind) {
             case 0: {
                 LiveTvListActivity liveActivity = this.activity;
-                int NO_FLAGS = LiveTvListActivity.NO_FLAGS;
                 Log.e("volleyError", "" + volleyError.getMessage());
                 Toast.makeText(liveActivity.activity, "No response from server", Toast.LENGTH_SHORT).show();
                 liveActivity.hideLoadingDialog();
@@ -50,7 +49,6 @@ public final class LiveTvCallbacks implements Response.Listener<String>, Respons
             }
             case 1: {
                 LiveTvListActivity liveActivity = this.activity;
-                int NO_FLAGS = LiveTvListActivity.NO_FLAGS;
                 Log.e("volleyError", "" + volleyError.getMessage());
                 Toast.makeText(liveActivity.activity, "No response from server", Toast.LENGTH_SHORT).show();
                 liveActivity.hideLoadingDialog();
@@ -59,7 +57,6 @@ public final class LiveTvCallbacks implements Response.Listener<String>, Respons
             case 2:
             default: {
                 LiveTvListActivity liveActivity = this.activity;
-                int NO_FLAGS = LiveTvListActivity.NO_FLAGS;
                 Log.e("volleyError", "" + volleyError.getMessage());
                 Toast.makeText(liveActivity.activity, "No response from server", Toast.LENGTH_SHORT).show();
                 liveActivity.hideLoadingDialog();
@@ -70,12 +67,10 @@ public final class LiveTvCallbacks implements Response.Listener<String>, Respons
 
     @Override
     public void onResponse(String response) {
-        int NO_FLAGS;
         LiveTvListActivity liveActivity;
         switch (this.kind) {
             case 0:
                 liveActivity = this.activity;
-                NO_FLAGS = LiveTvListActivity.NO_FLAGS;
 
                 try {
                     // An empty or null response is handled as a failed request.
@@ -85,7 +80,7 @@ public final class LiveTvCallbacks implements Response.Listener<String>, Respons
                     } else {
                         String json = response.toString();
                         Gson gson;
-                        Type type = (new LiveTvListActivity$11()).getType();
+                        Type type = (new LiveCategoryListTypeToken()).getType();
                         JsonReader reader = new JsonReader(new StringReader(json));
                         // Lenient mode lets Gson accept JSON that strict parsing would reject.
                         reader.setLenient(true);
@@ -127,7 +122,6 @@ public final class LiveTvCallbacks implements Response.Listener<String>, Respons
             // EPG text view.
             default:
                 liveActivity = this.activity;
-                NO_FLAGS = LiveTvListActivity.NO_FLAGS;
 
                 try {
                     if (TextUtils.isEmpty(response)) {
@@ -143,7 +137,7 @@ public final class LiveTvCallbacks implements Response.Listener<String>, Respons
                             // skipped without stopping the rest.
                             for (MDEpg epg : epgArr.epg_listings) {
                                 // EPG titles arrive Base64-encoded
-                                byte[] titleBytes = Base64.decode(epg.title, 0);
+                                byte[] titleBytes = Base64.decode(epg.title, Base64.DEFAULT);
 
                                 try {
                                     // Start and end must match this pattern, for example

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cz.RDTV.Dailog.SearchDialogFragment;
 import com.cz.RDTV.Model.M3U.CombineModel_Live;
 import com.cz.RDTV.Model.MDLIveTv;
+import com.cz.RDTV.R;
 import com.cz.RDTV.RoomDatabse.RoomDB;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.cz.RDTV.Utlis.SettingsHelper;
@@ -139,7 +140,7 @@ public final class LiveTvClickListener implements View.OnClickListener {
                 searchDialog.setArguments(arguments);
                 liveActivity.loadingDialog = searchDialog;
                 androidx.fragment.app.FragmentManager fragmentManager = liveActivity.getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction transaction = e0.a_2.i(fragmentManager, fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(liveActivity.binding.dialogContainer.getId(), liveActivity.loadingDialog, "showSearchDialog");
                 transaction.commitAllowingStateLoss();
                 // This marks a search as open. The all-channels button clears it.
@@ -151,11 +152,11 @@ public final class LiveTvClickListener implements View.OnClickListener {
                 // selectedIndex is -1 when no channel is selected.
                 if (liveActivity.selectedIndex != -1) {
                     // Toggle whether the selected channel is stored for the current playlist
-                    liveActivity.pendingList = liveActivity.roomDb.getDao().getFavourites(SettingsHelper.getPlayListId(liveActivity.activity));
-                    liveActivity.isPlaying = false;
-                    // isPlaying is used here as a "found in favourites" flag and is reset after
+                    liveActivity.favouriteChannels = liveActivity.roomDb.getDao().getFavourites(SettingsHelper.getPlayListId(liveActivity.activity));
+                    liveActivity.inFavourites = false;
+                    // inFavourites marks the channel as found among the favourites and is reset after
                     // the delete, so it holds its value only during this toggle.
-                    Iterator iterator = liveActivity.pendingList.iterator();
+                    Iterator iterator = liveActivity.favouriteChannels.iterator();
 
                     MDLIveTv channel;
                     while (iterator.hasNext()) {
@@ -163,13 +164,13 @@ public final class LiveTvClickListener implements View.OnClickListener {
                         // Matching is by stream_id against the channel at selectedIndex in the
                         // current global list.
                         if (((MDLIveTv) AppConstants.liveChannels.get(liveActivity.selectedIndex)).stream_id == channel.stream_id) {
-                            liveActivity.isPlaying = true;
+                            liveActivity.inFavourites = true;
                             break;
                         }
                     }
 
-                    if (liveActivity.isPlaying) {
-                        liveActivity.binding.favouriteButton.setBackgroundResource(2131230939);
+                    if (liveActivity.inFavourites) {
+                        liveActivity.binding.favouriteButton.setBackgroundResource(R.drawable.ic_fav_live_off);
                         liveActivity.binding.favouriteButton.setPressed(false);
                         liveActivity.binding.favouriteButton.setSelected(false);
                         MovieDatabase liveDao = liveActivity.roomDb.getDao();
@@ -191,9 +192,9 @@ public final class LiveTvClickListener implements View.OnClickListener {
                             deleteStatement.release(statement);
                         }
 
-                        liveActivity.isPlaying = false;
+                        liveActivity.inFavourites = false;
                     } else {
-                        liveActivity.binding.favouriteButton.setBackgroundResource(2131230942);
+                        liveActivity.binding.favouriteButton.setBackgroundResource(R.drawable.ic_fav_live_on);
                         liveActivity.binding.favouriteButton.setPressed(true);
                         liveActivity.binding.favouriteButton.setSelected(true);
                         ((MDLIveTv) AppConstants.liveChannels.get(liveActivity.selectedIndex)).setPlayListId(SettingsHelper.getPlayListId(liveActivity.activity));
@@ -212,7 +213,7 @@ public final class LiveTvClickListener implements View.OnClickListener {
                         }
 
                         liveActivity.searchPending = false;
-                        liveActivity.isPlaying = true;
+                        liveActivity.inFavourites = true;
                     }
                 } else {
                     Toast.makeText(liveActivity.activity, "Please select a channel", Toast.LENGTH_SHORT).show();

@@ -21,6 +21,7 @@ import app.browse.LiveTvAdapter;
 import callbacks.IndexedCallback;
 import callbacks.ThemesCallback;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -38,7 +39,6 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import databinding.ActivityLiveTvListBinding;
-import e0.a_2;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,6 @@ import java.util.ArrayList;
  * kept in Room, and the search dialog reports back through ResultCallback.
  */
 public class LiveTvListActivity extends AppCompatActivity implements ResultCallback {
-    public static final int NO_FLAGS = 0;
 
     public ActivityLiveTvListBinding binding;
     // The activity itself, used as the context for toasts, prefs and image loads.
@@ -64,16 +63,16 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
     // True while a search is open or its result is shown.
     public boolean searchPending = false;
     // Favourite channels of the current playlist.
-    public ArrayList pendingList = new ArrayList();
+    public ArrayList favouriteChannels = new ArrayList();
     // Set while a favourite toggle finds the selected channel among the favourites.
-    public boolean isPlaying = false;
+    public boolean inFavourites = false;
     // The fragment shown in dialogContainer: the loading overlay or the search dialog.
     public Fragment loadingDialog;
     public ArrayList hiddenCategories = new ArrayList();
     // Seller/Xtream credential mode: URLs are built as url/player_api.php?username=..&password=..
     public boolean usePlayerApi = false;
     // Stream URL now playing; empty until the first channel starts.
-    public String currentQuery = "";
+    public String currentStreamUrl = "";
     public CategoryAdapter categoryAdapter;
     public LiveTvAdapter liveTvAdapter;
     // Logo shown for channels without an icon.
@@ -91,7 +90,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
 
         // The preview player lives as long as the screen; it is released in onDestroy.
         player = new ExoPlayer.Builder(this).build();
-        ((PlayerView) binding.playerView).setPlayer(player);
+        binding.playerView.setPlayer(player);
 
         binding.backButton.setOnClickListener(new LiveTvClickListener(this, 0));
         binding.favouritesButton.setOnClickListener(new LiveTvClickListener(this, 1));
@@ -137,7 +136,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
             // ones and loads the channels of the first; kind 1 reports a failed request.
             showLoadingDialog();
             String url = buildUrl(AppConstants.liveCategoriesAction);
-            StringRequest request = new StringRequest(1, url, new LiveTvCallbacks(this, 0), new LiveTvCallbacks(this, 1));
+            StringRequest request = new StringRequest(Request.Method.POST, url, new LiveTvCallbacks(this, 0), new LiveTvCallbacks(this, 1));
             RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request);
@@ -173,7 +172,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
             }
         }
         String currentTheme = prefs.getString("CURRENT_THEME", backgroundUrl);
-        Glide.with(this).load(currentTheme).placeholder(R.drawable.background_live).error(R.drawable.background_live).into((ImageView) binding.backgroundImage);
+        Glide.with(this).load(currentTheme).placeholder(R.drawable.background_live).error(R.drawable.background_live).into(binding.backgroundImage);
     }
 
     /**
@@ -185,7 +184,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
         adapter.items = categories;
         adapter.host = new androidx.fragment.app.t_2(this, 10);
         categoryAdapter = adapter;
-        RecyclerView categoryList = (RecyclerView) binding.recyclerViewCategoryMovies;
+        RecyclerView categoryList = binding.recyclerViewCategoryMovies;
         categoryList.setLayoutManager(new LinearLayoutManager(this));
         categoryList.setAdapter(adapter);
     }
@@ -206,7 +205,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
         liveTvAdapter = adapter;
         AppConstants.liveChannels = channels;
         selectedIndex = -1;
-        RecyclerView channelList = (RecyclerView) binding.channelRecycler;
+        RecyclerView channelList = binding.channelRecycler;
         channelList.setLayoutManager(new LinearLayoutManager(this));
         channelList.setAdapter(adapter);
         if (requestFocus) {
@@ -222,7 +221,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
         try {
             String url = buildUrl("&action=get_live_streams" + AppConstants.categoryIdParam + categoryId);
             Log.e("live", "" + categoryId);
-            StringRequest request = new StringRequest(1, url, new LiveTvSeriesResponseListener(this, requestFocus, 0), new LiveTvCallbacks(this, 1));
+            StringRequest request = new StringRequest(Request.Method.POST, url, new LiveTvSeriesResponseListener(this, requestFocus, 0), new LiveTvCallbacks(this, 1));
             RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request);
@@ -263,7 +262,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
         disableFocus();
         loadingDialog = BlankDialogFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = a_2.i(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(binding.dialogContainer.getId(), loadingDialog, "showLoadingDialog");
         transaction.commitAllowingStateLoss();
     }
@@ -274,7 +273,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
     public final void hideLoadingDialog() {
         if (loadingDialog != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = a_2.i(fragmentManager, fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(loadingDialog);
             transaction.commitAllowingStateLoss();
             loadingDialog = null;

@@ -26,27 +26,26 @@ public final class LiveTvSeriesResponseListener implements Response.Listener<Str
 
     public final int action;
     public final AppCompatActivity host;
-    public final boolean refresh;
+    public final boolean requestFocus;
 
-    public LiveTvSeriesResponseListener(AppCompatActivity host, boolean refresh, int action) {
+    public LiveTvSeriesResponseListener(AppCompatActivity host, boolean requestFocus, int action) {
         this.action = action;
         this.host = host;
-        this.refresh = refresh;
+        this.requestFocus = requestFocus;
     }
 
     @Override
-    public final void onResponse(String s) {
-        AppCompatActivity ac1 = host;
-        boolean refresh = this.refresh;
+    public final void onResponse(String response) {
+        boolean requestFocus = this.requestFocus;
         switch (action) {
             case 0:
-                LiveTvListActivity activity = (LiveTvListActivity) ac1;
+                LiveTvListActivity activity = (LiveTvListActivity) host;
                 try {
-                    if (TextUtils.isEmpty(s)) {
+                    if (TextUtils.isEmpty(response)) {
                         Toast.makeText(activity.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                         activity.hideLoadingDialog();
                     } else {
-                        String responseString = s.toString();
+                        String responseString = response.toString();
                         Gson gson = new Gson();
                         Type liveChannelType = new TypeToken<ArrayList<LiveChannelModel>>() {}.getType();
                         // The shared list is cleared before parsing, so a failed parse leaves it
@@ -61,22 +60,22 @@ public final class LiveTvSeriesResponseListener implements Response.Listener<Str
                         // Here the loader is hidden before the list is shown; the series branch
                         // shows the grid first.
                         activity.hideLoadingDialog();
-                        activity.showLiveList(AppConstants.liveChannels, refresh);
+                        activity.showLiveList(AppConstants.liveChannels, requestFocus);
                     }
-                } catch (Exception v) {
-                    Log.d("TAG", "getLive: " + v.getMessage());
+                } catch (Exception e) {
+                    Log.d("TAG", "getLive: " + e.getMessage());
                     Toast.makeText(activity.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                     activity.hideLoadingDialog();
                 }
                 break;
             default:
-                SeriesActivity activity1 = (SeriesActivity) ac1;
+                SeriesActivity seriesActivity = (SeriesActivity) host;
                 try {
-                    if (TextUtils.isEmpty(s)) {
-                        Toast.makeText(activity1.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
-                        activity1.hideLoadingDialog();
+                    if (TextUtils.isEmpty(response)) {
+                        Toast.makeText(seriesActivity.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
+                        seriesActivity.hideLoadingDialog();
                     } else {
-                        String responseString = s;
+                        String responseString = response;
                         responseString = responseString.trim();
                         // A truncated array gets its closing bracket appended before parsing.
                         if (!responseString.endsWith("]")) {
@@ -88,13 +87,13 @@ public final class LiveTvSeriesResponseListener implements Response.Listener<Str
                         // A null parse result throws here and ends in the catch with the
                         // no-response toast.
                         Log.e("moviesSize", "" + AppConstants.series.size());
-                        activity1.setupSeriesGrid(AppConstants.series, refresh);
-                        activity1.hideLoadingDialog();
+                        seriesActivity.setupSeriesGrid(AppConstants.series, requestFocus);
+                        seriesActivity.hideLoadingDialog();
                     }
-                } catch (Exception y) {
-                    Log.d("TAG", "getSeriesCategory: " + y.getMessage());
-                    Toast.makeText(activity1.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
-                    activity1.hideLoadingDialog();
+                } catch (Exception e) {
+                    Log.d("TAG", "getSeriesCategory: " + e.getMessage());
+                    Toast.makeText(seriesActivity.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
+                    seriesActivity.hideLoadingDialog();
                 }
         }
     }

@@ -130,8 +130,8 @@ public final class LoginCallback implements Callback {
             String message = "" + customBaseUrlResponse.getMsg();
             builder.setMessage(message);
             builder.setCancelable(false);
-            builder.setPositiveButton("Retry", new FilmsDialogClickListener(this, 1));
-            builder.setNegativeButton("Close App", new FilmsDialogClickListener(this, 0));
+            builder.setPositiveButton("Retry", new LoginRetryDialogClickListener(this, 1));
+            builder.setNegativeButton("Close App", new LoginRetryDialogClickListener(this, 0));
             builder.create().show();
             return;
         }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Click listener that switches on mode: 0 picks a text track, 1 picks a video track group, and any
+ * Click listener that switches on mode: 0 picks a text track, 1 picks an audio track group, and any
  * other mode resolves and calls a method by name on the view's Context, the way android:onClick
  * does.
  */
@@ -49,9 +49,9 @@ public final class OptionClickListener implements View.OnClickListener{
      * Track-selection constructor: data holds the chosen index in slot 0, extra is the dialog to
      * dismiss, source is the list the index points into.
      */
-    public OptionClickListener(View.OnClickListener l, int[] data, Dialog extra, ArrayList source,int mode) {
+    public OptionClickListener(View.OnClickListener listener, int[] data, Dialog extra, ArrayList source,int mode) {
         this.mode=mode;
-        target = l;
+        target = listener;
         this.data = data;
         this.extra = extra;
         this.source = source;
@@ -61,10 +61,10 @@ public final class OptionClickListener implements View.OnClickListener{
      * Reflection constructor: source and target stay null until the first click resolves the
      * method, then both are cached for later clicks.
      */
-    public OptionClickListener(View view,String mName) {
+    public OptionClickListener(View view,String methodName) {
         mode=2;
         data=view;
-        extra=mName;
+        extra=methodName;
     }
 
     @Override
@@ -75,13 +75,13 @@ public final class OptionClickListener implements View.OnClickListener{
                 VideoPlayActivity videoPlayActivity=trackSelectionClickListener.activity;
                 // Index 0 means "default": text tracks are re-enabled through the default builder;
                 // any other index disables nothing and selects a language by that same index.
-                videoPlayActivity.errorCount=((int[])data)[0];
+                videoPlayActivity.subtitleIndex=((int[])data)[0];
                 VideoPlayActivity playerActivity=trackSelectionClickListener.activity;  
-                if (videoPlayActivity.errorCount==0) {
+                if (videoPlayActivity.subtitleIndex==0) {
                     DefaultTrackSelector.Parameters.Builder defaultBuilder = videoPlayActivity.trackSelector.buildUponParameters();
                     defaultBuilder.setRendererDisabled(2, true);
                     videoPlayActivity.trackSelector.setParameters(defaultBuilder);
-                    playerActivity.ended=false;
+                    playerActivity.subtitleChosen=false;
                     
 
                     final ImageButton subButton=((PlayerView) playerActivity.binding.playerView).findViewById(R.id.exo_subtitle);
@@ -93,17 +93,17 @@ public final class OptionClickListener implements View.OnClickListener{
                     // The index is used directly, so source must carry a placeholder at position 0
                     // for the list to line up with the dialog rows; a null entry clears the
                     // preferred languages.
-                    final String languageEnglish= (String) ((List)source).get(playerActivity.errorCount);
-                    if (languageEnglish == null) {
+                    final String language= (String) ((List)source).get(playerActivity.subtitleIndex);
+                    if (language == null) {
                         parametersBuilder.setPreferredTextLanguages(new String[0]);
                     } else {
-                        parametersBuilder.setPreferredTextLanguages(new String[]{languageEnglish});
+                        parametersBuilder.setPreferredTextLanguages(new String[]{language});
                     }
                     DefaultTrackSelector.Parameters trackSelectionParameters = parametersBuilder.build();
                     playerActivity.trackSelector.setParameters(trackSelectionParameters);
-                    // The tint and the ended flag track whether a manual text choice is active:
+                    // The tint and the subtitleChosen flag track whether a manual text choice is active:
                     // gray for default, solid for a picked language.
-                    playerActivity.ended=true;
+                    playerActivity.subtitleChosen=true;
                     final ImageButton subButton=((PlayerView) playerActivity.binding.playerView).findViewById(R.id.exo_subtitle);
                     subButton.setImageTintList(ColorStateList.valueOf(playerActivity.getResources().getColor(R.color.solid)));
                 }
@@ -112,18 +112,18 @@ public final class OptionClickListener implements View.OnClickListener{
             case 1:
                 TrackSelectionClickListener trackSelectionClickListener1= (TrackSelectionClickListener) target;
                 VideoPlayActivity videoPlayActivity1=trackSelectionClickListener1.activity;
-                videoPlayActivity1.retryCount=((int[])data)[0];
-                // Video rows are offset by one because row 0 is "auto"; index 3 reads track group
+                videoPlayActivity1.audioTrackIndex=((int[])data)[0];
+                // Audio rows are offset by one because row 0 is "Disable"; index 3 reads track group
                 // 2. At index 0 groupIndex is -1, but that branch never reads it.
-                int groupIndex = videoPlayActivity1.retryCount - 1;
+                int groupIndex = videoPlayActivity1.audioTrackIndex - 1;
                 VideoPlayActivity playerActivity1=trackSelectionClickListener1.activity;
-                if(videoPlayActivity1.retryCount==0){
+                if(videoPlayActivity1.audioTrackIndex==0){
                     DefaultTrackSelector.Parameters.Builder defaultBuilder = videoPlayActivity1.trackSelector.buildUponParameters();
                     defaultBuilder.setRendererDisabled(1, true);
                     videoPlayActivity1.trackSelector.setParameters(defaultBuilder);
-                    playerActivity1.buffering=false;
-                    final ImageButton subButton=((PlayerView) playerActivity1.binding.playerView).findViewById(R.id.exo_video);
-                    subButton.setImageTintList(ColorStateList.valueOf(playerActivity1.getResources().getColor(R.color.gray)));
+                    playerActivity1.audioTrackChosen=false;
+                    final ImageButton audioButton=((PlayerView) playerActivity1.binding.playerView).findViewById(R.id.exo_video);
+                    audioButton.setImageTintList(ColorStateList.valueOf(playerActivity1.getResources().getColor(R.color.gray)));
                 }else{
                     DefaultTrackSelector.Parameters parameters = videoPlayActivity1.trackSelector.getParameters();
                     DefaultTrackSelector.Parameters.Builder parametersBuilder = parameters.buildUpon();
@@ -139,9 +139,9 @@ public final class OptionClickListener implements View.OnClickListener{
                     // apply rules for change resolution
                     DefaultTrackSelector.Parameters trackSelectionParameters = parametersBuilder.build();
                     playerActivity1.trackSelector.setParameters(trackSelectionParameters);
-                    playerActivity1.buffering=true;
-                    final ImageButton subButton=((PlayerView) playerActivity1.binding.playerView).findViewById(R.id.exo_video);
-                    subButton.setImageTintList(ColorStateList.valueOf(playerActivity1.getResources().getColor(R.color.solid)));
+                    playerActivity1.audioTrackChosen=true;
+                    final ImageButton audioButton=((PlayerView) playerActivity1.binding.playerView).findViewById(R.id.exo_video);
+                    audioButton.setImageTintList(ColorStateList.valueOf(playerActivity1.getResources().getColor(R.color.solid)));
                 }
 
                 ((Dialog)extra).dismiss();

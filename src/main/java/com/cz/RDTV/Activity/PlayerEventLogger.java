@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 public final class PlayerEventLogger implements Player.Listener {
     @Override
     public void onPlayerErrorChanged(PlaybackException error) {
-        // A is null-checked, while H dereferences error directly and would throw on null.
+        // This one is null-checked, while onPlayerError dereferences error directly.
         if (error != null) {
             Log.d("TAG", "onPlayerError: " + error.getMessage());
         }
@@ -36,7 +36,7 @@ public final class PlayerEventLogger implements Player.Listener {
     }
 
     @Override
-    public void onSurfaceSizeChanged(int i, int i2) {
+    public void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class PlayerEventLogger implements Player.Listener {
     }
 
     @Override
-    public void onDeviceVolumeChanged(int i, boolean z) {
+    public void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class PlayerEventLogger implements Player.Listener {
     }
 
     @Override
-    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     public void d(int i) {
@@ -84,7 +84,7 @@ public final class PlayerEventLogger implements Player.Listener {
     }
 
     @Override
-    public void onCues(List list) {
+    public void onCues(List cues) {
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class PlayerEventLogger implements Player.Listener {
     }
 
     @Override
-    public void onVolumeChanged(float f) {
+    public void onVolumeChanged(float volume) {
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class PlayerEventLogger implements Player.Listener {
     }
 
     @Override
-    public void onMediaItemTransition(MediaItem mediaItem, int i) {
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     public void m() {
@@ -127,6 +127,6 @@ public final class PlayerEventLogger implements Player.Listener {
     }
 
     @Override
-    public void onTimelineChanged(Timeline value, int i) {
+    public void onTimelineChanged(Timeline value, int reason) {
     }
 }

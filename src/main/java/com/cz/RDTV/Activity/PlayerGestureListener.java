@@ -36,7 +36,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
             case 0:
                 GestureTouchListener gestureTouchListener = (GestureTouchListener) owner;
                 Player exoplayer = ((VideoPlayActivity) gestureTouchListener.owner).player;
-                // Seeking only happens when the player exists and v() is true; otherwise the tap
+                // Seeking only happens when the player exists and is playing; otherwise the tap
                 // does nothing.
                 if (exoplayer != null && exoplayer.isPlaying() == true) {
                     Player playera = ((VideoPlayActivity) gestureTouchListener.owner).player;
@@ -62,7 +62,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
             case 0:
                 GestureTouchListener gestureTouchListener = (GestureTouchListener) owner;
                 boolean controlsVisible = ((PlayerView) ((VideoPlayActivity) gestureTouchListener.owner).binding.playerView).isControllerVisible();
-                // The controls are toggled only when the control view is absent or e() is false,
+                // The controls are toggled only when the controller is not visible,
                 // so both modes behave the same here.
                 if (controlsVisible == false) {
                     PlayerView playerView = (PlayerView) ((VideoPlayActivity) gestureTouchListener.owner).binding.playerView;

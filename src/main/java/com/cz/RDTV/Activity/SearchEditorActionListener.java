@@ -1,5 +1,6 @@
 package com.cz.RDTV.Activity;
 
+import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -35,7 +36,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
       ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.M : actionId == EditorInfo.IME_ACTION_NEXT
       && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
      ((InputMethodManager) ((FilmsActivity) activity)
-       .getSystemService("input_method"))
+       .getSystemService(Context.INPUT_METHOD_SERVICE))
        .hideSoftInputFromWindow(((FilmsActivity) activity)
          .getCurrentFocus().getWindowToken(), 0);
      return true;
@@ -47,7 +48,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
       ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.M : actionId == EditorInfo.IME_ACTION_NEXT
       && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
      ((InputMethodManager) ((SeriesActivity) activity)
-       .getSystemService("input_method"))
+       .getSystemService(Context.INPUT_METHOD_SERVICE))
        .hideSoftInputFromWindow(((SeriesActivity) activity)
          .getCurrentFocus().getWindowToken(), 0);
      return true;

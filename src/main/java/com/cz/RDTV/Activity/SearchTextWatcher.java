@@ -21,8 +21,8 @@ public final class SearchTextWatcher implements TextWatcher {
     public final int type;
     public final Object target;
 
-    public SearchTextWatcher(Object target, int i) {
-        this.type = i;
+    public SearchTextWatcher(Object target, int type) {
+        this.type = type;
         this.target = target;
     }
 
@@ -44,11 +44,11 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (type) {
             case 0:
                 ChangeServerActivity changeServerActivity = (ChangeServerActivity) target;
-                PlaylistAdapter sessionListener = changeServerActivity.playlistAdapter;
-                if (sessionListener != null) {
+                PlaylistAdapter playlistAdapter = changeServerActivity.playlistAdapter;
+                if (playlistAdapter != null) {
                     // Passes the text to the adapter's filter, which normally filters
                     // asynchronously.
-                    sessionListener.callback.filter(s);
+                    playlistAdapter.callback.filter(s);
                     return;
                 }
                 return;

@@ -24,14 +24,14 @@ public final class SeasonSelectedListener implements AdapterView.OnItemSelectedL
     public final JSONObject seasonJson;
     public final ArrayList seasonKeys;
 
-    public SeasonSelectedListener(SeriesDetailsActivity seriesDetailsActivity, JSONObject jsonObject, ArrayList arrayList) {
-        this.activity = seriesDetailsActivity;
-        this.seasonJson = jsonObject;
-        this.seasonKeys = arrayList;
+    public SeasonSelectedListener(SeriesDetailsActivity activity, JSONObject seasonJson, ArrayList seasonKeys) {
+        this.activity = activity;
+        this.seasonJson = seasonJson;
+        this.seasonKeys = seasonKeys;
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         ArrayList arrayList = this.seasonKeys;
         SeriesDetailsActivity seriesDetailsActivity = this.activity;
         JSONArray jsonArray;
@@ -46,10 +46,10 @@ public final class SeasonSelectedListener implements AdapterView.OnItemSelectedL
             }
             // Throws JSONException when the key is absent or not an array; that is logged and the
             // handler returns early.
-            jsonArray = jsonObject.getJSONArray((String) arrayList.get(i));
-            Log.e("position", (String) arrayList.get(i));
+            jsonArray = jsonObject.getJSONArray((String) arrayList.get(position));
+            Log.e("position", (String) arrayList.get(position));
             gson = new Gson();
-            type = new SeriesDetailsActivity$6$1().getType();
+            type = new EpisodeListTypeToken().getType();
         } catch (JSONException e) {
             e.printStackTrace();
             return;
@@ -61,7 +61,7 @@ public final class SeasonSelectedListener implements AdapterView.OnItemSelectedL
             // An empty season leaves the earlier adapter and visibility in place rather than
             // clearing them.
             if (seriesDetailsActivity.episodes.size() != 0) {
-                seriesDetailsActivity.binding.episodesList.setVisibility(0);
+                seriesDetailsActivity.binding.episodesList.setVisibility(View.VISIBLE);
                 seriesDetailsActivity.episodeAdapter = new EpisodeAdapter(seriesDetailsActivity.getApplicationContext(), seriesDetailsActivity.episodes);
                 seriesDetailsActivity.binding.episodesList.setAdapter(seriesDetailsActivity.episodeAdapter);
             }

@@ -1,6 +1,7 @@
 package com.cz.RDTV.Activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -16,56 +17,55 @@ import java.util.List;
 public final class SeasonSpinnerAdapter extends ArrayAdapter {
     public final int mode;
 
-    public SeasonSpinnerAdapter(Context context, int i, int i2, Object[] objArr) {
-        super(context, i, i2, objArr);
+    public SeasonSpinnerAdapter(Context context, int resource, int textViewResourceId, Object[] objects) {
+        super(context, resource, textViewResourceId, objects);
         this.mode = 1;
     }
 
     @Override
-    public final View getDropDownView(int i, View view, ViewGroup viewGroup) {
+    public final View getDropDownView(int position, View view, ViewGroup parent) {
         switch (this.mode) {
             case 0:
                 // Mode 0 builds drop-down rows with getView rather than the drop-down layout, so
                 // the list and the closed spinner look alike.
-                View view2 = super.getView(i, view, viewGroup);
-                TextView textView = (TextView) view2.findViewById(android.R.id.text1);
+                View row = super.getView(position, view, parent);
+                TextView textView = (TextView) row.findViewById(android.R.id.text1);
                 StringBuilder sb = new StringBuilder("Season ");
                 // The label is the adapter item's own text, so an item "2" shows as "Season 2".
                 sb.append((Object) textView.getText().toString());
                 textView.setText(sb.toString());
-                // -1 is the ARGB int for opaque white.
-                textView.setTextColor(-1);
-                return view2;
+                textView.setTextColor(Color.WHITE);
+                return row;
             default:
-                return super.getDropDownView(i, view, viewGroup);
+                return super.getDropDownView(position, view, parent);
         }
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         switch (this.mode) {
             case 1:
                 // Position is used as the id, which is stable only while the array passed in does
                 // not change order.
-                return i;
+                return position;
             default:
-                return super.getItemId(i);
+                return super.getItemId(position);
         }
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         switch (this.mode) {
             case 0:
-                View view2 = super.getView(i, view, viewGroup);
-                TextView textView = (TextView) view2.findViewById(android.R.id.text1);
+                View row = super.getView(position, view, parent);
+                TextView textView = (TextView) row.findViewById(android.R.id.text1);
                 StringBuilder sb = new StringBuilder("Season ");
                 sb.append((Object) textView.getText().toString());
                 textView.setText(sb.toString());
-                textView.setTextColor(-1);
-                return view2;
+                textView.setTextColor(Color.WHITE);
+                return row;
             default:
-                return super.getView(i, view, viewGroup);
+                return super.getView(position, view, parent);
         }
     }
 
@@ -79,8 +79,8 @@ public final class SeasonSpinnerAdapter extends ArrayAdapter {
         }
     }
 
-    public SeasonSpinnerAdapter(Context context, int i, List list) {
-        super(context, i, list);
+    public SeasonSpinnerAdapter(Context context, int resource, List list) {
+        super(context, resource, list);
         this.mode = 0;
     }
 }

@@ -41,6 +41,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 import com.google.gson.Gson;
 import databinding.FilmsBinding;
 import helpers.LocaleChecker;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
@@ -65,13 +66,12 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
     public MovieGridAdapter seriesAdapter;
     public boolean isGeneralList = false;
     public boolean useCustomUrl = false;
-    public static final int NO_FLAG = 0;
 
     @Override
-    public final void onResult(String datalist) {
+    public final void onResult(String result) {
         if (loadingDialog != null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(loadingDialog);
             transaction.commit();
             loadingDialog = null;
@@ -84,7 +84,7 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
     public final void onError() {
         if (loadingDialog != null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(loadingDialog);
             transaction.commit();
             loadingDialog = null;
@@ -96,7 +96,7 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
     public final void onBackPressed() {
         if (loadingDialog != null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(loadingDialog);
             transaction.commit();
             loadingDialog = null;
@@ -112,35 +112,35 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
 
         // Each view lookup sets missingId first, so the first missing view is named in the
         // exception thrown at the end of the method.
-        View view = getLayoutInflater().inflate(2131558434, null, false);
-        int missingId = 2131362020;
-        EditText searchEdit = (EditText) J1_2.r(view, 2131362020);
+        View view = getLayoutInflater().inflate(R.layout.activity_series, null, false);
+        int missingId = R.id.et_search;
+        EditText searchEdit = (EditText) J1_2.r(view, R.id.et_search);
         if (searchEdit != null) {
-            missingId = 2131362107;
-            FrameLayout loadingContainer = (FrameLayout) J1_2.r(view, 2131362107);
+            missingId = R.id.fl_dialog_container;
+            FrameLayout loadingContainer = (FrameLayout) J1_2.r(view, R.id.fl_dialog_container);
             if (loadingContainer != null) {
-                missingId = 2131362137;
-                ImageView actionIcon = (ImageView) J1_2.r(view, 2131362137);
+                missingId = R.id.iv_back;
+                ImageView actionIcon = (ImageView) J1_2.r(view, R.id.iv_back);
                 if (actionIcon != null) {
-                    missingId = 2131362138;
-                    ImageView backgroundImage = (ImageView) J1_2.r(view, 2131362138);
+                    missingId = R.id.iv_background;
+                    ImageView backgroundImage = (ImageView) J1_2.r(view, R.id.iv_background);
                     if (backgroundImage != null) {
-                        missingId = 2131362198;
-                        if ((LinearLayout) J1_2.r(view, 2131362198) != null) {
-                            missingId = 2131362203;
-                            LinearLayout actionLayout = (LinearLayout) J1_2.r(view, 2131362203);
+                        missingId = R.id.ll_container;
+                        if ((LinearLayout) J1_2.r(view, R.id.ll_container) != null) {
+                            missingId = R.id.ll_action;
+                            LinearLayout actionLayout = (LinearLayout) J1_2.r(view, R.id.ll_action);
                             if (actionLayout != null) {
-                                missingId = 2131362337;
-                                RecyclerView categoryRecycler = (RecyclerView) J1_2.r(view, 2131362337);
+                                missingId = R.id.rv_categories;
+                                RecyclerView categoryRecycler = (RecyclerView) J1_2.r(view, R.id.rv_categories);
                                 if (categoryRecycler != null) {
-                                    missingId = 2131362342;
-                                    RecyclerView seriesRecycler = (RecyclerView) J1_2.r(view, 2131362342);
+                                    missingId = R.id.rv_grid;
+                                    RecyclerView seriesRecycler = (RecyclerView) J1_2.r(view, R.id.rv_grid);
                                     if (seriesRecycler != null) {
-                                        missingId = 2131362495;
-                                        TextView allSeriesText = (TextView) J1_2.r(view, 2131362495);
+                                        missingId = R.id.tv_all;
+                                        TextView allSeriesText = (TextView) J1_2.r(view, R.id.tv_all);
                                         if (allSeriesText != null) {
-                                            missingId = 2131362500;
-                                            TextView titleText = (TextView) J1_2.r(view, 2131362500);
+                                            missingId = R.id.tv_name;
+                                            TextView titleText = (TextView) J1_2.r(view, R.id.tv_name);
                                             if (titleText != null) {
                                                 FrameLayout root = (FrameLayout) view;
                                                 binding = new FilmsBinding(root, searchEdit, loadingContainer, actionIcon,
@@ -161,7 +161,7 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
                                                 useCustomUrl = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getBoolean(AppConstants.customUrlKey, false);
 
                                                 // For a "general" playlist, data comes from
-                                                // AppConstants.seriesCombineList. If that list is
+                                                // AppConstants.combinedSeries. If that list is
                                                 // null or empty, nothing is loaded and no loading
                                                 // dialog is shown.
                                                 if (!TextUtils.isEmpty(playListType) && playListType.equals("general")) {
@@ -185,7 +185,6 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
                                                         if (hideList.contains("All")) {
                                                             binding.allSeriesText.setVisibility(View.GONE);
                                                         }
-                                                        ArrayList mCategory = AppConstants.categories;
                                                         setupCategoryList();
                                                         setupSeriesGrid(AppConstants.seriesItems, false);
                                                         hideLoadingDialog();
@@ -229,7 +228,7 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
                                                     }
                                                     SeriesCategoryCallbacks responseListener = new SeriesCategoryCallbacks(this, 0);
                                                     SeriesCategoryCallbacks errorListener = new SeriesCategoryCallbacks(this, 2);
-                                                    StringRequest request = new StringRequest(1, url, responseListener, errorListener);
+                                                    StringRequest request = new StringRequest(Request.Method.POST, url, responseListener, errorListener);
                                                     RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
                                                     // Requests are given a 5000 ms timeout policy before
                                                     // being queued.
@@ -244,9 +243,9 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
                                                 binding.searchEdit.setOnFocusChangeListener(new MultiFocusChangeListener(this, 2));
                                                 binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this, 2));
 
-                                                String res = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.baseUrlResponseKey, "");
+                                                String responseJson = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.baseUrlResponseKey, "");
                                                 Gson gson = new Gson();
-                                                CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) gson.fromJson(res, new SeriesActivity$1().getType());
+                                                CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) gson.fromJson(responseJson, new SeriesBaseUrlTypeToken().getType());
 
                                                 if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
                                                     HomepageIcon icon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
@@ -288,7 +287,7 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
     public final void hideLoadingDialog() {
         if (loadingDialog != null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(loadingDialog);
             transaction.commit();
             loadingDialog = null;
@@ -326,7 +325,7 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
 
             Log.e("series", "" + categoryId);
 
-            StringRequest request = new StringRequest(1, url, new LiveTvSeriesResponseListener(this, isSearched, 1), new SeriesCategoryCallbacks(this, 1));
+            StringRequest request = new StringRequest(Request.Method.POST, url, new LiveTvSeriesResponseListener(this, isSearched, 1), new SeriesCategoryCallbacks(this, 1));
             RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
@@ -376,13 +375,12 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
 
         loadingDialog = BlankDialogFragment.newInstance();
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = LocaleChecker.beginTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(binding.loadingContainer.getId(), loadingDialog, "showLoadingDialog");
         transaction.commitAllowingStateLoss();
     }
 
     public final void setupCategoryList() {
-        getApplicationContext();
         ArrayList categories = AppConstants.seriesCategories;
         // selectedPosition -1 means no category starts selected. The adapter shares
         // AppConstants.seriesCategories rather than a copy.
@@ -392,8 +390,7 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
         categoryAdapter = adapter;
         binding.categoryRecycler.setAdapter(adapter);
         RecyclerView categoryRecycler = binding.categoryRecycler;
-        getApplicationContext();
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         categoryAdapter.host = new androidx.fragment.app.t_2(this, 6);
     }
 }

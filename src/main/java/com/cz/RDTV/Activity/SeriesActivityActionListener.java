@@ -16,8 +16,8 @@ public final class SeriesActivityActionListener implements View.OnClickListener 
     public final int action;
     public final SeriesActivity activity;
 
-    public SeriesActivityActionListener(SeriesActivity activity, int i) {
-        this.action = i;
+    public SeriesActivityActionListener(SeriesActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

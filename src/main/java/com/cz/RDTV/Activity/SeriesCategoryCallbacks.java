@@ -32,21 +32,18 @@ public final class SeriesCategoryCallbacks implements Response.Listener<String>,
         switch (this.kind) {
             case 0:
                 seriesActivity = this.activity;
-                int NO_FLAG = SeriesActivity.NO_FLAG;
                 Log.e("volleyError", "" + volleyError.getMessage());
                 Toast.makeText(seriesActivity.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                 seriesActivity.hideLoadingDialog();
                 break;
             case 1:
                 seriesActivity = this.activity;
-                int noFlagCase1 = SeriesActivity.NO_FLAG;
                 Log.e("volleyError", "" + volleyError.getMessage());
                 Toast.makeText(seriesActivity.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                 seriesActivity.hideLoadingDialog();
                 break;
             default:
                 seriesActivity = this.activity;
-                int noFlagDefault = SeriesActivity.NO_FLAG;
                 Log.e("volleyError", "" + volleyError.getMessage());
                 Toast.makeText(seriesActivity.getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                 seriesActivity.hideLoadingDialog();
@@ -57,7 +54,6 @@ public final class SeriesCategoryCallbacks implements Response.Listener<String>,
     @Override
     public void onResponse(String response) {
         // The success path ignores kind and always parses a category array.
-        int NO_FLAG = SeriesActivity.NO_FLAG;
         SeriesActivity seriesActivity = this.activity;
 
         try {
@@ -76,7 +72,7 @@ public final class SeriesCategoryCallbacks implements Response.Listener<String>,
                 }
 
                 Gson gson = new Gson();
-                Type type = (new SeriesActivity$8()).getType();
+                Type type = (new SeriesCategoryListTypeToken()).getType();
                 ArrayList<MDFilmCategory> categories = (ArrayList<MDFilmCategory>) gson.fromJson(json.toString(), type);
                 // The global and local names share one list, so hidden categories are removed from
                 // both.

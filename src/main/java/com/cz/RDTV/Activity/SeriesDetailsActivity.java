@@ -32,6 +32,7 @@ import helpers.LocaleChecker;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.DefaultRetryPolicy;
@@ -65,15 +66,14 @@ public class SeriesDetailsActivity extends AppCompatActivity {
     public BlankDialogFragment loadingDialog;
     public boolean useCredentialUrl;
     public String backgroundUrl;
-    public static final int defaultIndex = 0;
 
     @Override
     public final void onBackPressed() {
         if (loadingDialog != null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction backStackRecord = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
-            backStackRecord.remove(loadingDialog);
-            backStackRecord.commit();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(loadingDialog);
+            transaction.commit();
             loadingDialog = null;
 
             enableFocus();
@@ -83,9 +83,9 @@ public class SeriesDetailsActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        View view = getLayoutInflater().inflate(2131558435, null, false);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_series_details, null, false);
         // Looks up every bound view; the first one that is missing is reported by its resource name.
         SeriesDetailsBinding seriesDetailsBinding = null;
         // Holds the ID of the view being looked up, so the exception below can name the first one
@@ -93,46 +93,46 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         int missingId;
         lookup:
         {
-            missingId = 2131362107;
+            missingId = R.id.fl_dialog_container;
             FrameLayout loadingContainer = (FrameLayout) J1_2.r(view, missingId);
             if (loadingContainer == null) break lookup;
-            missingId = 2131362137;
+            missingId = R.id.iv_back;
             ImageView actionButton = (ImageView) J1_2.r(view, missingId);
             if (actionButton == null) break lookup;
-            missingId = 2131362138;
+            missingId = R.id.iv_background;
             ImageView backgroundImage = (ImageView) J1_2.r(view, missingId);
             if (backgroundImage == null) break lookup;
-            missingId = 2131362151;
+            missingId = R.id.iv_cover;
             ImageView coverImage = (ImageView) J1_2.r(view, missingId);
             if (coverImage == null) break lookup;
-            missingId = 2131362174;
+            missingId = R.id.ll_season;
             LinearLayout seasonLayout = (LinearLayout) J1_2.r(view, missingId);
             if (seasonLayout == null) break lookup;
-            missingId = 2131362201;
+            missingId = R.id.ll_details;
             LinearLayout detailsLayout = (LinearLayout) J1_2.r(view, missingId);
             if (detailsLayout == null) break lookup;
-            missingId = 2131362203;
+            missingId = R.id.ll_action;
             LinearLayout infoLayout = (LinearLayout) J1_2.r(view, missingId);
             if (infoLayout == null) break lookup;
-            missingId = 2131362324;
+            missingId = R.id.rating_bar;
             RatingBar ratingBar = (RatingBar) J1_2.r(view, missingId);
             if (ratingBar == null) break lookup;
-            missingId = 2131362335;
+            missingId = R.id.rv_episodes;
             RecyclerView episodesList = (RecyclerView) J1_2.r(view, missingId);
             if (episodesList == null) break lookup;
-            missingId = 2131362385;
+            missingId = R.id.spinner_season;
             Spinner seasonSpinner = (Spinner) J1_2.r(view, missingId);
             if (seasonSpinner == null) break lookup;
-            missingId = 2131362515;
+            missingId = R.id.tv_favourite;
             TextView favoriteButton = (TextView) J1_2.r(view, missingId);
             if (favoriteButton == null) break lookup;
-            missingId = 2131362529;
+            missingId = R.id.tv_plot;
             TextView plotText = (TextView) J1_2.r(view, missingId);
             if (plotText == null) break lookup;
-            missingId = 2131362532;
+            missingId = R.id.tv_rating;
             TextView ratingText = (TextView) J1_2.r(view, missingId);
             if (ratingText == null) break lookup;
-            missingId = 2131362537;
+            missingId = R.id.tv_series_name;
             TextView nameText = (TextView) J1_2.r(view, missingId);
             if (nameText == null) break lookup;
             seriesDetailsBinding = new SeriesDetailsBinding((FrameLayout) view, loadingContainer, actionButton,
@@ -165,14 +165,12 @@ public class SeriesDetailsActivity extends AppCompatActivity {
 
         this.loadingDialog = BlankDialogFragment.newInstance();
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction backStackRecord = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         BlankDialogFragment blankDialogFragment = this.loadingDialog;
         int containerId = binding.loadingContainer.getId();
         String tag = "showLoadingDialog";
-        backStackRecord.replace(containerId, blankDialogFragment, tag);
-        // The show transaction passes true and the hide transaction passes false. They are kept as
-        // they are.
-        backStackRecord.commitAllowingStateLoss();
+        transaction.replace(containerId, blankDialogFragment, tag);
+        transaction.commitAllowingStateLoss();
 
         // Replaced almost at once by the intent extra. If the "data" extra is absent the next line
         // throws on null.
@@ -217,8 +215,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         // settings. Both the thumbnail and the fallback therefore load the empty URL on this first
         // pass.
         RequestBuilder logoThumbnail = (RequestBuilder)
-                Glide.get(this).getRequestManagerRetriever()
-                        .get(this)
+                Glide.with(this)
                         .load(this.logoUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
         RequestBuilder coverRequest = Glide.with(binding.coverImage.getContext()).load(this.series.cover);
@@ -242,9 +239,9 @@ public class SeriesDetailsActivity extends AppCompatActivity {
                 // on series 7 give ids 7_0, 7_1 and 7_2.
                 List<String> linksList = new Gson().fromJson(this.series.getSeriesEpisodesList(), List.class);
                 this.episodes.clear();
-                for (int i2 = 0; i2 < linksList.size(); i2++) {
-                    MDEpisode episode = new MDEpisode(this.series.series_id + "_" + i2, i2, "Episode " + (i2 + 1), 0,
-                            linksList.get(i2));
+                for (int index = 0; index < linksList.size(); index++) {
+                    MDEpisode episode = new MDEpisode(this.series.series_id + "_" + index, index, "Episode " + (index + 1), 0,
+                            linksList.get(index));
                     this.episodes.add(episode);
                 }
                 // With no links the list stays hidden and no adapter is set, but the overlay is
@@ -261,10 +258,10 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             hideLoadingDialog();
         } else {
             binding.seasonLayout.setVisibility(View.VISIBLE);
-            String stringPref = com.cz.RDTV.Utlis.SettingsHelper.getStringPref(getApplicationContext(), "url");
+            String baseUrl = com.cz.RDTV.Utlis.SettingsHelper.getStringPref(getApplicationContext(), "url");
             String actionParam = com.cz.RDTV.Utlis.AppConstants.ACTION_PARAM;
             String seriesInfoParam = com.cz.RDTV.Utlis.AppConstants.SERIES_INFO_PARAM;
-            String requestUrl = stringPref + actionParam + seriesInfoParam + this.series.series_id;
+            String requestUrl = baseUrl + actionParam + seriesInfoParam + this.series.series_id;
             // Credential mode replaces the URL with the form url + "/player_api.php?username=" +
             // user + "&password=" + pass + action + series-info param + id. This assumes
             // appendPref appends the stored value and then the suffix.
@@ -305,10 +302,10 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             SeriesDetailsResponseListener listener2 = new SeriesDetailsResponseListener(this);
             // The same listener class handles success and error, so the overlay is dismissed
             // either way. The timeout is 5000 ms.
-            StringRequest mStringRequest = new StringRequest(1, requestUrl, listener, listener2);
-            RequestQueue request = Volley.newRequestQueue(getApplicationContext());
-            mStringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            request.add(mStringRequest);
+            StringRequest request = new StringRequest(Request.Method.POST, requestUrl, listener, listener2);
+            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            request.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            requestQueue.add(request);
 
         }
 
@@ -340,8 +337,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         // A saved CURRENT_THEME takes priority over backgroundUrl. The default can be null, and
         // then only the placeholder or error drawable appears.
         RequestBuilder themeRequest =
-                Glide.get(this).getRequestManagerRetriever()
-                        .get(this)
+                Glide.with(this)
                         .load(
                                 getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString
                                         ("CURRENT_THEME", this.backgroundUrl));
@@ -362,9 +358,9 @@ public class SeriesDetailsActivity extends AppCompatActivity {
     public final void hideLoadingDialog() {
         if (loadingDialog != null) {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction backStackRecord = LocaleChecker.newTransaction(fragmentManager, fragmentManager);
-            backStackRecord.remove(loadingDialog);
-            backStackRecord.commit();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(loadingDialog);
+            transaction.commit();
             loadingDialog = null;
 
             enableFocus();
@@ -394,9 +390,9 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             episodesObject = infoObject.getJSONObject("episodes");
             Iterator<String> keys = episodesObject.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                Log.i("TAG", "\nkey:" + next);
-                this.seasonNames.add(next);
+                String seasonKey = keys.next();
+                Log.i("TAG", "\nkey:" + seasonKey);
+                this.seasonNames.add(seasonKey);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -421,8 +417,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         } else {
             RequestBuilder logoThumbnail =
                     (RequestBuilder)
-                            Glide.get(this).getRequestManagerRetriever()
-                                    .get(this)
+                            Glide.with(this)
                                     .load(this.logoUrl)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             RequestBuilder coverRequest = Glide.with(binding.coverImage.getContext()).load(this.series.cover);

@@ -1,5 +1,6 @@
 package com.cz.RDTV.Activity;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
@@ -13,6 +14,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +42,6 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                int i = VideoPlayActivity.DEFAULT_VALUE;
                 // The resume position is saved before the player calls run and before finish(), so
                 // it is read while the player still holds the current position.
                 activity.saveResumePosition();
@@ -50,10 +51,10 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                // subtitleNames and arrayList are not index-aligned: names start with "Disable" at
+                // subtitleNames and subtitleGroups are not index-aligned: names start with "Disable" at
                 // index 0, so group k sits at name index k+1.
                 ArrayList<String> subtitleNames = new ArrayList<>();
-                ArrayList<TrackGroup> arrayList = new ArrayList<>();
+                ArrayList<TrackGroup> subtitleGroups = new ArrayList<>();
                 subtitleNames.add("Disable");
                 // The OK listener takes the groups' language codes, lined up with the names; the
                 // null at index 0 stands for "Disable".
@@ -67,8 +68,7 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                         TrackGroupArray trackGroups = currentMappedTrackInfo.getTrackGroups(rendererIndex);
                         if (trackGroups.length != 0) {
                             int trackType = currentMappedTrackInfo.getRendererType(rendererIndex);
-                            // 3 is the text (subtitle) renderer type
-                            if (trackType == 3) {
+                            if (trackType == C.TRACK_TYPE_TEXT) {
                                 for (int groupIndex = 0; groupIndex < trackGroups.length; ++groupIndex) {
                                     TrackGroup trackGroup = trackGroups.get(groupIndex);
                                     String trackName = null;
@@ -96,7 +96,7 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                                     }
                                     subtitleNames.add(trackName);
                                     subtitleLanguages.add(trackGroup.getFormat(trackGroup.length - 1).language);
-                                    arrayList.add(trackGroup);
+                                    subtitleGroups.add(trackGroup);
                                 }
                             }
                         }
@@ -104,23 +104,23 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                     // This never fires, because "Disable" is always added first and the size is at
                     // least 1. The audio branch compares against 1 for that reason.
                     if (subtitleNames.size() == 0) {
-                        androidx.emoji2.text.j_2.h(activity, "No Subtitle Found !");
+                        Toast.makeText(activity, "No Subtitle Found !", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The dialog takes 80% of each screen dimension; on a 1920x1080 display that
                     // is 1536x864.
-                    int i1 = (int) ((double) activity.getResources().getDisplayMetrics().widthPixels * 0.8);
-                    int i2 = (int) ((double) activity.getResources().getDisplayMetrics().heightPixels * 0.8);
+                    int dialogWidth = (int) ((double) activity.getResources().getDisplayMetrics().widthPixels * 0.8);
+                    int dialogHeight = (int) ((double) activity.getResources().getDisplayMetrics().heightPixels * 0.8);
                     Dialog dialog = new Dialog(activity);
                     dialog.setContentView(R.layout.dialoge_videoplayer_select);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    dialog.getWindow().setLayout(i1, i2);
+                    dialog.getWindow().setLayout(dialogWidth, dialogHeight);
                     ImageView logo = (ImageView) dialog.findViewById(R.id.tikLogo);
-                    TextView textView = (TextView) dialog.findViewById(R.id.nameDialog);
+                    TextView title = (TextView) dialog.findViewById(R.id.nameDialog);
                     RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler);
                     View cancel = dialog.findViewById(R.id.cancel);
-                    View okHere = dialog.findViewById(R.id.okHere);
-                    textView.setText("Subtitle");
+                    View okButton = dialog.findViewById(R.id.okHere);
+                    title.setText("Subtitle");
                     // Copying the activity's logo is best effort: a non-bitmap drawable or a
                     // missing view just leaves the dialog logo empty.
                     try {
@@ -128,13 +128,13 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                         logo.setImageBitmap(logoBitmap);
                     } catch (Exception unused) {
                     }
-                    // The starting highlight comes from errorCount, which is reset to 0
-                    // ("Disable") unless playback has ended. The one-element array lets the item
+                    // The starting highlight comes from subtitleIndex, which is reset to 0
+                    // ("Disable") unless a subtitle was chosen. The one-element array lets the item
                     // callback and the OK listener share and update the chosen position.
-                    if (!activity.ended) {
-                        activity.errorCount = 0;
+                    if (!activity.subtitleChosen) {
+                        activity.subtitleIndex = 0;
                     }
-                    int[] adapterPosition = new int[]{activity.errorCount};
+                    int[] adapterPosition = new int[]{activity.subtitleIndex};
                     // The subtitle callback gets the name list, while the OK listener gets the
                     // language codes. The audio branch passes the track groups instead, so the two
                     // branches are not interchangeable.
@@ -142,7 +142,7 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                     recyclerView.setAdapter(adapter);
                     recyclerView.requestFocus();
                     cancel.setOnClickListener(new DialogCancelListener(dialog, 0));
-                    okHere.setOnClickListener(new OptionClickListener(this, adapterPosition, dialog, subtitleLanguages, 0));
+                    okButton.setOnClickListener(new OptionClickListener(this, adapterPosition, dialog, subtitleLanguages, 0));
                     dialog.show();
                 }
                 break;
@@ -151,16 +151,15 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                 ArrayList<String> audioTrackNames = new ArrayList<>();
                 ArrayList<TrackGroup> audioTrackGroups = new ArrayList<>();
                 audioTrackNames.add("Disable");
-                MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo1 = activity.trackSelector.getCurrentMappedTrackInfo();
-                if (currentMappedTrackInfo1 != null) {
+                MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo = activity.trackSelector.getCurrentMappedTrackInfo();
+                if (currentMappedTrackInfo != null) {
                     // Same scan as the subtitle branch but limited to renderer type 1, with the
                     // same last-track-wins naming.
-                    for (int rendererIndex = 0; rendererIndex < currentMappedTrackInfo1.getRendererCount(); ++rendererIndex) {
-                        TrackGroupArray trackGroups = currentMappedTrackInfo1.getTrackGroups(rendererIndex);
+                    for (int rendererIndex = 0; rendererIndex < currentMappedTrackInfo.getRendererCount(); ++rendererIndex) {
+                        TrackGroupArray trackGroups = currentMappedTrackInfo.getTrackGroups(rendererIndex);
                         if (trackGroups.length != 0) {
-                            int rendererType = currentMappedTrackInfo1.getRendererType(rendererIndex);
-                            // 1 is the audio renderer type
-                            if (rendererType == 1) {
+                            int rendererType = currentMappedTrackInfo.getRendererType(rendererIndex);
+                            if (rendererType == C.TRACK_TYPE_AUDIO) {
                                 for (int groupIndex = 0; groupIndex < trackGroups.length; ++groupIndex) {
                                     TrackGroup trackGroup = trackGroups.get(groupIndex);
                                     String trackName = null;
@@ -188,38 +187,38 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                     // A size of 1 means only the "Disable" entry exists, so no audio track was
                     // found.
                     if (audioTrackNames.size() == 1) {
-                        androidx.emoji2.text.j_2.h(activity, "No Any Other Audio Track Found");
+                        Toast.makeText(activity, "No Any Other Audio Track Found", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    int i2 = (int) ((double) activity.getResources().getDisplayMetrics().widthPixels * 0.8);
-                    int i3 = (int) ((double) activity.getResources().getDisplayMetrics().heightPixels * 0.8);
-                    Dialog dialog1 = new Dialog(activity);
-                    dialog1.setContentView(R.layout.dialoge_videoplayer_select);
-                    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    dialog1.getWindow().setLayout(i2, i3);
-                    ImageView imageView = (ImageView) dialog1.findViewById(R.id.tikLogo);
-                    TextView textView1 = (TextView) dialog1.findViewById(R.id.nameDialog);
-                    RecyclerView recyclerView1 = (RecyclerView) dialog1.findViewById(R.id.recycler);
-                    View cancel = dialog1.findViewById(R.id.cancel);
-                    View okHere = dialog1.findViewById(R.id.okHere);
-                    textView1.setText("Audio Track");
+                    int dialogWidth = (int) ((double) activity.getResources().getDisplayMetrics().widthPixels * 0.8);
+                    int dialogHeight = (int) ((double) activity.getResources().getDisplayMetrics().heightPixels * 0.8);
+                    Dialog dialog = new Dialog(activity);
+                    dialog.setContentView(R.layout.dialoge_videoplayer_select);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setLayout(dialogWidth, dialogHeight);
+                    ImageView logo = (ImageView) dialog.findViewById(R.id.tikLogo);
+                    TextView title = (TextView) dialog.findViewById(R.id.nameDialog);
+                    RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler);
+                    View cancel = dialog.findViewById(R.id.cancel);
+                    View okButton = dialog.findViewById(R.id.okHere);
+                    title.setText("Audio Track");
                     try {
-                        Bitmap logoHere = ((BitmapDrawable) ((ImageView) activity.binding.logoView).getDrawable()).getBitmap();
-                        imageView.setImageBitmap(logoHere);
+                        Bitmap logoBitmap = ((BitmapDrawable) ((ImageView) activity.binding.logoView).getDrawable()).getBitmap();
+                        logo.setImageBitmap(logoBitmap);
                     } catch (Exception unused) {
                     }
-                    // The selection position comes from retryCount and is reset to 0 unless
-                    // buffering is in progress.
-                    if (!activity.buffering) {
-                        activity.retryCount = 0;
+                    // The selection position comes from audioTrackIndex and is reset to 0 unless
+                    // an audio track was chosen.
+                    if (!activity.audioTrackChosen) {
+                        activity.audioTrackIndex = 0;
                     }
-                    int[] adapterPosition = new int[]{activity.retryCount};
-                    final VideoSourceAdapter adapter = new VideoSourceAdapter(activity, audioTrackNames, adapterPosition[0], new TrackItemClickCallback(this, adapterPosition, dialog1, audioTrackGroups, 11));
-                    recyclerView1.setAdapter(adapter);
-                    recyclerView1.requestFocus();
-                    cancel.setOnClickListener(new DialogCancelListener(dialog1, 1));
-                    okHere.setOnClickListener(new OptionClickListener(this, adapterPosition, dialog1, audioTrackGroups, 1));
-                    dialog1.show();
+                    int[] adapterPosition = new int[]{activity.audioTrackIndex};
+                    final VideoSourceAdapter adapter = new VideoSourceAdapter(activity, audioTrackNames, adapterPosition[0], new TrackItemClickCallback(this, adapterPosition, dialog, audioTrackGroups, 11));
+                    recyclerView.setAdapter(adapter);
+                    recyclerView.requestFocus();
+                    cancel.setOnClickListener(new DialogCancelListener(dialog, 1));
+                    okButton.setOnClickListener(new OptionClickListener(this, adapterPosition, dialog, audioTrackGroups, 1));
+                    dialog.show();
                 }
                 break;
             }

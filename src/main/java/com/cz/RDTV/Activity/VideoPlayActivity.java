@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 
 import com.google.android.exoplayer2.MediaItem;
@@ -53,27 +56,22 @@ import com.google.android.exoplayer2.video.VideoSize;
  * offers a resume prompt and saves the play position on back.
  */
 public class VideoPlayActivity extends AppCompatActivity implements ResultCallback {
-    public static final int DEFAULT_VALUE;
     public VideoPlayBinding binding;
     public MessageDialogFragment resumeDialog;
     public DefaultTrackSelector trackSelector;
-    public boolean resumeEnabled;
+    public boolean usePlayerApi;
     public ExoPlayer player;
     public String streamUrl;
     public int resumeIndex;
     public int streamId;
-    public boolean ended = false;
-    public boolean buffering = false;
-    public int retryCount = 0;
-    public int errorCount = 0;
+    public boolean subtitleChosen = false;
+    public boolean audioTrackChosen = false;
+    public int audioTrackIndex = 0;
+    public int subtitleIndex = 0;
     public long resumePosition = 0L;
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     /**
-     * Player-interface methods implemented on the activity itself do nothing and return zero,
+     * Leftover methods that nothing calls; they do nothing and return zero,
      * false or null; playback state is read from the player field instead.
      */
     public final void A() {
@@ -243,42 +241,42 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readStreamIdExtra();
-        // 128 is FLAG_KEEP_SCREEN_ON; requestWindowFeature must come before setContentView or the
+        // requestWindowFeature must come before setContentView or the
         // framework throws.
-        getWindow().addFlags(128);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        View view = getLayoutInflater().inflate(2131558439, null, false);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        View view = getLayoutInflater().inflate(R.layout.activity_video_play, null, false);
         // Tracks the id of the view being looked up, for the error message below
-        int missingId = 2131362085;
-        PlayerView playerView = (PlayerView) J1_2.r(view, 2131362085);
+        int missingId = R.id.exoplayer;
+        PlayerView playerView = (PlayerView) J1_2.r(view, R.id.exoplayer);
         if (playerView != null) {
-            missingId = 2131362107;
-            FrameLayout fullscreenContent = (FrameLayout) J1_2.r(view, 2131362107);
+            missingId = R.id.fl_dialog_container;
+            FrameLayout fullscreenContent = (FrameLayout) J1_2.r(view, R.id.fl_dialog_container);
             if (fullscreenContent != null) {
-                missingId = 2131362137;
-                ImageView fullscreenIcon = (ImageView) J1_2.r(view, 2131362137);
+                missingId = R.id.iv_back;
+                ImageView fullscreenIcon = (ImageView) J1_2.r(view, R.id.iv_back);
                 if (fullscreenIcon != null) {
-                    missingId = 2131362138;
-                    ImageView backgroundImage = (ImageView) J1_2.r(view, 2131362138);
+                    missingId = R.id.iv_background;
+                    ImageView backgroundImage = (ImageView) J1_2.r(view, R.id.iv_background);
                     if (backgroundImage != null) {
-                        missingId = 2131362197;
-                        if ((LinearLayout) J1_2.r(view, 2131362197) != null) {
-                            missingId = 2131362319;
-                            ProgressBar progressBar = (ProgressBar) J1_2.r(view, 2131362319);
+                        missingId = R.id.ll_player_info;
+                        if ((LinearLayout) J1_2.r(view, R.id.ll_player_info) != null) {
+                            missingId = R.id.progress_bar;
+                            ProgressBar progressBar = (ProgressBar) J1_2.r(view, R.id.progress_bar);
                             if (progressBar != null) {
-                                missingId = 2131362556;
-                                FrameLayout viewLeft = (FrameLayout) J1_2.r(view, 2131362556);
+                                missingId = R.id.view_left;
+                                FrameLayout viewLeft = (FrameLayout) J1_2.r(view, R.id.view_left);
                                 if (viewLeft != null) {
-                                    missingId = 2131362558;
-                                    FrameLayout viewRight = (FrameLayout) J1_2.r(view, 2131362558);
+                                    missingId = R.id.view_right;
+                                    FrameLayout viewRight = (FrameLayout) J1_2.r(view, R.id.view_right);
                                     if (viewRight != null) {
                                         FrameLayout root = (FrameLayout) view;
                                         binding = new VideoPlayBinding(root, playerView, fullscreenContent, fullscreenIcon,
                                                 backgroundImage, progressBar, viewLeft, viewRight);
                                         setContentView(root);
                                         // 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION together with
-                                        // SYSTEM_UI_FLAG_IMMERSIVE.
+                                        // SYSTEM_UI_FLAG_IMMERSIVE_STICKY.
                                         getWindow().getDecorView().setSystemUiVisibility(4098);
                                         ((ImageView) binding.exoFullscreenIcon).setOnClickListener(new TrackSelectionClickListener(this, 0));
                                         ((PlayerView) binding.playerView).findViewById(R.id.exo_settings).setOnClickListener(new TrackSelectionClickListener(this, 1));
@@ -288,7 +286,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                         // The custom server flag decides whether streamUrl is
                                         // rebuilt from the custom url, username and password
                                         // below.
-                                        resumeEnabled = getSharedPreferences("my_app_shared_prefs", 0).getBoolean(AppConstants.CUSTOM_SERVER_ENABLED, false);
+                                        usePlayerApi = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getBoolean(AppConstants.CUSTOM_SERVER_ENABLED, false);
                                         // getStringExtra returns null when the extra is absent, so
                                         // a missing videoType or direct_source ends in a
                                         // NullPointerException here.
@@ -308,7 +306,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                                 url = builder.append(getIntent().getStringExtra("streamId")).append(getIntent().getStringExtra("extension")).toString();
                                             }
                                             streamUrl = url;
-                                            if (resumeEnabled) {
+                                            if (usePlayerApi) {
                                                 StringBuilder builder = new StringBuilder();
                                                 // The custom path hardcodes "/series/" and
                                                 // overwrites the URL built above, including a
@@ -357,7 +355,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                                 url = builder.append(getIntent().getIntExtra("stream_id", 0)).append(getIntent().getStringExtra("extension")).toString();
                                             }
                                             streamUrl = url;
-                                            if (resumeEnabled) {
+                                            if (usePlayerApi) {
                                                 StringBuilder builder = new StringBuilder();
                                                 e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "url", "", builder, "/movie/");
                                                 e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.CUSTOM_USERNAME, "", builder, "/");
@@ -402,8 +400,8 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                         }
                                         // An empty or absent stored response makes Gson return
                                         // null, which the null checks below cover.
-                                        String stringExtra = getSharedPreferences("my_app_shared_prefs", 0).getString(AppConstants.CUSTOM_BASE_URL_RESPONSE, "");
-                                        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(stringExtra, new VideoPlayActivity$1().getType());
+                                        String responseJson = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.CUSTOM_BASE_URL_RESPONSE, "");
+                                        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(responseJson, new VideoPlayBaseUrlTypeToken().getType());
                                         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
                                             HomepageIcon homepageIcon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
                                             if (homepageIcon != null) {
@@ -424,10 +422,10 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 23 is KEYCODE_DPAD_CENTER; it toggles the controller when hidden and is always consumed.
-        if (i != 23) {
-            return super.onKeyDown(i, keyEvent);
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // D-pad centre toggles the controller when hidden and is always consumed.
+        if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         boolean controllerVisible = ((PlayerView) binding.playerView).isControllerVisible();
         if (!controllerVisible) {
@@ -485,23 +483,23 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
     }
 
     /**
-     * value chooses whether to seek to resumePosition before prepare; each call builds a fresh
-     * selector and player without releasing the old one.
+     * seekToResume chooses whether to seek to resumePosition before prepare; each call builds a
+     * fresh selector and player without releasing the old one.
      */
-    public final void initPlayer(boolean value) {
+    public final void initPlayer(boolean seekToResume) {
         try {
             DefaultTrackSelector selector = new DefaultTrackSelector(this);
             trackSelector = selector;
             DefaultTrackSelector.Parameters.Builder parameters = selector.buildUponParameters();
-            // Limits video track selection to 256 by 144; w relaxes the constraint when no track
-            // fits.
+            // Limits video track selection to 256 by 144; the selector relaxes the constraint when no
+            // track fits.
             parameters.setMaxVideoSize(256, 144);
             parameters.setForceLowestBitrate(true);
             selector.setParameters(parameters);
             ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
             DefaultTrackSelector currentSelector = trackSelector;
             // The builder check throws once build has been marked done, so it must be configured
-            // before t is set.
+            // before build is called.
             builder.setTrackSelector(currentSelector);
             ExoPlayer newPlayer = player = builder.build();
             // A null streamUrl throws at trim, and the catch below only logs it.
@@ -522,14 +520,13 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
             } else {
                 localConfiguration = null;
             }
-            // The -9223372036854775807L values are C.TIME_UNSET and the -3.4028235E38F values are
-            // -Float.MAX_VALUE, leaving live-offset settings unset.
+            // C.TIME_UNSET and C.RATE_UNSET leave the live-offset settings unset.
             newPlayer.setMediaItems(Collections.singletonList((localConfiguration != null ? localConfiguration : new MediaItem.Builder()).setMediaId("").setClippingConfiguration(clippingBuilder.build())
-                    .setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
-                            -3.4028235E38F)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build()));
+                    .setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET,
+                            C.RATE_UNSET)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build()));
             player.setPlayWhenReady(true);
             long position = resumePosition;
-            if (position != 0L && value) {
+            if (position != 0L && seekToResume) {
                 // Seek happens before prepare so loading starts at the saved position.
                 player.seekTo(position);
             }
@@ -571,7 +568,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                 resumeList.set(resumeIndex, resumeVideoModel);
             }
             // commit writes synchronously so the list exists before the activity finishes.
-            getSharedPreferences("my_app_shared_prefs", 0).edit().putString("resumeList", new Gson().toJson(resumeList)).commit();
+            getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).edit().putString("resumeList", new Gson().toJson(resumeList)).commit();
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Captures the generic type so Gson can parse the stored base-URL response.
  */
-class SeriesActivity$1 extends TypeToken<CustomBaseUrlResponse> {
-    public SeriesActivity$1() {
+class SeriesBaseUrlTypeToken extends TypeToken<CustomBaseUrlResponse> {
+    public SeriesBaseUrlTypeToken() {
     }
 }

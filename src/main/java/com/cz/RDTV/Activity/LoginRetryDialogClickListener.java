@@ -3,16 +3,16 @@ package com.cz.RDTV.Activity;
 import android.content.DialogInterface;
 
     /**
-     * Same behaviour as SplashDialogClickListener, reaching the activity through the
+     * Retry and Close App buttons of the sign-in alert, reaching the activity through the
      * LoginCallback. Mode 0 finishes the activity, and any other mode calls setupListeners.
      */
-    public final class FilmsDialogClickListener implements DialogInterface.OnClickListener {
+    public final class LoginRetryDialogClickListener implements DialogInterface.OnClickListener {
         public final int mode;
-        public final LoginCallback callbackHolder;
+        public final LoginCallback callback;
 
-        public FilmsDialogClickListener(LoginCallback callback, int modeFlag) {
-            this.mode = modeFlag;
-            this.callbackHolder = callback;
+        public LoginRetryDialogClickListener(LoginCallback callback, int mode) {
+            this.mode = mode;
+            this.callback = callback;
         }
 
         @Override
@@ -20,11 +20,11 @@ import android.content.DialogInterface;
             switch (mode) {
                 case 0:
                     dialogInterface.cancel();
-                    callbackHolder.activity.finish();
+                    callback.activity.finish();
                     return;
                 default:
                     dialogInterface.cancel();
-                    callbackHolder.activity.setupListeners();
+                    callback.activity.setupListeners();
             }
         }
     }

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 /**
  * Gson type token for the live category list of get_live_categories.
  */
-public class LiveTvListActivity$11 extends TypeToken<ArrayList<MDLiveCategory>> {
+public class LiveCategoryListTypeToken extends TypeToken<ArrayList<MDLiveCategory>> {
     /**
      * Subclassing lets Gson keep the generic list type at runtime.
      */
-    public LiveTvListActivity$11() {
+    public LiveCategoryListTypeToken() {
         super();
     }
 }

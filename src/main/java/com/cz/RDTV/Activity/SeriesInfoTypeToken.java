@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Carries the generic type MDSeriesInfo so Gson can parse series info JSON into it.
  */
-class SeriesDetailsActivity$4 extends TypeToken<MDSeriesInfo> {
-    public SeriesDetailsActivity$4() {
+class SeriesInfoTypeToken extends TypeToken<MDSeriesInfo> {
+    public SeriesInfoTypeToken() {
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Gson type token for a list of categories.
  */
-class SeriesActivity$8 extends TypeToken<List<MDFilmCategory>> {
-    public SeriesActivity$8() {
+class SeriesCategoryListTypeToken extends TypeToken<List<MDFilmCategory>> {
+    public SeriesCategoryListTypeToken() {
     }
 }

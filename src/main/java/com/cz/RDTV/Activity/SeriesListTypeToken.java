@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Gson type token for a list of series.
  */
-class SeriesActivity$9 extends TypeToken<List<MDSeries>> {
-    public SeriesActivity$9() {
+class SeriesListTypeToken extends TypeToken<List<MDSeries>> {
+    public SeriesListTypeToken() {
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Anonymous TypeToken subclass that gives Gson the CustomBaseUrlResponse type to parse into.
  */
-class VideoPlayActivity$1 extends TypeToken<CustomBaseUrlResponse> {
-    public VideoPlayActivity$1() {
+class VideoPlayBaseUrlTypeToken extends TypeToken<CustomBaseUrlResponse> {
+    public VideoPlayBaseUrlTypeToken() {
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Keeps the List<MDEpisode> element type that erasure would otherwise lose, for Gson.
  */
-class SeriesDetailsActivity$6$1 extends TypeToken<List<MDEpisode>> {
-    public SeriesDetailsActivity$6$1() {
+class EpisodeListTypeToken extends TypeToken<List<MDEpisode>> {
+    public EpisodeListTypeToken() {
     }
 }
