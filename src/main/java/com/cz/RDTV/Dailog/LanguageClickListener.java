@@ -18,14 +18,6 @@ public final class LanguageClickListener implements View.OnClickListener {
      * negative ones, falls to the default branch and selects "th".
      */
     public final int index;
-
-    /**
-     * Set only by the 29-view constructor. The dialog builds its Arabic, Turkish, German and
-     * Spanish rows with the 29-view list, whose numbering belongs to LanguageOptionClickListener,
-     * so those clicks are handled by that class.
-     */
-    private LanguageOptionClickListener optionHandler;
-
     /**
      * The host dialog supplies the context to read and store the language, and the listener to
      * notify. All of these are reached only when a click arrives, not when the handler is built.
@@ -138,37 +130,6 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     }
 
-    /**
-     * Builds a row handler from the 29-view list used for the Arabic, Turkish, German and Spanish
-     * rows; the index then follows LanguageOptionClickListener's numbering (0 Arabic, 1 Turkish,
-     * 2 German, any other value Spanish).
-     */
-    public LanguageClickListener(LanguageDialogFragment dialog, TextView languageView1,
-            TextView languageView2, TextView languageView3, TextView languageView4,
-            TextView languageView5, TextView languageView6, TextView languageView7,
-            TextView languageView8, TextView languageView9, TextView languageView10,
-            TextView languageView11, TextView languageView12, TextView languageView13,
-            TextView languageView14, TextView languageView15, TextView languageView16,
-            TextView languageView17, TextView languageView18, TextView languageView19,
-            TextView languageView20, TextView languageView21, TextView languageView22,
-            TextView languageView23, TextView languageView24, TextView languageView25,
-            TextView languageView26, TextView languageView27, TextView languageView28,
-            TextView languageView29, int index) {
-        this(dialog, languageView1, languageView2, languageView3, languageView4, languageView5,
-                languageView6, languageView7, languageView8, languageView9, languageView10,
-                languageView11, languageView12, languageView13, languageView14, languageView15,
-                languageView16, languageView17, languageView18, languageView19, languageView20,
-                languageView21, languageView22, languageView23, languageView24, languageView25,
-                languageView26, languageView27, languageView28, index);
-        this.optionHandler = new LanguageOptionClickListener(dialog, languageView1, languageView2,
-                languageView3, languageView4, languageView5, languageView6, languageView7,
-                languageView8, languageView9, languageView10, languageView11, languageView12,
-                languageView13, languageView14, languageView15, languageView16, languageView17,
-                languageView18, languageView19, languageView20, languageView21, languageView22,
-                languageView23, languageView24, languageView25, languageView26, languageView27,
-                languageView28, languageView29, index);
-    }
-
 
     /**
      * Runs on the UI thread when the row is tapped. The view argument is passed to the helper
@@ -176,10 +137,6 @@ public final class LanguageClickListener implements View.OnClickListener {
      * then decides between a language change and a repeat of the current language.
      */
     @Override public final void onClick(View v) {
-        if (this.optionHandler != null) {
-            this.optionHandler.onClick(v);
-            return;
-        }
         // Branches run in place for languages 0 to 18 and the default. Cases 19 to 22 delegate to
         // private methods with the same body shape, so a change to the shared steps must be made
         // in every branch and in every helper.

@@ -156,111 +156,111 @@ public class LanguageDialogFragment extends Fragment{
            ukrainian, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay));
    // The final integer is passed to the listener as an index; the same values recur across the two
    // listener classes, so an index is only meaningful together with its class.
-   arabic.setOnClickListener(new LanguageClickListener(this, arabic, english, turkish, french, german, spanish, thai,
+   arabic.setOnClickListener(new LanguageOptionClickListener(this, arabic, english, turkish, french, german, spanish, thai,
            italian, polish, chinese, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay, 0));
-   turkish.setOnClickListener(new LanguageClickListener(this, turkish, arabic, english, french, german, spanish, thai,
+   turkish.setOnClickListener(new LanguageOptionClickListener(this, turkish, arabic, english, french, german, spanish, thai,
            italian, polish, chinese, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay, 1));
    // This class numbers its options from 0 to 23 in the order of the calls below, with French and
    // Thai taking 22 and 23.
-   french.setOnClickListener(new LanguageOptionClickListener(this, french, arabic, turkish, english, german, spanish,
+   french.setOnClickListener(new LanguageClickListener(this, french, arabic, turkish, english, german, spanish,
            thai, italian, polish, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            22));
-   german.setOnClickListener(new LanguageClickListener(this, german, arabic, turkish, french, english, spanish, thai,
+   german.setOnClickListener(new LanguageOptionClickListener(this, german, arabic, turkish, french, english, spanish, thai,
            italian, polish, chinese, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay, 2));
-   spanish.setOnClickListener(new LanguageClickListener(this, spanish, arabic, turkish, french, german, english, thai,
+   spanish.setOnClickListener(new LanguageOptionClickListener(this, spanish, arabic, turkish, french, german, english, thai,
            italian, polish, chinese, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay, 3));
-   thai.setOnClickListener(new LanguageOptionClickListener(this, thai, arabic, turkish, french, german, english,
+   thai.setOnClickListener(new LanguageClickListener(this, thai, arabic, turkish, french, german, english,
            italian, polish, chinese, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            23));
-   // Renumbering here means checking every other LanguageOptionClickListener call, because each
+   // Renumbering here means checking every other LanguageClickListener call, because each
    // index must stay unique within this class.
-   italian.setOnClickListener(new LanguageOptionClickListener(this, italian, thai, arabic, turkish, french, german,
+   italian.setOnClickListener(new LanguageClickListener(this, italian, thai, arabic, turkish, french, german,
            english, polish, chinese, hindi, greek, slovak, portuguese, slovenian, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            0));
-   polish.setOnClickListener(new LanguageOptionClickListener(this, polish, italian, thai, arabic, turkish, french,
+   polish.setOnClickListener(new LanguageClickListener(this, polish, italian, thai, arabic, turkish, french,
            german, english, chinese, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            1));
-   chinese.setOnClickListener(new LanguageOptionClickListener(this, chinese, polish, italian, thai, arabic, turkish,
+   chinese.setOnClickListener(new LanguageClickListener(this, chinese, polish, italian, thai, arabic, turkish,
            french, german, english, hindi, greek, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            2));
-   hindi.setOnClickListener(new LanguageOptionClickListener(this, hindi, chinese, polish, italian, thai, arabic,
+   hindi.setOnClickListener(new LanguageClickListener(this, hindi, chinese, polish, italian, thai, arabic,
            turkish, french, german, english, greek, slovak, portuguese, slovenian, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            3));
-   greek.setOnClickListener(new LanguageOptionClickListener(this, greek, hindi, chinese, polish, italian, thai,
+   greek.setOnClickListener(new LanguageClickListener(this, greek, hindi, chinese, polish, italian, thai,
            arabic, turkish, french, german, english, portuguese, slovak, slovenian, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            4));
-   portuguese.setOnClickListener(new LanguageOptionClickListener(this, portuguese, greek, hindi, chinese, polish,
+   portuguese.setOnClickListener(new LanguageClickListener(this, portuguese, greek, hindi, chinese, polish,
            italian, thai, arabic, turkish, french, german, english, slovak, slovenian, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            5));
-   slovak.setOnClickListener(new LanguageOptionClickListener(this, slovak, portuguese, greek, hindi, chinese, polish,
+   slovak.setOnClickListener(new LanguageClickListener(this, slovak, portuguese, greek, hindi, chinese, polish,
            italian, thai, arabic, turkish, french, german, english, slovenian, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            6));
-   slovenian.setOnClickListener(new LanguageOptionClickListener(this, slovenian, slovak, portuguese, greek, hindi,
+   slovenian.setOnClickListener(new LanguageClickListener(this, slovenian, slovak, portuguese, greek, hindi,
            chinese, polish, italian, thai, arabic, turkish, french, german, english, bulgarian, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            7));
-   bulgarian.setOnClickListener(new LanguageOptionClickListener(this, bulgarian, slovenian, slovak, portuguese,
+   bulgarian.setOnClickListener(new LanguageClickListener(this, bulgarian, slovenian, slovak, portuguese,
            greek, hindi, chinese, polish, italian, thai, arabic, turkish, french, german, english, serbian, albanian,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            8));
-   serbian.setOnClickListener(new LanguageOptionClickListener(this, serbian, bulgarian, slovenian, slovak,
+   serbian.setOnClickListener(new LanguageClickListener(this, serbian, bulgarian, slovenian, slovak,
            portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish, french, german, english,
            albanian, ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano,
            malay, 9));
-   albanian.setOnClickListener(new LanguageOptionClickListener(this, albanian, serbian, bulgarian, slovenian, slovak,
+   albanian.setOnClickListener(new LanguageClickListener(this, albanian, serbian, bulgarian, slovenian, slovak,
            portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish, french, german, english,
            ukrainian, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            10));
-   ukrainian.setOnClickListener(new LanguageOptionClickListener(this, ukrainian, albanian, serbian, bulgarian,
+   ukrainian.setOnClickListener(new LanguageClickListener(this, ukrainian, albanian, serbian, bulgarian,
            slovenian, slovak, portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish, french,
            german, english, icelandic, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano,
            malay, 11));
-   icelandic.setOnClickListener(new LanguageOptionClickListener(this, icelandic, ukrainian, albanian, serbian,
+   icelandic.setOnClickListener(new LanguageClickListener(this, icelandic, ukrainian, albanian, serbian,
            bulgarian, slovenian, slovak, portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish,
            french, german, english, danish, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            12));
-   danish.setOnClickListener(new LanguageOptionClickListener(this, danish, icelandic, ukrainian, albanian, serbian,
+   danish.setOnClickListener(new LanguageClickListener(this, danish, icelandic, ukrainian, albanian, serbian,
            bulgarian, slovenian, slovak, portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish,
            french, german, english, indonesian, dutch, vietnamese, russian, latin, esperanto, cebuano, malay, 13));
-   indonesian.setOnClickListener(new LanguageOptionClickListener(this, indonesian, danish, icelandic, ukrainian,
+   indonesian.setOnClickListener(new LanguageClickListener(this, indonesian, danish, icelandic, ukrainian,
            albanian, serbian, bulgarian, slovenian, slovak, portuguese, greek, hindi, chinese, polish, italian, thai,
            arabic, turkish, french, german, english, dutch, vietnamese, russian, latin, esperanto, cebuano, malay,
            14));
-   dutch.setOnClickListener(new LanguageOptionClickListener(this, dutch, indonesian, danish, icelandic, ukrainian,
+   dutch.setOnClickListener(new LanguageClickListener(this, dutch, indonesian, danish, icelandic, ukrainian,
            albanian, serbian, bulgarian, slovenian, slovak, portuguese, greek, hindi, chinese, polish, italian, thai,
            arabic, turkish, french, german, english, vietnamese, russian, latin, esperanto, cebuano, malay, 15));
-   vietnamese.setOnClickListener(new LanguageOptionClickListener(this, vietnamese, dutch, indonesian, danish,
+   vietnamese.setOnClickListener(new LanguageClickListener(this, vietnamese, dutch, indonesian, danish,
            icelandic, ukrainian, albanian, serbian, bulgarian, slovenian, slovak, portuguese, greek, hindi, chinese,
            polish, italian, thai, arabic, turkish, french, german, english, russian, latin, esperanto, cebuano,
            malay, 16));
-   russian.setOnClickListener(new LanguageOptionClickListener(this, russian, vietnamese, dutch, indonesian, danish,
+   russian.setOnClickListener(new LanguageClickListener(this, russian, vietnamese, dutch, indonesian, danish,
            icelandic, ukrainian, albanian, serbian, bulgarian, slovenian, slovak, portuguese, greek, hindi, chinese,
            polish, italian, thai, arabic, turkish, french, german, english, latin, esperanto, cebuano, malay, 17));
-   latin.setOnClickListener(new LanguageOptionClickListener(this, latin, russian, vietnamese, dutch, indonesian,
+   latin.setOnClickListener(new LanguageClickListener(this, latin, russian, vietnamese, dutch, indonesian,
            danish, icelandic, ukrainian, albanian, serbian, bulgarian, slovenian, slovak, portuguese, greek, hindi,
            chinese, polish, italian, thai, arabic, turkish, french, german, english, esperanto, cebuano, malay, 18));
-   esperanto.setOnClickListener(new LanguageOptionClickListener(this, esperanto, latin, russian, vietnamese, dutch,
+   esperanto.setOnClickListener(new LanguageClickListener(this, esperanto, latin, russian, vietnamese, dutch,
            indonesian, danish, icelandic, ukrainian, albanian, serbian, bulgarian, slovenian, slovak, portuguese,
            greek, hindi, chinese, polish, italian, thai, arabic, turkish, french, german, english, cebuano, malay,
            19));
-   cebuano.setOnClickListener(new LanguageOptionClickListener(this, cebuano, latin, esperanto, russian, vietnamese,
+   cebuano.setOnClickListener(new LanguageClickListener(this, cebuano, latin, esperanto, russian, vietnamese,
            dutch, indonesian, danish, icelandic, ukrainian, albanian, serbian, bulgarian, slovenian, slovak,
            portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish, french, german, english, malay,
            20));
-   malay.setOnClickListener(new LanguageOptionClickListener(this, malay, cebuano, latin, esperanto, russian,
+   malay.setOnClickListener(new LanguageClickListener(this, malay, cebuano, latin, esperanto, russian,
            vietnamese, dutch, indonesian, danish, icelandic, ukrainian, albanian, serbian, bulgarian, slovenian,
            slovak, portuguese, greek, hindi, chinese, polish, italian, thai, arabic, turkish, french, german,
            english, 21));

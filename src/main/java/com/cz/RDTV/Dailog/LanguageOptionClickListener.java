@@ -44,13 +44,6 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
     public final TextView option29;
 
     /**
-     * Set only by the 28-view constructor. The dialog builds most rows with the 28-view list,
-     * whose numbering belongs to LanguageClickListener (0 Italian to 22 French, any other value
-     * Thai), so those clicks are handled by that class.
-     */
-    private LanguageClickListener rowHandler;
-
-    /**
      * The action is the last argument. option1 must be the view for the chosen language, because
      * every branch puts the mark on option1 and clears options 2 to 29.
      */
@@ -88,21 +81,8 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
         this.option29 = option29;
     }
 
-    /**
-     * Builds a row handler from the 28-view list; the action then follows LanguageClickListener's
-     * numbering. option29 stays null because the click never reaches this class's branches.
-     */
-    public LanguageOptionClickListener(LanguageDialogFragment owner, TextView option1, TextView option2, TextView option3, TextView option4, TextView option5, TextView option6, TextView option7, TextView option8, TextView option9, TextView option10, TextView option11, TextView option12, TextView option13, TextView option14, TextView option15, TextView option16, TextView option17, TextView option18, TextView option19, TextView option20, TextView option21, TextView option22, TextView option23, TextView option24, TextView option25, TextView option26, TextView option27, TextView option28, int action) {
-        this(owner, option1, option2, option3, option4, option5, option6, option7, option8, option9, option10, option11, option12, option13, option14, option15, option16, option17, option18, option19, option20, option21, option22, option23, option24, option25, option26, option27, option28, null, action);
-        this.rowHandler = new LanguageClickListener(owner, option1, option2, option3, option4, option5, option6, option7, option8, option9, option10, option11, option12, option13, option14, option15, option16, option17, option18, option19, option20, option21, option22, option23, option24, option25, option26, option27, option28, action);
-    }
-
     @Override
     public final void onClick(View view) {
-        if (this.rowHandler != null) {
-            this.rowHandler.onClick(view);
-            return;
-        }
         LanguageDialogFragment languageDialogFragment = this.owner;
         // option1 is cached here because every branch marks it first, before clearing the rest.
         TextView textView = this.option1;
