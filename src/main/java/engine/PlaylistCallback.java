@@ -26,7 +26,7 @@ import com.cz.RDTV.Model.MDUserData;
 import com.cz.RDTV.Model.response.AllowPlaylistDetail;
 import com.cz.RDTV.Model.response.ReSellerPlaylistDetail;
 import com.cz.RDTV.Model.response.UserAddedPlay;
-import com.cz.RDTV.Utlis.PreferenceHelper;
+import com.cz.RDTV.Utlis.SettingsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +209,7 @@ public final class PlaylistCallback implements Callback {
                     activity.itemList.addAll(arrayList6);
                 }
             }
-            PreferenceHelper.getPreferences(activity.self).getInt("playListPosition", 0);
+            SettingsHelper.getPrefs(activity.self).getInt("playListPosition", 0);
             ChangeServerActivity changeServerActivity = activity.self;
             ArrayList arrayList = activity.itemList;
             String str = activity.logoUrl;
@@ -228,7 +228,7 @@ public final class PlaylistCallback implements Callback {
             playlistAdapter.activity = playlistDownloader;
             playlistAdapter.iconUrl = str;
             // -1 means no saved selection, unlike the 0 default read above.
-            playlistAdapter.selectedPosition = PreferenceHelper.getPreferences(changeServerActivity).getInt("playListPosition", -1);
+            playlistAdapter.selectedPosition = SettingsHelper.getPrefs(changeServerActivity).getInt("playListPosition", -1);
             activity.playlistAdapter = playlistAdapter;
             ((RecyclerView) activity.binding.serviceList).setLayoutManager(new FocusGridLayoutManager(activity));
             ((RecyclerView) activity.binding.serviceList).setAdapter(activity.playlistAdapter);

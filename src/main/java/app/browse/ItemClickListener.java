@@ -216,8 +216,8 @@ public final class ItemClickListener implements View.OnClickListener {
                             String streamId = "" + tv.stream_id;
                             try {
                                 String baseUrl = SettingsHelper.getStringPref(liveActivity.activity, "url");
-                                String pathPrefix = AppConstants.pathPrefix;
-                                String pathSuffix = AppConstants.pathSuffix;
+                                String pathPrefix = AppConstants.shortEpgAction;
+                                String pathSuffix = AppConstants.streamIdParam;
                                 String fullUrl = baseUrl + pathPrefix + pathSuffix + streamId;
                                 String requestUrl = liveActivity.usePlayerApi ? SettingsHelper.getStringPref(liveActivity.activity, "url") + "/player_api.php?username=" + SettingsHelper.getStringPref(liveActivity.activity, AppConstants.usernameKey) + "&password=" + SettingsHelper.getStringPref(liveActivity.activity, AppConstants.passwordKey) + pathPrefix + pathSuffix + streamId : fullUrl;
                                 StringRequest request = new StringRequest(1, requestUrl, new LiveTvCallbacks(liveActivity, 2), new LiveTvCallbacks(liveActivity, 3));

@@ -113,8 +113,8 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
      * stores the phone in supportPhone.
      */
     public final void showAccountExpiredDialog() {
-        this.supportPhone = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.SUPPORT_PHONE, "+91 5550100000");
-        String supportUrl = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.SUPPORT_URL, "https://support.example/v2/");
+        this.supportPhone = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_WEBSITE_INFO, "+91 5550100000");
+        String supportUrl = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_WEBSITE_URL, "https://support.example/v2/");
         // Focus is locked before the fragment is added, so no control is reachable while the
         // transaction is pending.
         disableFocus();
@@ -239,7 +239,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
                                                 this.itemList = new ArrayList<>();
                                                 // An empty stored base URL is passed on to
                                                 // dynamicClient as it is.
-                                                this.apiInterface = APIClient.dynamicClient(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.BASE_URL, "")).create(APIInterface.class);
+                                                this.apiInterface = APIClient.dynamicClient(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_MOBILE_URL, "")).create(APIInterface.class);
                                                 // The value shown as the "MAC address" is really the
                                                 // ANDROID_ID from secure settings; the same value is
                                                 // sent to addID in onResume.
@@ -250,7 +250,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
                                                 ((TextView) this.binding.macAddressText).setOnClickListener(new ServerActivityClickListener(this, 1));
                                                 ((CardView) this.binding.confirmButton).setOnClickListener(new ServerActivityClickListener(this, 2));
                                                 ((EditText) this.binding.usernameInput).addTextChangedListener(new SearchTextWatcher(this, 0));
-                                                String json = SettingsHelper.getStringPref(this.self, AppConstants.CUSTOM_BASE_URL_RESPONSE);
+                                                String json = SettingsHelper.getStringPref(this.self, AppConstants.KEY_BASE_URL_RESPONSE);
                                                 Gson gson = new Gson();
                                                 Type type = new ChangeServerBaseUrlTypeToken().getType();
                                                 // Gson returns null for a missing or empty stored

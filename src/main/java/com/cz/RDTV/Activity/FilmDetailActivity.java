@@ -69,7 +69,7 @@ public class FilmDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = UserAccountBinding.inflate(this.getLayoutInflater());
         setContentView((View) binding.getRoot());
-        usePlayerApi = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getBoolean(AppConstants.KEY_PLAYER_API, false);
+        usePlayerApi = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getBoolean(AppConstants.xtreamKey, false);
         roomDb = RoomDB.getInstance(this);
         binding.watchButton.requestFocus();
 
@@ -141,17 +141,17 @@ public class FilmDetailActivity extends AppCompatActivity {
             // Built from the stored base url, the info action and the stream id; with the player
             // API flag set it is rebuilt to include the stored username and password.
             String url = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("url", "") +
-                    AppConstants.INFO_ACTION_PARAM +
-                    AppConstants.STREAM_ID_PARAM +
+                    AppConstants.vodInfoAction +
+                    AppConstants.vodIdParam +
                     movie.stream_id;
             if (usePlayerApi) {
                 StringBuilder playerApiUrl = new StringBuilder().append(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("url", "")).
                         append("/player_api.php?username=").
-                        append(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_USERNAME, "")).
+                        append(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.usernameKey, "")).
                         append("&password=").
-                        append(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_PASSWORD, "")).
-                        append(AppConstants.INFO_ACTION_PARAM).
-                        append(AppConstants.STREAM_ID_PARAM);
+                        append(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.passwordKey, "")).
+                        append(AppConstants.vodInfoAction).
+                        append(AppConstants.vodIdParam);
                 url = playerApiUrl.append(movie.stream_id).toString();
             }
 
@@ -168,7 +168,7 @@ public class FilmDetailActivity extends AppCompatActivity {
         }
 
 
-        String responseString = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_CUSTOM_BASE_URL_RESPONSE, "");
+        String responseString = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_BASE_URL_RESPONSE, "");
         CustomBaseUrlResponse customBaseUrlResponse = new Gson().fromJson(responseString, new CustomBaseUrlResponseType().getType());
         // The icon and background urls are only set when the stored response parses and has at
         // least one homepage icon; the first icon is used.

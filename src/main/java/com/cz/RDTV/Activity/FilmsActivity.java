@@ -203,7 +203,7 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
 
         // An empty string makes Gson return null, so the logo and background stay at their
         // defaults.
-        String tempCustomBaseUrlString = sharedPreferences.getString(AppConstants.customBaseUrlKey, "");
+        String tempCustomBaseUrlString = sharedPreferences.getString(AppConstants.KEY_BASE_URL_RESPONSE, "");
               CustomBaseUrlResponse baseUrlModel=
                 new Gson().fromJson(tempCustomBaseUrlString, new TypeToken<CustomBaseUrlResponse>() {
         }.getType());
@@ -258,7 +258,7 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
      */
     public final void loadMoviesByCategory(String categoryId, boolean requestFocus) {
         SharedPreferences sharedPreferences = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE);
-        String url = sharedPreferences.getString("url", "") + AppConstants.apiPath + AppConstants.actionParam + categoryId;
+        String url = sharedPreferences.getString("url", "") + AppConstants.vodStreamsAction + AppConstants.categoryIdParam + categoryId;
         if (isXtreamMode) {
             StringBuilder sb = new StringBuilder();
             sb.append(sharedPreferences.getString("url", ""));
@@ -266,8 +266,8 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
             sb.append(sharedPreferences.getString(AppConstants.usernameKey, ""));
             sb.append("&password=");
             sb.append(sharedPreferences.getString(AppConstants.passwordKey, ""));
-            sb.append(AppConstants.apiPath);
-            sb.append(AppConstants.actionParam);
+            sb.append(AppConstants.vodStreamsAction);
+            sb.append(AppConstants.categoryIdParam);
             sb.append(categoryId);
             url = sb.toString();
         }

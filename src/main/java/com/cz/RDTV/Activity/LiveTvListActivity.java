@@ -162,7 +162,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
      * theme overrides the background.
      */
     public final void loadBranding(SharedPreferences prefs) {
-        String json = prefs.getString(AppConstants.customBaseUrlResponseKey, "");
+        String json = prefs.getString(AppConstants.KEY_BASE_URL_RESPONSE, "");
         CustomBaseUrlResponse response = new Gson().fromJson(json, CustomBaseUrlResponse.class);
         if (response != null && response.getUserdetails() != null && response.getUserdetails().getHomepageIcons() != null && response.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon icon = response.getUserdetails().getHomepageIcons().get(0);
@@ -307,7 +307,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
      * The search dialog's cancel: the dialog closes and no search is pending.
      */
     @Override
-    public void k() {
+    public void onSearchCancelled() {
         hideLoadingDialog();
         searchPending = false;
         binding.initialFocusView.post(new LiveTvFocusRunnable(this, 1));

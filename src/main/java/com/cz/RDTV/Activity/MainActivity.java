@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
      * saved. It also has to run before onResume, which uses apiService and androidId.
      */
     public final void setupViews() {
-        apiService = APIClient.dynamicClient(SettingsHelper.getPrefs(this).getString(AppConstants.BASE_URL_KEY, "")).create(APIInterface.class);
+        apiService = APIClient.dynamicClient(SettingsHelper.getPrefs(this).getString(AppConstants.KEY_MOBILE_URL, "")).create(APIInterface.class);
         androidId = android.provider.Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         // The action index picks the destination inside MainMenuClickListener: 0 settings, 1
         // series, 2 movies, 3 live TV.
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
      */
     public final void loadHomepageIcons() {
         userConfig = new Gson().fromJson(getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE)
-                .getString(AppConstants.CUSTOM_BASE_URL_RESPONSE_KEY, ""), new TypeToken<CustomBaseUrlResponse>(){}.getType());
+                .getString(AppConstants.KEY_BASE_URL_RESPONSE, ""), new TypeToken<CustomBaseUrlResponse>(){}.getType());
         // The menu buttons read the config even when nothing is stored, so an empty one stands in
         // for it then.
         if (userConfig == null) {
@@ -419,8 +419,8 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
      */
     public final void showAccountExpiredDialog() {
         try {
-            String contact = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.SUPPORT_CONTACT_KEY, "+91 9000000000");
-            String web = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.SUPPORT_WEBSITE_KEY, "https://support.example/v2/");
+            String contact = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_WEBSITE_INFO, "+91 9000000000");
+            String web = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_WEBSITE_URL, "https://support.example/v2/");
             disableFocus();
             currentDialog = MessageDialogFragment.newInstance("Account Expired / In-Active", "Please Contact with Support Team at \n" + web + " or  What's APP " + contact);
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();

@@ -56,7 +56,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 SearchDialogFragment searchDialogFragment = (SearchDialogFragment) this.target;
                 // Unlike cases 1 and 3, host is not null-checked here.
-                searchDialogFragment.host.k();
+                searchDialogFragment.host.onSearchCancelled();
                 break;
             case 3:
                 ThemeDialogFragment themeDialogFragment = (ThemeDialogFragment) this.target;

@@ -158,7 +158,7 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
                                                 hideList = new ArrayList(hiddenCategories);
 
                                                 String playListType = this.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString("playerListType", "xc");
-                                                useCustomUrl = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getBoolean(AppConstants.customUrlKey, false);
+                                                useCustomUrl = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getBoolean(AppConstants.xtreamKey, false);
 
                                                 // For a "general" playlist, data comes from
                                                 // AppConstants.combinedSeries. If that list is
@@ -243,7 +243,7 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
                                                 binding.searchEdit.setOnFocusChangeListener(new MultiFocusChangeListener(this, 2));
                                                 binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this, 2));
 
-                                                String responseJson = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.baseUrlResponseKey, "");
+                                                String responseJson = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.KEY_BASE_URL_RESPONSE, "");
                                                 Gson gson = new Gson();
                                                 CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) gson.fromJson(responseJson, new SeriesBaseUrlTypeToken().getType());
 

@@ -183,7 +183,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
 
         this.useCredentialUrl =
                 getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getBoolean(
-                        com.cz.RDTV.Utlis.AppConstants.CREDENTIAL_LOGIN_KEY,
+                        com.cz.RDTV.Utlis.AppConstants.xtreamKey,
                         false);
         boolean playerListType = getIntent().getBooleanExtra("playerListType", false);
         if (playerListType) {
@@ -259,8 +259,8 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         } else {
             binding.seasonLayout.setVisibility(View.VISIBLE);
             String baseUrl = com.cz.RDTV.Utlis.SettingsHelper.getStringPref(getApplicationContext(), "url");
-            String actionParam = com.cz.RDTV.Utlis.AppConstants.ACTION_PARAM;
-            String seriesInfoParam = com.cz.RDTV.Utlis.AppConstants.SERIES_INFO_PARAM;
+            String actionParam = com.cz.RDTV.Utlis.AppConstants.seriesInfoAction;
+            String seriesInfoParam = com.cz.RDTV.Utlis.AppConstants.seriesIdParam;
             String requestUrl = baseUrl + actionParam + seriesInfoParam + this.series.series_id;
             // Credential mode replaces the URL with the form url + "/player_api.php?username=" +
             // user + "&password=" + pass + action + series-info param + id. This assumes
@@ -281,7 +281,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
                         getSharedPreferences(
                                 "my_app_shared_prefs",
                                 Context.MODE_PRIVATE),
-                        com.cz.RDTV.Utlis.AppConstants.USERNAME_KEY,
+                        com.cz.RDTV.Utlis.AppConstants.usernameKey,
                         "",
                         urlBuilder,
                         "&password=");
@@ -290,7 +290,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
                         getSharedPreferences(
                                 "my_app_shared_prefs",
                                 Context.MODE_PRIVATE),
-                        com.cz.RDTV.Utlis.AppConstants.PASSWORD_KEY,
+                        com.cz.RDTV.Utlis.AppConstants.passwordKey,
                         "",
                         urlBuilder,
                         actionParam);
@@ -309,7 +309,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
 
         }
 
-        String customBaseUrlKey = com.cz.RDTV.Utlis.AppConstants.CUSTOM_BASE_URL_KEY;
+        String customBaseUrlKey = com.cz.RDTV.Utlis.AppConstants.KEY_BASE_URL_RESPONSE;
         String defaultJson = "";
         String customBaseUrlJson = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(customBaseUrlKey, defaultJson);
         // An empty stored string makes Gson return null, which the checks below handle.

@@ -120,11 +120,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     String androidId = Settings.Secure.getString(activity.getApplicationContext().getContentResolver(),
                             Settings.Secure.ANDROID_ID);
                     String username = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
-                            .getString(AppConstants.KEY_USERNAME, "");
+                            .getString(AppConstants.usernameKey, "");
                     String password = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
-                            .getString(AppConstants.KEY_PASSWORD, "");
+                            .getString(AppConstants.passwordKey, "");
                     String userCode = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
-                            .getString(AppConstants.KEY_USER_CODE, "");
+                            .getString(AppConstants.playlistKey, "");
                     APIInterface api = APIClient.getBaseClient().create(APIInterface.class);
                     RequestData data = new RequestData("", androidId, "android");
                     api.getThemes(new CustomBaseUrlRequest("YOUR_APP_ID", "YOUR_APP_ID", "YOUR_APP_SECRET", data,

@@ -260,7 +260,7 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
         decorView.setOnSystemUiVisibilityChangeListener(new ImmersiveUiListener(decorView));
 
         String savedResponseJson = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).
-                getString(AppConstants.BASE_URL_RESPONSE_KEY, "");
+                getString(AppConstants.KEY_BASE_URL_RESPONSE, "");
 
         Type type = new TypeToken<CustomBaseUrlResponse>() {
         }.getType();

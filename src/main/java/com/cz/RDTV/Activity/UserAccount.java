@@ -138,7 +138,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
         setContentView(view);
 
         // Initialize the API service and device ID
-        apiService = APIClient.dynamicClient(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.API_BASE_URL_KEY,"")).create(APIInterface.class);
+        apiService = APIClient.dynamicClient(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.KEY_MOBILE_URL,"")).create(APIInterface.class);
         deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.e("macAddress", "" + deviceId);
         
@@ -176,7 +176,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
             // First run: register this device and show the saved credentials, if any
             apiService.addID(deviceId, "android", "RDTVTvAndroidTv").enqueue(new ThemesCallback(this, 16));
             String json = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
-                    .getString(AppConstants.CUSTOM_BASE_URL_RESPONSE_KEY, "");
+                    .getString(AppConstants.KEY_BASE_URL_RESPONSE, "");
 
             Gson gson = new Gson();
             Type type = new TypeToken<CustomBaseUrlResponse>() {}.getType();
@@ -226,7 +226,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
         } else {
             // If not the first run, display stored credentials and status messages
             String json = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
-                    .getString(AppConstants.CUSTOM_BASE_URL_RESPONSE_KEY, "");
+                    .getString(AppConstants.KEY_BASE_URL_RESPONSE, "");
 
             Gson gson = new Gson();
             Type type = new TypeToken<CustomBaseUrlResponse>() {}.getType();
@@ -254,14 +254,14 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
 
             // Display user credentials and additional info
             binding.userIdText.setText("UserId: " +
-                    getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.USER_ID_KEY, ""));
+                    getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.KEY_USER_ID, ""));
             binding.passwordText.setText("Password: " +
-                    getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.PASSWORD_KEY, ""));
+                    getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.passwordKey, ""));
             binding.appStatusText.setText("App Status: " +
-                    getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.APP_STATUS_KEY, ""));
+                    getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.statusKey, ""));
             // The device key kept since registration, so it can be read and copied here.
             binding.deviceKeyText.setText(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString("device_key", ""));
-            String expiryDate = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.EXPIRY_DATE_KEY, "");
+            String expiryDate = getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.expDateKey, "");
             if (!TextUtils.isEmpty(expiryDate)) {
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 // The stored expiry is in epoch seconds and is converted to ms before it is

@@ -50,14 +50,14 @@ public final class UserAccountClickListener implements View.OnClickListener {
 
             case 1:
                 String deviceId = account.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.DEVICE_ID_KEY, "");
-                String userId = account.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.USER_ID_KEY, "");
+                String userId = account.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.KEY_USER_ID, "");
                 account.apiService.logoutUser(new LogoutRequest(deviceId, userId, "android")).enqueue(new androidx.fragment.app.t_2(account, 8));
                 view.setEnabled(false);
                 view.postDelayed(new ViewReenableTask(view, 1), 500);
                 break;
 
             default:
-                final String web = SettingsHelper.getStringPrefOrDefault(account, AppConstants.SUPPORT_WEBSITE_KEY, "https://support.example/v2/");
+                final String web = SettingsHelper.getStringPrefOrDefault(account, AppConstants.KEY_WEBSITE_URL, "https://support.example/v2/");
                 String url = web;
                 if (!web.startsWith("http://") && !web.startsWith("https://")) {
                     url = "http://" + web;

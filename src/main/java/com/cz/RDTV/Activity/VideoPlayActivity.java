@@ -286,7 +286,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                         // The custom server flag decides whether streamUrl is
                                         // rebuilt from the custom url, username and password
                                         // below.
-                                        usePlayerApi = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getBoolean(AppConstants.CUSTOM_SERVER_ENABLED, false);
+                                        usePlayerApi = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getBoolean(AppConstants.xtreamKey, false);
                                         // getStringExtra returns null when the extra is absent, so
                                         // a missing videoType or direct_source ends in a
                                         // NullPointerException here.
@@ -312,8 +312,8 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                                 // overwrites the URL built above, including a
                                                 // direct_source one.
                                                 e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "url", "", builder, "/series/");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.CUSTOM_USERNAME, "", builder, "/");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.CUSTOM_PASSWORD, "", builder, "/");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.usernameKey, "", builder, "/");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.passwordKey, "", builder, "/");
                                                 streamUrl = builder.append(getIntent().getStringExtra("streamId")).append(getIntent().getStringExtra("extension")).toString();
                                             }
                                             // -1 is the sentinel for no stream_id; then streamId
@@ -358,8 +358,8 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                             if (usePlayerApi) {
                                                 StringBuilder builder = new StringBuilder();
                                                 e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "url", "", builder, "/movie/");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.CUSTOM_USERNAME, "", builder, "/");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.CUSTOM_PASSWORD, "", builder, "/");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.usernameKey, "", builder, "/");
+                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.passwordKey, "", builder, "/");
                                                 streamUrl = builder.append(getIntent().getIntExtra("stream_id", 0)).append(getIntent().getStringExtra("extension")).toString();
                                             }
                                             int stream_id2 = getIntent().getIntExtra("stream_id", -1);
@@ -400,7 +400,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                         }
                                         // An empty or absent stored response makes Gson return
                                         // null, which the null checks below cover.
-                                        String responseJson = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.CUSTOM_BASE_URL_RESPONSE, "");
+                                        String responseJson = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString(AppConstants.KEY_BASE_URL_RESPONSE, "");
                                         CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(responseJson, new VideoPlayBaseUrlTypeToken().getType());
                                         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
                                             HomepageIcon homepageIcon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);

@@ -91,7 +91,7 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
         String backgroundUrl = "";
         // The background defaults to the first homepage icon's image joined to the icon base url;
         // any missing piece leaves the default empty.
-        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(SettingsHelper.getStringPref(getActivity(), AppConstants.customBaseUrlResponseKey), new HidePlaylistBaseUrlTypeToken().getType());
+        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(SettingsHelper.getStringPref(getActivity(), AppConstants.KEY_BASE_URL_RESPONSE), new HidePlaylistBaseUrlTypeToken().getType());
         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon homepageIcon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
             if (homepageIcon != null) {

@@ -184,12 +184,12 @@ public final class LanguageClickListener implements View.OnClickListener {
                 // The locale is stored before the listener is told, so whatever the listener does
                 // next can already read the new language. The listener always receives an empty
                 // string here.
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
                 // This is reached when the stored language is treated as equal to this row's code.
                 // No locale is written, and the listener hears about the click through a separate
                 // callback.
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
             case 1: /* PL polish  */
@@ -226,9 +226,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "pl") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "pl");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -266,9 +266,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "zh") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "zh");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -306,9 +306,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "hi") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "hi");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -346,9 +346,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "el") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "el");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -389,9 +389,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "pt") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "pt");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -429,9 +429,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "sk") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "sk");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -469,9 +469,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "sl") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "sl");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -509,9 +509,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "bg") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "bg");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -549,9 +549,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "sr") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "sr");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -589,9 +589,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "sq") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "sq");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -629,9 +629,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "uk") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "uk");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -669,9 +669,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "is") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "is");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -708,9 +708,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "da") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "da");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -748,9 +748,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "in") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "in");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -788,9 +788,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "nl") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "nl");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -828,9 +828,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "vi") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "vi");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -868,9 +868,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "ru") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "ru");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -908,9 +908,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "la") {
                 // Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext(), "la");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
             }
             break;
 
@@ -979,10 +979,10 @@ public final class LanguageClickListener implements View.OnClickListener {
             if(SettingsHelper.getSelectedLanguage(dialog.getContext()) != "th") {
                 //Lang changed
                 SettingsHelper.setAppLocale(dialog.getContext() ,"th");
-                dialog.activityListener.onLanguageChanged("");
+                dialog.activityListener.onResult("");
                 break;
             } else {
-                dialog.activityListener.onSameLanguage();
+                dialog.activityListener.onError();
                 break;
             }
         } /* switch */
@@ -1022,13 +1022,13 @@ public final class LanguageClickListener implements View.OnClickListener {
         languageView27.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         languageView28.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         // The locale is written only when the stored language is not taken as "eo". Otherwise only
-        // onSameLanguage is called.
+        // onError is called.
         if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "eo") {
             // Lang changed
             SettingsHelper.setAppLocale(dialog.getContext(), "eo");
-            dialog.activityListener.onLanguageChanged("");
+            dialog.activityListener.onResult("");
         } else {
-            dialog.activityListener.onSameLanguage();
+            dialog.activityListener.onError();
         }
     }
 
@@ -1069,9 +1069,9 @@ public final class LanguageClickListener implements View.OnClickListener {
         if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "ceb") {
             // Lang changed
             SettingsHelper.setAppLocale(dialog.getContext(), "ceb");
-            dialog.activityListener.onLanguageChanged("");
+            dialog.activityListener.onResult("");
         } else {
-            dialog.activityListener.onSameLanguage();
+            dialog.activityListener.onError();
         }
     }
 
@@ -1110,9 +1110,9 @@ public final class LanguageClickListener implements View.OnClickListener {
         if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "ms") {
             // Lang changed
             SettingsHelper.setAppLocale(dialog.getContext(), "ms");
-            dialog.activityListener.onLanguageChanged("");
+            dialog.activityListener.onResult("");
         } else {
-            dialog.activityListener.onSameLanguage();
+            dialog.activityListener.onError();
         }
     }
 
@@ -1148,14 +1148,14 @@ public final class LanguageClickListener implements View.OnClickListener {
         languageView26.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         languageView27.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         languageView28.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        // The locale is written before onLanguageChanged is called, so the listener sees "fr" as
+        // The locale is written before onResult is called, so the listener sees "fr" as
         // the current setting.
         if (SettingsHelper.getSelectedLanguage(dialog.getContext()) != "fr") {
             // Lang changed
             SettingsHelper.setAppLocale(dialog.getContext(), "fr");
-            dialog.activityListener.onLanguageChanged("");
+            dialog.activityListener.onResult("");
         } else {
-            dialog.activityListener.onSameLanguage();
+            dialog.activityListener.onError();
         }
     }
 

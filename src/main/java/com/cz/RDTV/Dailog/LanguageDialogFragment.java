@@ -89,7 +89,7 @@ public class LanguageDialogFragment extends Fragment{
    ImageView backgroundimage = view.findViewById(com.cz.RDTV.R.id.iv_languageBackgrounImg);
    // Default background: the first homepage icon's image, unless a theme image is stored
    String backimage  = "";
-   String jsonString = SettingsHelper.getStringPref(getActivity(), AppConstants.CUSTOM_BASE_URL_RESPONSE);
+   String jsonString = SettingsHelper.getStringPref(getActivity(), AppConstants.KEY_BASE_URL_RESPONSE);
    Gson gson = new Gson();
    Type typeToken = new TypeToken<CustomBaseUrlResponse>() {
    }.getType();

@@ -57,7 +57,7 @@ public class SearchDialogFragment extends androidx.fragment.app.Fragment {
         // The content box is 80% of the screen in each direction, e.g. 1536x864 on 1920x1080.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8d);
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.8d);
-        String stringPref = SettingsHelper.getStringPref(getActivity(), AppConstants.customBaseUrlResponseKey);
+        String stringPref = SettingsHelper.getStringPref(getActivity(), AppConstants.KEY_BASE_URL_RESPONSE);
         Type type = new SearchBaseUrlTypeToken().getType();
         ImageView background = (ImageView) view.findViewById(2131362138);
         Gson gson = new Gson();

@@ -76,7 +76,7 @@ public class ThemeDialogFragment extends androidx.fragment.app.Fragment {
         ImageView closeButton = (ImageView) view.findViewById(2131361907);
         String backgroundUrl = "";
         // The server background is only a default; a saved CURRENT_THEME takes priority.
-        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(SettingsHelper.getStringPref(getActivity(), AppConstants.customBaseUrlResponseKey), new ThemeBaseUrlTypeToken().getType());
+        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(SettingsHelper.getStringPref(getActivity(), AppConstants.KEY_BASE_URL_RESPONSE), new ThemeBaseUrlTypeToken().getType());
         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon homepageIcon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
             if (homepageIcon != null) {

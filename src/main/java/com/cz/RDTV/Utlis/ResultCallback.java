@@ -10,20 +10,6 @@ public interface ResultCallback {
     void onError();
 
     /**
-     * The language dialog saved another language; the host handles it as a result.
-     */
-    default void onLanguageChanged(String language) {
-        onResult(language);
-    }
-
-    /**
-     * The language dialog closed on the language already in use; the host handles it as onError.
-     */
-    default void onSameLanguage() {
-        onError();
-    }
-
-    /**
      * Runs a search for the text typed in the search dialog. Hosts without a search ignore it.
      */
     default void performSearch(String query) {
@@ -32,6 +18,6 @@ public interface ResultCallback {
     /**
      * The search dialog was closed without a search. Hosts without a search ignore it.
      */
-    default void k() {
+    default void onSearchCancelled() {
     }
 }

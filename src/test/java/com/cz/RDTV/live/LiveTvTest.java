@@ -277,7 +277,7 @@ public class LiveTvTest {
     public void liveChannelPlaysOverSavedBackgroundAndBackStopsIt() throws Exception {
         String saved = "{\"status\":true,\"userdetails\":{\"base_url_for_icons_and_imgs\":\"" + TestSupport.base(port)
                 + "/images\",\"homepage_icons\":[{\"logo\":\"logo.png\",\"bg_img\":\"bg.png\"}]}}";
-        TestSupport.prefs().edit().putString(AppConstants.CUSTOM_BASE_URL_RESPONSE_KEY, saved).commit();
+        TestSupport.prefs().edit().putString(AppConstants.KEY_BASE_URL_RESPONSE, saved).commit();
         MDLIveTv channel = new MDLIveTv("Stub News 24", "live", "", "", 101);
         Intent intent = new Intent(TestSupport.context(), LiveTvActivity.class).putExtra("data", channel);
         LiveTvActivity activity = Robolectric.buildActivity(LiveTvActivity.class, intent).setup().get();

@@ -133,7 +133,7 @@ public class MainActivityTest {
     }
 
     private void savePanelConfig() {
-        prefs().edit().putString(AppConstants.CUSTOM_BASE_URL_RESPONSE_KEY,
+        prefs().edit().putString(AppConstants.KEY_BASE_URL_RESPONSE,
                 "{\"website_url\":\"https://portal.example\",\"data\":{\"device_id\":\"KEY-1\",\"mac_address\":\"00:11\"},"
                 + "\"userdetails\":{\"base_url_for_icons_and_imgs\":\"" + base + "/img\","
                 + "\"homepage_icons\":[{\"logo\":\"l.png\",\"text_color\":\"White\",\"bg_img\":\"bg.png\"}]}}")

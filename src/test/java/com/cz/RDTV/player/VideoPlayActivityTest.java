@@ -74,8 +74,8 @@ public class VideoPlayActivityTest {
         assertRequested("/series/stubuser/stubpass/50201.mkv");
         String direct = base + "/series/stubuser/stubpass/50102.mp4";
         assertEquals(direct, playing(start(episode(direct))));
-        TestSupport.prefs().edit().putBoolean(AppConstants.CUSTOM_SERVER_ENABLED, true).putString("url", base)
-                .putString(AppConstants.CUSTOM_USERNAME, "stubuser").putString(AppConstants.CUSTOM_PASSWORD, "stubpass")
+        TestSupport.prefs().edit().putBoolean(AppConstants.xtreamKey, true).putString("url", base)
+                .putString(AppConstants.usernameKey, "stubuser").putString(AppConstants.passwordKey, "stubpass")
                 .putString("username", "x").commit();
         assertEquals(base + "/series/stubuser/stubpass/50201.mkv", playing(start(episode(direct))));
     }

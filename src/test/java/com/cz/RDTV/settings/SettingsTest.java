@@ -129,9 +129,9 @@ public class SettingsTest {
     public void accountShowsSavedDetailsCopiesAndOpensSupport() throws Exception {
         Settings.Secure.putString(TestSupport.context().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");
         TestSupport.prefs().edit().putBoolean(AppConstants.DEVICE_REGISTERED_KEY, true).putString("device_key", "K-47")
-                .putString(AppConstants.USER_ID_KEY, "u7").putString(AppConstants.PASSWORD_KEY, "p7")
-                .putString(AppConstants.APP_STATUS_KEY, "Active").putString(AppConstants.EXPIRY_DATE_KEY, "1704067200")
-                .putString(AppConstants.SUPPORT_WEBSITE_KEY, "127.0.0.1:" + port + "/support").commit();
+                .putString(AppConstants.KEY_USER_ID, "u7").putString(AppConstants.passwordKey, "p7")
+                .putString(AppConstants.statusKey, "Active").putString(AppConstants.expDateKey, "1704067200")
+                .putString(AppConstants.KEY_WEBSITE_URL, "127.0.0.1:" + port + "/support").commit();
         UserAccount account = Robolectric.buildActivity(UserAccount.class).setup().get();
         assertEquals(List.of("a1b2", "K-47", "UserId: u7", "Password: p7", "App Status: Active", "Valid until: "
                 + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1704067200000L))), texts(account.binding.deviceIdText,

@@ -106,7 +106,7 @@ public class SplashActivityTest {
         String base = TestSupport.base(port);
         String saved = "{\"status\":true,\"userdetails\":{\"base_url_for_icons_and_imgs\":\"" + base + "/images\","
                 + "\"homepage_icons\":[{\"logo\":\"logo.png\",\"bg_img\":\"bg.png\"}]}}";
-        TestSupport.prefs().edit().putString(AppConstants.BASE_URL_RESPONSE_KEY, saved).commit();
+        TestSupport.prefs().edit().putString(AppConstants.KEY_BASE_URL_RESPONSE, saved).commit();
 
         SplashActivity activity = startSplash();
         assertTrue("logo and background come from the server", TestSupport.waitUntil(() ->
