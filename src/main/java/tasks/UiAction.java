@@ -5,7 +5,6 @@ import com.cz.RDTV.Activity.LiveTvClickListener;
 import com.cz.RDTV.Activity.LiveTvListActivity;
 import com.cz.RDTV.Activity.MainActivity;
 import com.cz.RDTV.Activity.SettingsActivity;
-import com.cz.RDTV.Dailog.SearchEditorActionListener;
 
 import app.browse.CheckChangeListener;
 import app.browse.VideoSourceAdapter;
@@ -18,8 +17,7 @@ import callbacks.ThemesCallback;
  * 22 the channel-list fullscreen has run 5 s (ThemesCallback holding the LiveTvListActivity),
  * 23 the fullscreen button has run 5 s (LiveTvClickListener),
  * 24 the MainActivity playlist parse finished,
- * 25 SettingsActivity reloaded its theme,
- * 26 the search field's keyboard action (SearchEditorActionListener).
+ * 25 SettingsActivity reloaded its theme.
  */
 public final class UiAction implements Runnable {
     public final int kind;
@@ -61,10 +59,6 @@ public final class UiAction implements Runnable {
                 // Posted after the dialog removal was committed, so the focus set here is not
                 // taken back by the dialog's views while they go away.
                 ((SettingsActivity) host).enableFocus();
-                return;
-            case 26:
-                // The keyboard action submits like the search button does.
-                ((SearchEditorActionListener) host).textView.performClick();
                 return;
             default:
                 return;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cz.RDTV.Utlis.ResultCallback;
+import com.cz.RDTV.R;
 
 /**
  * Dialog with no content of its own beyond a touch area that blocks input to what lies below.
@@ -25,16 +25,12 @@ public class BlankDialogFragment extends androidx.fragment.app.Fragment {
         return blankDialogFragment;
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // The activity is checked and cast but not kept, so this dialog never reports to a host.
-        if (getActivity() instanceof ResultCallback) {
-            ResultCallback callback = (ResultCallback) getActivity();
-        }
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
@@ -43,10 +39,10 @@ public class BlankDialogFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View rootView = layoutInflater.inflate(2131558462, viewGroup, false);
-        View touchArea = rootView.findViewById(2131362173);
+        View rootView = layoutInflater.inflate(R.layout.dialog_loading, viewGroup, false);
+        View touchArea = rootView.findViewById(R.id.dialog_root);
         touchArea.requestFocus();
         // Touches on the overlay are consumed so views under the dialog cannot be reached while it
         // shows.
@@ -54,7 +50,7 @@ public class BlankDialogFragment extends androidx.fragment.app.Fragment {
         return rootView;
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 }

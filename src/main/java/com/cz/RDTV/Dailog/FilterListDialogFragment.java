@@ -16,14 +16,13 @@ import app.browse.CategoryAdapter2;
 import com.cz.RDTV.Activity.MultiClickListener;
 import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
 import com.cz.RDTV.Model.response.HomepageIcon;
+import com.cz.RDTV.R;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.cz.RDTV.Utlis.ResultCallback;
 import com.cz.RDTV.Utlis.SettingsHelper;
 import com.google.gson.Gson;
 
-import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -45,16 +44,16 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
      * The argument must be "liveList", "filmsList" or "seriesList"; any other value leaves the
      * list empty and itemList null.
      */
-    public static FilterListDialogFragment newInstance(String str) {
+    public static FilterListDialogFragment newInstance(String listType) {
         FilterListDialogFragment filterListDialogFragment = new FilterListDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("param1", str);
+        bundle.putString("param1", listType);
         bundle.putString("param2", "");
         filterListDialogFragment.setArguments(bundle);
         return filterListDialogFragment;
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
     public final void onAttach(android.content.Context context) {
         super.onAttach(context);
         if (getActivity() instanceof ResultCallback) {
@@ -62,7 +61,7 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
@@ -71,27 +70,27 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131558463, viewGroup, false);
+        return layoutInflater.inflate(R.layout.dialog_filter_list, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         view.requestFocus();
         // The dialog content covers 80% of the screen, e.g. 1536x864 on a 1920x1080 display.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8d);
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.8d);
-        View touchArea = view.findViewById(2131362173);
-        View content = view.findViewById(2131362175);
-        this.recyclerView = (RecyclerView) view.findViewById(2131362338);
+        View touchArea = view.findViewById(R.id.dialog_root);
+        View content = view.findViewById(R.id.dialog_content);
+        this.recyclerView = view.findViewById(R.id.rv_filter_list);
         this.prefs = new t_2(getActivity());
-        ImageView background = (ImageView) view.findViewById(2131362138);
-        ImageView closeButton = (ImageView) view.findViewById(2131361907);
+        ImageView background = view.findViewById(R.id.iv_background);
+        ImageView closeButton = view.findViewById(R.id.btn_close);
         String backgroundUrl = "";
         // The background defaults to the first homepage icon's image joined to the icon base url;
         // any missing piece leaves the default empty.
-        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(SettingsHelper.getStringPref(getActivity(), AppConstants.KEY_BASE_URL_RESPONSE), new HidePlaylistBaseUrlTypeToken().getType());
+        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(SettingsHelper.getStringPref(getActivity(), AppConstants.KEY_BASE_URL_RESPONSE), new FilterListBaseUrlTypeToken().getType());
         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon homepageIcon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
             if (homepageIcon != null) {
@@ -100,35 +99,31 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
         }
         // A saved CURRENT_THEME takes priority over the server background.
         String theme = SettingsHelper.getStringPrefOrDefault(getContext(), "CURRENT_THEME", backgroundUrl);
-        FragmentActivity activity = getActivity();
-        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(theme).placeholder(2131230990)).error(2131230990)).into(background);
+        Glide.with(getActivity()).load(theme).placeholder(R.drawable.bg_default).error(R.drawable.bg_default).into(background);
         touchArea.setOnTouchListener(new ConsumeTouchListener(3));
-        // type is read from arguments in n(); a fragment created without arguments leaves it null
+        // type is read from arguments in onCreate(); a fragment created without arguments leaves it null
         // and this call throws.
         if (this.type.equals("liveList")) {
             this.itemList = this.prefs.I("liveList");
-            getActivity();
             ArrayList categories = AppConstants.liveCategories;
             // The adapter shares this list rather than a copy, so toggles made through the
             // listener also change what the adapter treats as selected.
             ArrayList hiddenNames = this.itemList;
-            CategoryAdapter2 categoryAdapter2 = new CategoryAdapter2(1);
-            categoryAdapter2.holder = null;
-            categoryAdapter2.selectedIndex = 0;
-            categoryAdapter2.focusedPosition = 0;
-            categoryAdapter2.items = categories;
-            categoryAdapter2.selectedNames = hiddenNames;
-            this.liveAdapter = categoryAdapter2;
-            this.recyclerView.setAdapter(categoryAdapter2);
+            CategoryAdapter2 liveCategoryAdapter = new CategoryAdapter2(1);
+            liveCategoryAdapter.holder = null;
+            liveCategoryAdapter.selectedIndex = 0;
+            liveCategoryAdapter.focusedPosition = 0;
+            liveCategoryAdapter.items = categories;
+            liveCategoryAdapter.selectedNames = hiddenNames;
+            this.liveAdapter = liveCategoryAdapter;
+            this.recyclerView.setAdapter(liveCategoryAdapter);
             RecyclerView recyclerView = this.recyclerView;
-            getActivity();
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             // Live toggles go through a different handler; only films and series use
             // CategoryToggleListener.
             this.liveAdapter.host = new t_2(this, 9);
         } else if (this.type.equals("filmsList")) {
             this.itemList = this.prefs.I("filmsList");
-            getActivity();
             ArrayList filmCategories = AppConstants.movieCategories;
             ArrayList hiddenFilms = this.itemList;
             CategoryAdapter2 filmsCategoryAdapter = new CategoryAdapter2(0);
@@ -140,14 +135,12 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
             this.filmsAdapter = filmsCategoryAdapter;
             this.recyclerView.setAdapter(filmsCategoryAdapter);
             RecyclerView filmsRecyclerView = this.recyclerView;
-            getActivity();
             filmsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             this.filmsAdapter.host = new CategoryToggleListener(this, 1);
         } else if (this.type.equals("seriesList")) {
             // The series list is saved under "seriesHideList", not "seriesList", and
             // CategoryToggleListener mode 0 writes to the same key.
             this.itemList = this.prefs.I("seriesHideList");
-            getActivity();
             ArrayList seriesCategories = AppConstants.seriesCategories;
             ArrayList hiddenSeries = this.itemList;
             CategoryAdapter2 seriesCategoryAdapter = new CategoryAdapter2(2);
@@ -159,7 +152,6 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
             this.seriesAdapter = seriesCategoryAdapter;
             this.recyclerView.setAdapter(seriesCategoryAdapter);
             RecyclerView seriesRecyclerView = this.recyclerView;
-            getActivity();
             seriesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             // Mode 0 saves to the series key and mode 1 to the films key; swapping them would save
             // each list under the other's name.
@@ -167,8 +159,7 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
         }
         closeButton.setOnClickListener(new MultiClickListener(this, 1));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-        // Rule 13 centres the resized content inside its RelativeLayout parent.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         content.setLayoutParams(layoutParams);
         // Focus moves to the list last so the first category is selectable with a remote.
         this.recyclerView.requestFocus();

@@ -17,12 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
+import com.cz.RDTV.R;
 import com.cz.RDTV.Model.response.HomepageIcon;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.cz.RDTV.Utlis.ResultCallback;
 import com.cz.RDTV.Utlis.SettingsHelper;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -49,11 +49,11 @@ public class LanguageDialogFragment extends Fragment{
   @Override
   public final void onCreate(Bundle savedInstanceState) {
    super.onCreate(savedInstanceState);
-   Bundle u = getArguments();
+   Bundle arguments = getArguments();
    // The arguments are read only when a bundle was supplied; the values are not kept.
-   if (u != null) {
-    u.getString("param1");
-    u.getString("param2");
+   if (arguments != null) {
+    arguments.getString("param1");
+    arguments.getString("param2");
    }
   }
 
@@ -91,8 +91,7 @@ public class LanguageDialogFragment extends Fragment{
    String backimage  = "";
    String jsonString = SettingsHelper.getStringPref(getActivity(), AppConstants.KEY_BASE_URL_RESPONSE);
    Gson gson = new Gson();
-   Type typeToken = new TypeToken<CustomBaseUrlResponse>() {
-   }.getType();
+   Type typeToken = new ChangeLanguageBaseUrlTypeToken().getType();
    // Gson returns null for a null or empty string, so a missing preference leaves config null and
    // the background stays as the empty string.
    CustomBaseUrlResponse config = gson.fromJson(jsonString, typeToken);
@@ -119,35 +118,35 @@ public class LanguageDialogFragment extends Fragment{
    Glide.with(activity).load(backimage).placeholder(com.cz.RDTV.R.drawable.gradient1)
            .error(com.cz.RDTV.R.drawable.gradient1).into(backgroundimage);
 
-   TextView english=view.findViewById(2131362510);
-   TextView arabic=view.findViewById(2131362497);
-   TextView turkish=view.findViewById(2131362542);
-   TextView french=view.findViewById(2131362516);
-   TextView german=view.findViewById(2131362517);
-   TextView spanish=view.findViewById(2131362539);
-   TextView thai=view.findViewById(2131362541);
-   TextView italian=view.findViewById(2131362522);
-   TextView polish=view.findViewById(2131362530);
-   TextView chinese=view.findViewById(2131362504);
-   TextView hindi=view.findViewById(2131362519);
-   TextView greek=view.findViewById(2131362518);
-   TextView portuguese=view.findViewById(2131362531);
-   TextView slovak=view.findViewById(2131362538);
-   TextView slovenian=view.findViewById(2131362535);
-   TextView bulgarian=view.findViewById(2131362498);
-   TextView serbian=view.findViewById(2131362536);
-   TextView albanian=view.findViewById(2131362494);
-   TextView ukrainian=view.findViewById(2131362543);
-   TextView icelandic=view.findViewById(2131362520);
-   TextView danish=view.findViewById(2131362505);
-   TextView indonesian=view.findViewById(2131362521);
-   TextView dutch=view.findViewById(2131362509);
-   TextView vietnamese=view.findViewById(2131362544);
-   TextView russian=view.findViewById(2131362534);
-   TextView latin=view.findViewById(2131362523);
-   TextView esperanto=view.findViewById(2131362513);
-   TextView cebuano=view.findViewById(2131362501);
-   TextView malay=view.findViewById(2131362525);
+   TextView english=view.findViewById(R.id.tv_lang_english);
+   TextView arabic=view.findViewById(R.id.tv_lang_arabic);
+   TextView turkish=view.findViewById(R.id.tv_lang_turkish);
+   TextView french=view.findViewById(R.id.tv_lang_french);
+   TextView german=view.findViewById(R.id.tv_lang_german);
+   TextView spanish=view.findViewById(R.id.tv_lang_spanish);
+   TextView thai=view.findViewById(R.id.tv_lang_thai);
+   TextView italian=view.findViewById(R.id.tv_lang_italian);
+   TextView polish=view.findViewById(R.id.tv_lang_polish);
+   TextView chinese=view.findViewById(R.id.tv_lang_chinese);
+   TextView hindi=view.findViewById(R.id.tv_lang_hindi);
+   TextView greek=view.findViewById(R.id.tv_lang_greek);
+   TextView portuguese=view.findViewById(R.id.tv_lang_portuguese);
+   TextView slovak=view.findViewById(R.id.tv_lang_slovak);
+   TextView slovenian=view.findViewById(R.id.tv_lang_slovenian);
+   TextView bulgarian=view.findViewById(R.id.tv_lang_bulgarian);
+   TextView serbian=view.findViewById(R.id.tv_lang_serbian);
+   TextView albanian=view.findViewById(R.id.tv_lang_albanian);
+   TextView ukrainian=view.findViewById(R.id.tv_lang_ukrainian);
+   TextView icelandic=view.findViewById(R.id.tv_lang_icelandic);
+   TextView danish=view.findViewById(R.id.tv_lang_danish);
+   TextView indonesian=view.findViewById(R.id.tv_lang_indonesian);
+   TextView dutch=view.findViewById(R.id.tv_lang_dutch);
+   TextView vietnamese=view.findViewById(R.id.tv_lang_vietnamese);
+   TextView russian=view.findViewById(R.id.tv_lang_russian);
+   TextView latin=view.findViewById(R.id.tv_lang_latin);
+   TextView esperanto=view.findViewById(R.id.tv_lang_esperanto);
+   TextView cebuano=view.findViewById(R.id.tv_lang_cebuano);
+   TextView malay=view.findViewById(R.id.tv_lang_malay);
 
    // Each listener receives the tapped view first and then the other language views, so it can act
    // on the tapped one apart from the rest.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cz.RDTV.R;
 import com.cz.RDTV.Utlis.ResultCallback;
 
 /**
@@ -25,16 +26,16 @@ public class MessageDialogFragment extends androidx.fragment.app.Fragment {
      * Only param1 and param2 are set here, so positiveText and negativeText stay null and the
      * layout's default labels show.
      */
-    public static MessageDialogFragment newInstance(String str, String str2) {
+    public static MessageDialogFragment newInstance(String title, String message) {
         MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("param1", str);
-        bundle.putString("param2", str2);
+        bundle.putString("param1", title);
+        bundle.putString("param2", message);
         messageDialogFragment.setArguments(bundle);
         return messageDialogFragment;
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // The host is kept only when the activity implements ResultCallback; otherwise it stays
@@ -44,7 +45,7 @@ public class MessageDialogFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
@@ -55,10 +56,10 @@ public class MessageDialogFragment extends androidx.fragment.app.Fragment {
         }
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View rootView = layoutInflater.inflate(2131558458, viewGroup, false);
-        View touchArea = rootView.findViewById(2131362173);
+        View rootView = layoutInflater.inflate(R.layout.dialog_message, viewGroup, false);
+        View touchArea = rootView.findViewById(R.id.dialog_root);
         touchArea.requestFocus();
         // The full-screen touch area swallows touches so they do not reach views behind the
         // dialog.
@@ -66,13 +67,12 @@ public class MessageDialogFragment extends androidx.fragment.app.Fragment {
         return rootView;
     }
 
-    @Override // androidx.fragment.app.o_2
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        view.findViewById(2131362173);
-        TextView titleView = (TextView) view.findViewById(2131362487);
-        TextView messageView = (TextView) view.findViewById(2131362484);
-        TextView positiveButton = (TextView) view.findViewById(2131361911);
-        TextView negativeButton = (TextView) view.findViewById(2131361906);
+        TextView titleView = view.findViewById(R.id.tv_title);
+        TextView messageView = view.findViewById(R.id.tv_message);
+        TextView positiveButton = view.findViewById(R.id.btn_ok);
+        TextView negativeButton = view.findViewById(R.id.btn_cancel);
         if (titleView != null && !TextUtils.isEmpty(this.title)) {
             titleView.setText(this.title);
         }

@@ -2,14 +2,13 @@ package com.cz.RDTV.Dailog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.cz.RDTV.R;
 import com.cz.RDTV.Utlis.ResultCallback;
 
 /**
@@ -57,27 +56,21 @@ public class OptionsDialogFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        final View root = layoutInflater.inflate(2131558479, viewGroup, false);
-        View heading = root.findViewById(2131362173);
-        heading.requestFocus();
-        // The heading takes focus and consumes touches, so focus starts on it.
-        heading.setOnTouchListener(new ConsumeTouchListener(1));
+        final View root = layoutInflater.inflate(R.layout.dialog_options, viewGroup, false);
+        View touchArea = root.findViewById(R.id.dialog_root);
+        touchArea.requestFocus();
+        // The touch area takes focus and consumes touches, so focus starts on it.
+        touchArea.setOnTouchListener(new ConsumeTouchListener(1));
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        TextView tvTitle = view.findViewById(2131362487);
-        TextView yesButton = view.findViewById(2131361911);
-        // okButton uses the same view id as yesButton, so the confirm listener is attached to that
-        // view.
-        View okButton = view.findViewById(2131361911);
-        View cancelButton = view.findViewById(2131361906);
-        if (TextUtils.isEmpty(this.param1)) {
-        }
+        View okButton = view.findViewById(R.id.btn_ok);
+        View cancelButton = view.findViewById(R.id.btn_cancel);
         okButton.setOnClickListener(new DialogButtonClickListener(this, 0));
         cancelButton.setOnClickListener(new DialogButtonClickListener(this, 1));
-        // Focus moves to the confirm button once the view is bound, replacing the heading focus
+        // Focus moves to the confirm button once the view is bound, replacing the touchArea focus
         // set at creation.
         okButton.requestFocus();
     }

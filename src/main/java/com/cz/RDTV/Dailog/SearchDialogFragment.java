@@ -2,6 +2,7 @@ package com.cz.RDTV.Dailog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cz.RDTV.R;
 import com.cz.RDTV.Activity.MultiClickListener;
 import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
 import com.cz.RDTV.Model.response.HomepageIcon;
@@ -18,7 +20,6 @@ import com.cz.RDTV.Utlis.ResultCallback;
 import com.cz.RDTV.Utlis.SettingsHelper;
 import com.google.gson.Gson;
 
-import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Type;
@@ -48,7 +49,7 @@ public class SearchDialogFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return layoutInflater.inflate(2131558464, viewGroup, false);
+        return layoutInflater.inflate(R.layout.dialog_search, viewGroup, false);
     }
 
     @Override
@@ -57,13 +58,13 @@ public class SearchDialogFragment extends androidx.fragment.app.Fragment {
         // The content box is 80% of the screen in each direction, e.g. 1536x864 on 1920x1080.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8d);
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.8d);
-        String stringPref = SettingsHelper.getStringPref(getActivity(), AppConstants.KEY_BASE_URL_RESPONSE);
+        String responseJson = SettingsHelper.getStringPref(getActivity(), AppConstants.KEY_BASE_URL_RESPONSE);
         Type type = new SearchBaseUrlTypeToken().getType();
-        ImageView background = (ImageView) view.findViewById(2131362138);
+        ImageView background = view.findViewById(R.id.iv_background);
         Gson gson = new Gson();
         // The stored server response decides the default background; a missing or partial response
         // leaves it empty.
-        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) gson.fromJson(stringPref, type);
+        CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) gson.fromJson(responseJson, type);
         String backgroundUrl = "";
         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon homepageIcon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
@@ -73,22 +74,20 @@ public class SearchDialogFragment extends androidx.fragment.app.Fragment {
         }
         // A saved CURRENT_THEME overrides the server background.
         String theme = SettingsHelper.getStringPrefOrDefault(getContext(), "CURRENT_THEME", backgroundUrl);
-        FragmentActivity activity = getActivity();
-        Glide.with(activity).load(theme).placeholder(2131230990).error(2131230990).into(background);
-        View touchArea = view.findViewById(2131362173);
-        View content = view.findViewById(2131362175);
+        Glide.with(getActivity()).load(theme).placeholder(R.drawable.bg_default).error(R.drawable.bg_default).into(background);
+        View touchArea = view.findViewById(R.id.dialog_root);
+        View content = view.findViewById(R.id.dialog_content);
         touchArea.setOnTouchListener(new ConsumeTouchListener(5));
-        TextView cancelButton = (TextView) view.findViewById(2131361906);
-        TextView searchButton = (TextView) view.findViewById(2131361913);
-        EditText editText = (EditText) view.findViewById(2131362020);
+        TextView cancelButton = view.findViewById(R.id.btn_cancel);
+        TextView searchButton = view.findViewById(R.id.btn_search);
+        EditText editText = view.findViewById(R.id.et_search);
         // The search button and the keyboard action both submit the same field.
         searchButton.setOnClickListener(new app.browse.NavigationClickListener(3, this, editText));
         cancelButton.setOnClickListener(new MultiClickListener(this, 2));
         // The listener gets the search button and the root view along with the dialog.
-        editText.setOnEditorActionListener(new SearchEditorActionListener(this, view, searchButton));
+        editText.setOnEditorActionListener(new SearchDialogEditorActionListener(this, view, searchButton));
         editText.setOnFocusChangeListener(new SearchFocusListener(this, editText));
-        // Gravity 17 centres the content box in its FrameLayout parent.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height, 17);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height, Gravity.CENTER);
         // Focusing the field triggers SearchFocusListener, which opens the keyboard at once.
         editText.requestFocus();
         content.setLayoutParams(layoutParams);

@@ -3,7 +3,6 @@ package com.cz.RDTV.Dailog;
 import app.browse.ThemeAdapter;
 
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cz.RDTV.R;
 import com.cz.RDTV.Activity.MultiClickListener;
 import com.cz.RDTV.Model.ThemeResponse;
 import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
@@ -22,9 +22,7 @@ import com.cz.RDTV.Utlis.ResultCallback;
 import com.cz.RDTV.Utlis.SettingsHelper;
 import com.google.gson.Gson;
 
-import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -55,7 +53,7 @@ public class ThemeDialogFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131558459, viewGroup, false);
+        return layoutInflater.inflate(R.layout.dialog_theme, viewGroup, false);
     }
 
     @Override
@@ -68,12 +66,11 @@ public class ThemeDialogFragment extends androidx.fragment.app.Fragment {
         // The content box is 80% of the screen size, e.g. 1536x864 on 1920x1080.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8d);
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.8d);
-        View touchArea = view.findViewById(2131362173);
-        View content = view.findViewById(2131362175);
-        this.themeList = (RecyclerView) view.findViewById(2131362344);
-        PreferenceManager.getDefaultSharedPreferences(getActivity());
-        ImageView background = (ImageView) view.findViewById(2131362138);
-        ImageView closeButton = (ImageView) view.findViewById(2131361907);
+        View touchArea = view.findViewById(R.id.dialog_root);
+        View content = view.findViewById(R.id.dialog_content);
+        this.themeList = view.findViewById(R.id.rv_themes);
+        ImageView background = view.findViewById(R.id.iv_background);
+        ImageView closeButton = view.findViewById(R.id.btn_close);
         String backgroundUrl = "";
         // The server background is only a default; a saved CURRENT_THEME takes priority.
         CustomBaseUrlResponse customBaseUrlResponse = (CustomBaseUrlResponse) new Gson().fromJson(SettingsHelper.getStringPref(getActivity(), AppConstants.KEY_BASE_URL_RESPONSE), new ThemeBaseUrlTypeToken().getType());
@@ -83,26 +80,24 @@ public class ThemeDialogFragment extends androidx.fragment.app.Fragment {
                 backgroundUrl = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg();
             }
         }
-        String stringPrefOrDefault = SettingsHelper.getStringPrefOrDefault(getContext(), "CURRENT_THEME", backgroundUrl);
-        FragmentActivity activity = getActivity();
-        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(stringPrefOrDefault).placeholder(2131230990)).error(2131230990)).into(background);
+        String themeUrl = SettingsHelper.getStringPrefOrDefault(getContext(), "CURRENT_THEME", backgroundUrl);
+        Glide.with(getActivity()).load(themeUrl).placeholder(R.drawable.bg_default).error(R.drawable.bg_default).into(background);
         touchArea.setOnTouchListener(new ConsumeTouchListener(6));
         closeButton.setOnClickListener(new MultiClickListener(this, 3));
         this.themes = AppConstants.themes;
         // Position of the theme whose url matches the current one, or -1.
         int selected = -1;
         // An empty theme url matches nothing, so selected stays -1 and no item is marked.
-        if (!TextUtils.isEmpty(stringPrefOrDefault)) {
+        if (!TextUtils.isEmpty(themeUrl)) {
             for (int index = 0; index < this.themes.size(); index++) {
                 // The first theme with an equal url wins; a theme with a null url would throw
                 // here.
-                if (((ThemeResponse.Theme) this.themes.get(index)).getUrl().equals(stringPrefOrDefault)) {
+                if (((ThemeResponse.Theme) this.themes.get(index)).getUrl().equals(themeUrl)) {
                     selected = index;
                     break;
                 }
             }
         }
-        getContext();
         List list = this.themes;
         ThemeDialogCallback themeDialogCallback = new ThemeDialogCallback(this);
         ThemeAdapter themeAdapter = new ThemeAdapter();
@@ -119,8 +114,7 @@ public class ThemeDialogFragment extends androidx.fragment.app.Fragment {
             this.themeList.scrollToPosition(selected);
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-        // Rule 13 centres the content in its RelativeLayout parent.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         content.setLayoutParams(layoutParams);
         this.themeList.requestFocus();
     }

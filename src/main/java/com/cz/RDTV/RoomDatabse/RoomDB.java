@@ -49,7 +49,6 @@ public abstract class RoomDB extends RoomDatabase {
   public abstract MovieDatabase getDao();
 
   public RoomDB() {
-    Collections.synchronizedMap(new HashMap<>());
     // Room builds and initialises its own tracker (getInvalidationTracker()); this copy is never
     // handed the database, so the code below reads the base class's tracker.
     this.invalidationTracker = this.createInvalidationTracker();
@@ -101,7 +100,7 @@ public abstract class RoomDB extends RoomDatabase {
   }
 
   /**
-   * Follows wrapped helpers of type c through a() until one is an instance of klass. Returns null
+   * Follows wrapped helpers through getDelegate() until one is an instance of klass. Returns null
    * when the chain ends first.
    */
   public static Object unwrapOpenHelper(Class<?> klass, SupportSQLiteOpenHelper openHelper) {
@@ -149,11 +148,9 @@ public abstract class RoomDB extends RoomDatabase {
   }
 
   /**
-   * The tracker is handed the database before the transaction starts. Which of d() and a() begins
-   * it depends on L().
+   * The tracker is handed the database before the transaction starts.
    */
   public final void beginTransaction() {
-    assertNotMainThread();
     assertNotMainThread();
     super.beginTransaction();
   }
@@ -161,17 +158,17 @@ public abstract class RoomDB extends RoomDatabase {
   public final void endTransaction() {
     // Overrides the base class's endTransaction(), so it ends the transaction as that one does;
     // marking it successful is left to the base class's setTransactionSuccessful().
-    refreshInvalidationTracker();
+    internalEndTransaction();
   }
 
-  public final void refreshInvalidationTracker() {
+  public final void internalEndTransaction() {
     openHelper.getWritableDatabase().endTransaction();
     // The refresh task is queued only outside a transaction. The compareAndSet lets only one
     // pending refresh be queued at a time.
     if (!inTransaction()) {
-      InvalidationTracker i = getInvalidationTracker();
-      if (i.getPendingRefresh().compareAndSet(false, true)) {
-        queryExecutor.execute(i.refreshRunnable);
+      InvalidationTracker tracker = getInvalidationTracker();
+      if (tracker.getPendingRefresh().compareAndSet(false, true)) {
+        queryExecutor.execute(tracker.refreshRunnable);
       }
     }
   }

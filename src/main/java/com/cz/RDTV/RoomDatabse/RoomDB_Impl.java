@@ -65,12 +65,12 @@ public final class RoomDB_Impl extends RoomDB {
 
   @Override
   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-    HashMap _foreignKeyTable = new HashMap<>();
+    HashMap _typeConvertersMap = new HashMap<>();
 
     // Registers the DAO class with an empty converter list, so it needs no type converters.
-    _foreignKeyTable.put(MovieDatabase.class, Collections.emptyList());
+    _typeConvertersMap.put(MovieDatabase.class, Collections.emptyList());
 
-    return _foreignKeyTable;
+    return _typeConvertersMap;
   }
 
   @Override

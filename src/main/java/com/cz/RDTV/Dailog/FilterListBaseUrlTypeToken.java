@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Gson type token for {@link CustomBaseUrlResponse}.
  */
-class HidePlaylistBaseUrlTypeToken extends TypeToken<CustomBaseUrlResponse> {
+class FilterListBaseUrlTypeToken extends TypeToken<CustomBaseUrlResponse> {
     /**
      * No-arg subclass so Gson can capture the generic response type at runtime.
      */
-    public HidePlaylistBaseUrlTypeToken() {
+    public FilterListBaseUrlTypeToken() {
         super();
     }
 }
