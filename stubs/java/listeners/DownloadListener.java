@@ -1,5 +1,5 @@
 // Stand-in for PRDownloader's download callback (com.mindorks.android:prdownloader), which no
-// registry serves. Named as its callers use it (PlaylistDownloader, androidx.fragment.app.t_2 case 5).
+// registry serves. Named as its callers use it (PlaylistDownloader, com.cz.RDTV.PrefsCallback case 5).
 package listeners;
 
 public interface DownloadListener {

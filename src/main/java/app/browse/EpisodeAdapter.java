@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Lists episodes. Each title goes through j_2.n(), and clicking a row starts playback via
+ * Lists episodes. Each title goes through UiUtils.cleanText(), and clicking a row starts playback via
  * actionType 0.
  */
 public final class EpisodeAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList episodes;
-    public final androidx.emoji2.text.j_2 emojiCompat = new androidx.emoji2.text.j_2(4);
+    public final com.cz.RDTV.UiUtils textCleaner = new com.cz.RDTV.UiUtils(4);
     public EpisodeAdapter(Context context, ArrayList episodes) {
         this.context = context;
         this.episodes = episodes;
@@ -46,7 +46,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MDEpisode episode = (MDEpisode) episodes.get(position);
         EpisodeViewHolder poster = (EpisodeViewHolder) holder;
-        poster.titleView.setText(emojiCompat.n(episode.title));
+        poster.titleView.setText(textCleaner.cleanText(episode.title));
         // A new listener is made on every bind, so a recycled holder captures the current episode.
         NavigationClickListener listener = new NavigationClickListener(0,this, episode);
         ((EpisodeViewHolder) holder).containerLayout.setOnClickListener(listener);

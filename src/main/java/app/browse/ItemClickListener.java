@@ -21,7 +21,6 @@ import com.cz.RDTV.Model.MDUserData;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.cz.RDTV.Utlis.SettingsHelper;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.measurement.C2;
 
 import com.android.volley.toolbox.Volley;
 
@@ -121,14 +120,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     // A null or empty direct_source falls back to a URL built from the stored
                     // "base", username and password preferences plus stream_id and ".ts".
                     if (isNullSource || tv.direct_source.equalsIgnoreCase("")) {
-                        streamUrl = C2.g(new StringBuilder().append(SettingsHelper.getStringPref(liveActivity.activity, "base")).append("/live//").append(SettingsHelper.getStringPref(liveActivity.activity, "username")).append("/").append(SettingsHelper.getStringPref(liveActivity.activity, "password")).append("/"), tv.stream_id, ".ts");
+                        streamUrl = new StringBuilder().append(SettingsHelper.getStringPref(liveActivity.activity, "base")).append("/live//").append(SettingsHelper.getStringPref(liveActivity.activity, "username")).append("/").append(SettingsHelper.getStringPref(liveActivity.activity, "password")).append("/").append(tv.stream_id).append(".ts").toString();
                     } else {
                         streamUrl = tv.direct_source;
                     }
                     // In player-API mode the URL is always rebuilt from "url" and the key-named
                     // credentials, overriding both direct_source and the fallback above.
                     if (liveActivity.usePlayerApi) {
-                        streamUrl = C2.g(new StringBuilder().append(SettingsHelper.getStringPref(liveActivity.activity, "url")).append("/live/").append(SettingsHelper.getStringPref(liveActivity.activity, AppConstants.usernameKey)).append("/").append(SettingsHelper.getStringPref(liveActivity.activity, AppConstants.passwordKey)).append("/"), tv.stream_id, ".ts");
+                        streamUrl = new StringBuilder().append(SettingsHelper.getStringPref(liveActivity.activity, "url")).append("/live/").append(SettingsHelper.getStringPref(liveActivity.activity, AppConstants.usernameKey)).append("/").append(SettingsHelper.getStringPref(liveActivity.activity, AppConstants.passwordKey)).append("/").append(tv.stream_id).append(".ts").toString();
                     }
                     // Playback restarts when the index differs, the player reports false from v(),
                     // or the URL changed. Otherwise the tap counts as a repeat on the playing
@@ -249,12 +248,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    // Kind 2 is a live category row. Its host's q field must be a
+                    // Kind 2 is a live category row. The callback's host must be a
                     // LiveTvListActivity.
                     CategoryAdapter adapter = (CategoryAdapter) ownerRef;
-                    androidx.fragment.app.t_2 host = (androidx.fragment.app.t_2) adapter.host;
+                    com.cz.RDTV.PrefsCallback host = (com.cz.RDTV.PrefsCallback) adapter.host;
                     MDLiveCategory category = (MDLiveCategory) adapter.items.get(position);
-                    LiveTvListActivity liveActivity = (LiveTvListActivity) host.q;
+                    LiveTvListActivity liveActivity = (LiveTvListActivity) host.host;
                     // Combined mode reads AppConstants.combinedLive by category and uses the same
                     // range check as the film branch.
                     if (liveActivity.isCombinedMode) {
@@ -309,9 +308,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Any other kind, in practice 4, is a series category row. It mirrors kind 0,
                     // using combinedSeries and SeriesActivity.
                     CategoryAdapter adapter = (CategoryAdapter) ownerRef;
-                    androidx.fragment.app.t_2 host = (androidx.fragment.app.t_2) adapter.host;
+                    com.cz.RDTV.PrefsCallback host = (com.cz.RDTV.PrefsCallback) adapter.host;
                     MDFilmCategory category = (MDFilmCategory) adapter.items.get(position);
-                    SeriesActivity activity = (SeriesActivity) host.q;
+                    SeriesActivity activity = (SeriesActivity) host.host;
                     if (activity.isGeneralList) {
                         if (AppConstants.combinedSeries != null
                                 && AppConstants.combinedSeries.size() != 0

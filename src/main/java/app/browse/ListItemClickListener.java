@@ -56,10 +56,10 @@ public final class ListItemClickListener implements View.OnClickListener {
                 CategoryAdapter2 adapter2 = (CategoryAdapter2) this.owner;
                 if (h2.checkBox.isChecked()) {
                     h2.checkBox.setChecked(false);
-                    ((androidx.fragment.app.t_2) adapter2.host).L((MDLiveCategory) adapter2.items.get(pos2), false);
+                    ((com.cz.RDTV.PrefsCallback) adapter2.host).setCategoryChecked((MDLiveCategory) adapter2.items.get(pos2), false);
                 } else {
                     h2.checkBox.setChecked(true);
-                    ((androidx.fragment.app.t_2) adapter2.host).L((MDLiveCategory) adapter2.items.get(pos2), true);
+                    ((com.cz.RDTV.PrefsCallback) adapter2.host).setCategoryChecked((MDLiveCategory) adapter2.items.get(pos2), true);
                 }
                 return;
             }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.cz.RDTV.Activity.VideoPlayActivity;
 import com.cz.RDTV.R;
-import com.google.android.gms.internal.measurement.C2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +54,7 @@ public final class VideoSourceAdapter extends RecyclerView.Adapter {
         FocusChangeListener focusChangeListener = new FocusChangeListener(this, radioHolder, i, 4);
         radioHolder.rowView.setOnFocusChangeListener(focusChangeListener);
         String str = (String) items.get(i);
-        radioHolder.labelView.setText(C2.n("", str));
+        radioHolder.labelView.setText("" + str);
         radioHolder.radioButton.setOnCheckedChangeListener(null);
         // The selected row takes focus every time it is bound, so focus follows the current
         // selection.

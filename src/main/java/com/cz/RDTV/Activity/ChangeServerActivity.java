@@ -32,7 +32,7 @@ import com.cz.RDTV.R;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.cz.RDTV.Utlis.ResultCallback;
 import com.cz.RDTV.Utlis.SettingsHelper;
-import com.google.android.gms.internal.measurement.J1_2;
+import databinding.ViewBindings;
 import com.google.gson.Gson;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -190,35 +190,35 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
         // so the exception names the first view that is missing.
         View view = getLayoutInflater().inflate(R.layout.activity_change_server, null, false);
         int id = R.id.cl_confirm;
-        CardView portalButton = (CardView) J1_2.r(view, R.id.cl_confirm);
+        CardView portalButton = (CardView) ViewBindings.findChildViewById(view, R.id.cl_confirm);
         if (portalButton != null) {
             id = R.id.et_username;
-            EditText searchInput = (EditText) J1_2.r(view, R.id.et_username);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_username);
             if (searchInput != null) {
                 id = R.id.fl_dialog_container;
-                FrameLayout dialogContainer = (FrameLayout) J1_2.r(view, R.id.fl_dialog_container);
+                FrameLayout dialogContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_dialog_container);
                 if (dialogContainer != null) {
                     id = R.id.img_back_arrow;
-                    ImageView backArrow = (ImageView) J1_2.r(view, R.id.img_back_arrow);
+                    ImageView backArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.img_back_arrow);
                     if (backArrow != null) {
                         id = R.id.ivContainer;
-                        ImageView backgroundImage = (ImageView) J1_2.r(view, R.id.ivContainer);
+                        ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivContainer);
                         if (backgroundImage != null) {
                             id = R.id.llSessionInfo;
-                            LinearLayout sessionInfo = (LinearLayout) J1_2.r(view, R.id.llSessionInfo);
+                            LinearLayout sessionInfo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llSessionInfo);
                             if (sessionInfo != null) {
                                 id = R.id.rv_change_service;
-                                RecyclerView serviceList = (RecyclerView) J1_2.r(view, R.id.rv_change_service);
+                                RecyclerView serviceList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_change_service);
                                 if (serviceList != null) {
                                     id = R.id.sv_login;
                                     // The scroll view is only checked for presence, not stored in
                                     // the binding.
-                                    if ((ScrollView) J1_2.r(view, R.id.sv_login) != null) {
+                                    if ((ScrollView) ViewBindings.findChildViewById(view, R.id.sv_login) != null) {
                                         id = R.id.tv_current_service;
-                                        TextView currentService = (TextView) J1_2.r(view, R.id.tv_current_service);
+                                        TextView currentService = (TextView) ViewBindings.findChildViewById(view, R.id.tv_current_service);
                                         if (currentService != null) {
                                             id = R.id.tv_mac_address;
-                                            TextView macAddressText = (TextView) J1_2.r(view, R.id.tv_mac_address);
+                                            TextView macAddressText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_mac_address);
                                             if (macAddressText != null) {
                                                 // Views are placed in the binding before any use,
                                                 // because every later method reads them through it.
@@ -300,7 +300,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
     public final void onResume() {
         super.onResume();
         // Without a network, only a toast is shown and the registration step is skipped.
-        if (!androidx.emoji2.text.j_2.c(this.self)) {
+        if (!com.cz.RDTV.UiUtils.isNetworkAvailable(this.self)) {
             Toast.makeText(this, "No Internet Available Please Check Internet Connection ", Toast.LENGTH_SHORT).show();
         } else if (!getSharedPreferences("my_app_shared_prefs", 0).getBoolean(AppConstants.ID_REGISTERED, false)) {
             ((TextView) this.binding.currentServiceText).setText(this.deviceId);

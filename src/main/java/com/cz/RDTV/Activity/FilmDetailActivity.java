@@ -35,7 +35,7 @@ import com.android.volley.toolbox.Volley;
  * list, loads stream info behind a loading dialog.
  */
 public class FilmDetailActivity extends AppCompatActivity {
-    public final androidx.emoji2.text.j_2 textCleaner =new androidx.emoji2.text.j_2(4);
+    public final com.cz.RDTV.UiUtils textCleaner =new com.cz.RDTV.UiUtils(4);
     public JSONObject infoJson = new JSONObject();
     public JSONObject movieDataJson = new JSONObject();
     public JSONObject responseJson = new JSONObject();

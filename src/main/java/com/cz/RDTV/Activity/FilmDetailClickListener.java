@@ -73,12 +73,12 @@ public final class FilmDetailClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, VideoPlayActivity.class);
                 try {
                     // The extension gets a leading dot, so "mp4" is passed as ".mp4".
-                    intent.putExtra("extension", ".".concat(activity.textCleaner.n(activity.movieDataJson.getString("container_extension"))));
+                    intent.putExtra("extension", ".".concat(activity.textCleaner.cleanText(activity.movieDataJson.getString("container_extension"))));
                     // A blank or whitespace-only direct_source is sent as an empty string and is
                     // not passed through textCleaner.
                     if (activity.movieDataJson.getString("direct_source").trim().equalsIgnoreCase("")) {
                         intent.putExtra("direct_source", "");
-                    } else intent.putExtra("direct_source", activity.textCleaner.n(activity.movieDataJson.getString("direct_source")));
+                    } else intent.putExtra("direct_source", activity.textCleaner.cleanText(activity.movieDataJson.getString("direct_source")));
                     // Unlike case 2, stream_id is sent here as an int extra, not as a string.
                     intent.putExtra("stream_id", activity.movieDataJson.getInt("stream_id"));
                     intent.putExtra("videoType", "movie");

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
-import androidx.emoji2.text.j_2;
+import com.cz.RDTV.UiUtils;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -31,7 +31,7 @@ public final class FilmDetailResponseHandler implements Response.Listener<String
     @Override
     public void onResponse(String response) {
         FilmDetailActivity activity = this.activity;
-        j_2 textCleaner = activity.textCleaner;
+        UiUtils textCleaner = activity.textCleaner;
 
         activity.responseText = response;
         try {
@@ -45,11 +45,11 @@ public final class FilmDetailResponseHandler implements Response.Listener<String
 
             // Text fields are set in order; a missing key stops at that point and leaves later
             // fields as they were.
-            activity.binding.titleView.setText(textCleaner.n(activity.movieDataJson.getString("name")));
-            activity.binding.castView.setText(textCleaner.n(activity.infoJson.getString("cast")));
-            activity.binding.directorView.setText(textCleaner.n(activity.infoJson.getString("director")));
-            activity.binding.durationView.setText(textCleaner.n(activity.infoJson.getString("duration")));
-            activity.binding.releaseDateView.setText(textCleaner.n(activity.infoJson.getString("releasedate")));
+            activity.binding.titleView.setText(textCleaner.cleanText(activity.movieDataJson.getString("name")));
+            activity.binding.castView.setText(textCleaner.cleanText(activity.infoJson.getString("cast")));
+            activity.binding.directorView.setText(textCleaner.cleanText(activity.infoJson.getString("director")));
+            activity.binding.durationView.setText(textCleaner.cleanText(activity.infoJson.getString("duration")));
+            activity.binding.releaseDateView.setText(textCleaner.cleanText(activity.infoJson.getString("releasedate")));
             activity.binding.plotView.setText(activity.infoJson.getString("plot"));
 
             // equalsIgnoreCase(null) is always false, so only the empty string is skipped;
@@ -59,7 +59,7 @@ public final class FilmDetailResponseHandler implements Response.Listener<String
 
             Log.e("rating", "" + activity.infoJson.getString("rating"));
             activity.binding.ratingView.setText(activity.infoJson.getString("rating"));
-            activity.binding.mpaaView.setText(textCleaner.n(activity.infoJson.getString("mpaa")));
+            activity.binding.mpaaView.setText(textCleaner.cleanText(activity.infoJson.getString("mpaa")));
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("Expection", "" + e);

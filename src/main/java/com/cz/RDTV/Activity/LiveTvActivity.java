@@ -16,7 +16,7 @@ import com.cz.RDTV.Model.response.HomepageIcon;
 import com.cz.RDTV.R;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.measurement.J1_2;
+import databinding.ViewBindings;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.potyvideo.library.AndExoPlayerView;
@@ -47,15 +47,15 @@ public class LiveTvActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_live_tv, null, false);
         // Look up every required child view; the id of the first missing one is reported
         int missingId = R.id.and_exo_player_view;
-        AndExoPlayerView videoView = (AndExoPlayerView) J1_2.r(view, R.id.and_exo_player_view);
+        AndExoPlayerView videoView = (AndExoPlayerView) ViewBindings.findChildViewById(view, R.id.and_exo_player_view);
         if (videoView != null) {
             missingId = R.id.et_search;
-            if ((EditText) J1_2.r(view, R.id.et_search) != null) {
+            if ((EditText) ViewBindings.findChildViewById(view, R.id.et_search) != null) {
                 missingId = R.id.iv_back;
-                ImageView backButton = (ImageView) J1_2.r(view, R.id.iv_back);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (backButton != null) {
                     missingId = R.id.iv_background;
-                    ImageView backgroundImage = (ImageView) J1_2.r(view, R.id.iv_background);
+                    ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
                     if (backgroundImage != null) {
                         FrameLayout root = (FrameLayout) view;
                         binding = new ScreenBinding(root, videoView, backButton, backgroundImage);

@@ -105,7 +105,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
         usePlayerApi = prefs.getBoolean(AppConstants.xtreamKey, false);
         String playerListType = prefs.getString("playerListType", "xc");
         // The names of the categories hidden in the settings, kept in the default prefs.
-        hiddenCategories = new androidx.fragment.app.t_2(this).I("liveList");
+        hiddenCategories = new com.cz.RDTV.PrefsCallback(this).getList("liveList");
 
         loadBranding(prefs);
 
@@ -182,7 +182,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
         CategoryAdapter adapter = new CategoryAdapter(1);
         adapter.selectedPosition = 0;
         adapter.items = categories;
-        adapter.host = new androidx.fragment.app.t_2(this, 10);
+        adapter.host = new com.cz.RDTV.PrefsCallback(this, 10);
         categoryAdapter = adapter;
         RecyclerView categoryList = binding.recyclerViewCategoryMovies;
         categoryList.setLayoutManager(new LinearLayoutManager(this));

@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
     public final void onResume() {
         super.onResume();
         // With no connection, only a toast is shown and focus is not re-enabled here.
-        if (!androidx.emoji2.text.j_2.c(this)) {
+        if (!com.cz.RDTV.UiUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, "No Internet Available Please Check Internet Connection ", Toast.LENGTH_SHORT).show();
             return;
 
@@ -389,9 +389,9 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
             downloadRequest.timeout = config.timeout;
             downloadRequest.settings = DownloadRequest.defaultSettings();
             downloadRequest.extra = null;
-            downloadRequest.eventCallback = new androidx.emoji2.text.c();
-            downloadRequest.listener = new androidx.fragment.app.t_2(activity, 5);
-            downloadRequest.stateCallback = new a2.k_2(4);
+            downloadRequest.eventCallback = new listeners.DownloadEventCallback();
+            downloadRequest.listener = new com.cz.RDTV.PrefsCallback(activity, 5);
+            downloadRequest.stateCallback = new listeners.DownloadStateCallback(4);
             // ActivityTask receives the file name, which includes the extension, so it can find
             // the file in the cache dir.
             downloadRequest.start(new ActivityTask(activity, fileName, playlistId, 1));

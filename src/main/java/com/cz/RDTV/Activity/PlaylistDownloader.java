@@ -2,8 +2,8 @@ package com.cz.RDTV.Activity;
 
 import android.widget.FrameLayout;
 
-import androidx.emoji2.text.c;
-import androidx.emoji2.text.j_2;
+import listeners.DownloadEventCallback;
+import listeners.DownloadStateCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -63,11 +63,11 @@ public final class PlaylistDownloader implements DownloadListener {
         request.timeout = config.timeout;
         request.settings = DownloadRequest.defaultSettings();
         request.extra = null;
-        request.stateCallback = new j_2(3);
+        request.stateCallback = new DownloadStateCallback(3);
         // A new listener is created here rather than reusing this one; both are bound to the same
         // activity.
         request.listener = new PlaylistDownloader(activity);
-        request.eventCallback = new c();
+        request.eventCallback = new DownloadEventCallback();
         // Type 0 routes completion to the ChangeServerActivity path, which reads the file from the
         // cache directory under this file name.
         request.start(new ActivityTask(activity, fileName, idPrefix, 0));

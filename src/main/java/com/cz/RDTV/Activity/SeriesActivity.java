@@ -37,10 +37,10 @@ import com.cz.RDTV.RoomDatabse.RoomDB;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.cz.RDTV.Utlis.ResultCallback;
 import com.cz.RDTV.Utlis.SettingsHelper;
-import com.google.android.gms.internal.measurement.J1_2;
+import databinding.ViewBindings;
 import com.google.gson.Gson;
 import databinding.FilmsBinding;
-import helpers.LocaleChecker;
+import helpers.Prefs;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
@@ -114,33 +114,33 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
         // exception thrown at the end of the method.
         View view = getLayoutInflater().inflate(R.layout.activity_series, null, false);
         int missingId = R.id.et_search;
-        EditText searchEdit = (EditText) J1_2.r(view, R.id.et_search);
+        EditText searchEdit = (EditText) ViewBindings.findChildViewById(view, R.id.et_search);
         if (searchEdit != null) {
             missingId = R.id.fl_dialog_container;
-            FrameLayout loadingContainer = (FrameLayout) J1_2.r(view, R.id.fl_dialog_container);
+            FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_dialog_container);
             if (loadingContainer != null) {
                 missingId = R.id.iv_back;
-                ImageView actionIcon = (ImageView) J1_2.r(view, R.id.iv_back);
+                ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (actionIcon != null) {
                     missingId = R.id.iv_background;
-                    ImageView backgroundImage = (ImageView) J1_2.r(view, R.id.iv_background);
+                    ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
                     if (backgroundImage != null) {
                         missingId = R.id.ll_container;
-                        if ((LinearLayout) J1_2.r(view, R.id.ll_container) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_container) != null) {
                             missingId = R.id.ll_action;
-                            LinearLayout actionLayout = (LinearLayout) J1_2.r(view, R.id.ll_action);
+                            LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_action);
                             if (actionLayout != null) {
                                 missingId = R.id.rv_categories;
-                                RecyclerView categoryRecycler = (RecyclerView) J1_2.r(view, R.id.rv_categories);
+                                RecyclerView categoryRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_categories);
                                 if (categoryRecycler != null) {
                                     missingId = R.id.rv_grid;
-                                    RecyclerView seriesRecycler = (RecyclerView) J1_2.r(view, R.id.rv_grid);
+                                    RecyclerView seriesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_grid);
                                     if (seriesRecycler != null) {
                                         missingId = R.id.tv_all;
-                                        TextView allSeriesText = (TextView) J1_2.r(view, R.id.tv_all);
+                                        TextView allSeriesText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_all);
                                         if (allSeriesText != null) {
                                             missingId = R.id.tv_name;
-                                            TextView titleText = (TextView) J1_2.r(view, R.id.tv_name);
+                                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                             if (titleText != null) {
                                                 FrameLayout root = (FrameLayout) view;
                                                 binding = new FilmsBinding(root, searchEdit, loadingContainer, actionIcon,
@@ -222,8 +222,8 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
                                                     String url = SettingsHelper.getStringPref(getApplicationContext(), "url") + categoriesAction;
                                                     if (useCustomUrl) {
                                                         StringBuilder builder = new StringBuilder();
-                                                        LocaleChecker.appendPref(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE), "url", "", builder, "/player_api.php?username=");
-                                                        LocaleChecker.appendPref(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE), AppConstants.usernameKey, "", builder, "&password=");
+                                                        Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE), "url", "", builder, "/player_api.php?username=");
+                                                        Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE), AppConstants.usernameKey, "", builder, "&password=");
                                                         url = builder.append(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.passwordKey, "")).append(categoriesAction).toString();
                                                     }
                                                     SeriesCategoryCallbacks responseListener = new SeriesCategoryCallbacks(this, 0);
@@ -391,6 +391,6 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
         binding.categoryRecycler.setAdapter(adapter);
         RecyclerView categoryRecycler = binding.categoryRecycler;
         categoryRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
-        categoryAdapter.host = new androidx.fragment.app.t_2(this, 6);
+        categoryAdapter.host = new com.cz.RDTV.PrefsCallback(this, 6);
     }
 }

@@ -24,11 +24,11 @@ import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
 import com.cz.RDTV.Model.response.HomepageIcon;
 import com.cz.RDTV.R;
 import com.cz.RDTV.RoomDatabse.RoomDB;
-import com.google.android.gms.internal.measurement.J1_2;
+import databinding.ViewBindings;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import androidx.appcompat.app.AppCompatActivity;
-import helpers.LocaleChecker;
+import helpers.Prefs;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -94,46 +94,46 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         lookup:
         {
             missingId = R.id.fl_dialog_container;
-            FrameLayout loadingContainer = (FrameLayout) J1_2.r(view, missingId);
+            FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (loadingContainer == null) break lookup;
             missingId = R.id.iv_back;
-            ImageView actionButton = (ImageView) J1_2.r(view, missingId);
+            ImageView actionButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (actionButton == null) break lookup;
             missingId = R.id.iv_background;
-            ImageView backgroundImage = (ImageView) J1_2.r(view, missingId);
+            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (backgroundImage == null) break lookup;
             missingId = R.id.iv_cover;
-            ImageView coverImage = (ImageView) J1_2.r(view, missingId);
+            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (coverImage == null) break lookup;
             missingId = R.id.ll_season;
-            LinearLayout seasonLayout = (LinearLayout) J1_2.r(view, missingId);
+            LinearLayout seasonLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (seasonLayout == null) break lookup;
             missingId = R.id.ll_details;
-            LinearLayout detailsLayout = (LinearLayout) J1_2.r(view, missingId);
+            LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (detailsLayout == null) break lookup;
             missingId = R.id.ll_action;
-            LinearLayout infoLayout = (LinearLayout) J1_2.r(view, missingId);
+            LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (infoLayout == null) break lookup;
             missingId = R.id.rating_bar;
-            RatingBar ratingBar = (RatingBar) J1_2.r(view, missingId);
+            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, missingId);
             if (ratingBar == null) break lookup;
             missingId = R.id.rv_episodes;
-            RecyclerView episodesList = (RecyclerView) J1_2.r(view, missingId);
+            RecyclerView episodesList = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (episodesList == null) break lookup;
             missingId = R.id.spinner_season;
-            Spinner seasonSpinner = (Spinner) J1_2.r(view, missingId);
+            Spinner seasonSpinner = (Spinner) ViewBindings.findChildViewById(view, missingId);
             if (seasonSpinner == null) break lookup;
             missingId = R.id.tv_favourite;
-            TextView favoriteButton = (TextView) J1_2.r(view, missingId);
+            TextView favoriteButton = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (favoriteButton == null) break lookup;
             missingId = R.id.tv_plot;
-            TextView plotText = (TextView) J1_2.r(view, missingId);
+            TextView plotText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (plotText == null) break lookup;
             missingId = R.id.tv_rating;
-            TextView ratingText = (TextView) J1_2.r(view, missingId);
+            TextView ratingText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (ratingText == null) break lookup;
             missingId = R.id.tv_series_name;
-            TextView nameText = (TextView) J1_2.r(view, missingId);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (nameText == null) break lookup;
             seriesDetailsBinding = new SeriesDetailsBinding((FrameLayout) view, loadingContainer, actionButton,
                     backgroundImage, coverImage, seasonLayout, detailsLayout, infoLayout, ratingBar, episodesList,
@@ -268,7 +268,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             if (this.useCredentialUrl) {
 
                 StringBuilder urlBuilder = new StringBuilder();
-                LocaleChecker.appendPref(
+                Prefs.appendPref(
                         getSharedPreferences(
                                 "my_app_shared_prefs",
                                 Context.MODE_PRIVATE),
@@ -277,7 +277,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
                         urlBuilder,
                         "/player_api.php?username=");
 
-                LocaleChecker.appendPref(
+                Prefs.appendPref(
                         getSharedPreferences(
                                 "my_app_shared_prefs",
                                 Context.MODE_PRIVATE),
@@ -286,7 +286,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
                         urlBuilder,
                         "&password=");
 
-                LocaleChecker.appendPref(
+                Prefs.appendPref(
                         getSharedPreferences(
                                 "my_app_shared_prefs",
                                 Context.MODE_PRIVATE),

@@ -80,7 +80,7 @@ public final class SplashClickListener implements View.OnClickListener {
             case 4:
                 String deviceId = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.DEVICE_ID_KEY, "");
                 String userId2 = activity.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.KEY_USER_ID, "");
-                activity.backupApiService.logoutUser(new LogoutRequest(deviceId, userId2, "android")).enqueue(new androidx.fragment.app.t_2(activity, 7));
+                activity.backupApiService.logoutUser(new LogoutRequest(deviceId, userId2, "android")).enqueue(new com.cz.RDTV.PrefsCallback(activity, 7));
                 view.setEnabled(false);
                 // Disabled for 500 ms to stop repeated logout requests from quick clicks.
                 view.postDelayed(new ViewReenableTask(view, 0), 500);

@@ -29,7 +29,7 @@ import com.cz.RDTV.API.APIClient;
 import com.cz.RDTV.API.APIInterface;
 import com.cz.RDTV.Model.response.CustomBaseUrlResponse;
 import com.cz.RDTV.Model.response.HomepageIcon;
-import com.google.android.gms.internal.measurement.J1_2;
+import databinding.ViewBindings;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -72,56 +72,56 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
         bind:
         {
             missingId = R.id.btn_logout;
-            TextView logoutButton = (TextView) J1_2.r(view, missingId);
+            TextView logoutButton = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (logoutButton == null) break bind;
             missingId = R.id.btn_support;
-            TextView supportButton = (TextView) J1_2.r(view, missingId);
+            TextView supportButton = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (supportButton == null) break bind;
             missingId = R.id.fl_dialog_container;
-            FrameLayout dialogContainer = (FrameLayout) J1_2.r(view, missingId);
+            FrameLayout dialogContainer = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (dialogContainer == null) break bind;
             missingId = R.id.iv_back;
-            ImageView backButton = (ImageView) J1_2.r(view, missingId);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (backButton == null) break bind;
             missingId = R.id.iv_background;
-            ImageView backgroundImage = (ImageView) J1_2.r(view, missingId);
+            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (backgroundImage == null) break bind;
             missingId = R.id.iv_copy_device_id;
-            ImageView copyDeviceIdButton = (ImageView) J1_2.r(view, missingId);
+            ImageView copyDeviceIdButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (copyDeviceIdButton == null) break bind;
             missingId = R.id.iv_copy_device_key;
-            ImageView copyDeviceKeyButton = (ImageView) J1_2.r(view, missingId);
+            ImageView copyDeviceKeyButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (copyDeviceKeyButton == null) break bind;
             missingId = R.id.ll_account;
-            if ((LinearLayout) J1_2.r(view, missingId) == null) break bind;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.sv_account;
-            if ((ScrollView) J1_2.r(view, missingId) == null) break bind;
+            if ((ScrollView) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.tv_stb_url;
-            TextView stbUrlText = (TextView) J1_2.r(view, missingId);
+            TextView stbUrlText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (stbUrlText == null) break bind;
             missingId = R.id.ll_credentials_hint;
-            LinearLayout credentialsHint = (LinearLayout) J1_2.r(view, missingId);
+            LinearLayout credentialsHint = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (credentialsHint == null) break bind;
             missingId = R.id.tv_user_id;
-            TextView userIdText = (TextView) J1_2.r(view, missingId);
+            TextView userIdText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (userIdText == null) break bind;
             missingId = R.id.tv_validity;
-            TextView validityText = (TextView) J1_2.r(view, missingId);
+            TextView validityText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (validityText == null) break bind;
             missingId = R.id.tv_app_status;
-            TextView appStatusText = (TextView) J1_2.r(view, missingId);
+            TextView appStatusText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (appStatusText == null) break bind;
             missingId = R.id.tv_device_id;
-            TextView deviceIdText = (TextView) J1_2.r(view, missingId);
+            TextView deviceIdText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (deviceIdText == null) break bind;
             missingId = R.id.tv_expiry_date;
-            TextView expiryDateText = (TextView) J1_2.r(view, missingId);
+            TextView expiryDateText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (expiryDateText == null) break bind;
             missingId = R.id.tv_device_key;
-            TextView deviceKeyText = (TextView) J1_2.r(view, missingId);
+            TextView deviceKeyText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (deviceKeyText == null) break bind;
             missingId = R.id.tv_password;
-            TextView passwordText = (TextView) J1_2.r(view, missingId);
+            TextView passwordText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (passwordText == null) break bind;
             FrameLayout rootLayout = (FrameLayout) view;
             viewBinding = new UserAccountBinding(rootLayout, logoutButton, supportButton, dialogContainer,
@@ -365,7 +365,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
     public final void onResume() {
         // The check runs before super.onResume and only shows a toast; it does not block the
         // screen.
-        if (!androidx.emoji2.text.j_2.c(this))
+        if (!com.cz.RDTV.UiUtils.isNetworkAvailable(this))
             Toast.makeText(this, "No Internet Available Please Check Internet Connection ", Toast.LENGTH_SHORT).show();
 
         super.onResume();

@@ -51,7 +51,7 @@ public final class UserAccountClickListener implements View.OnClickListener {
             case 1:
                 String deviceId = account.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.DEVICE_ID_KEY, "");
                 String userId = account.getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE).getString(AppConstants.KEY_USER_ID, "");
-                account.apiService.logoutUser(new LogoutRequest(deviceId, userId, "android")).enqueue(new androidx.fragment.app.t_2(account, 8));
+                account.apiService.logoutUser(new LogoutRequest(deviceId, userId, "android")).enqueue(new com.cz.RDTV.PrefsCallback(account, 8));
                 view.setEnabled(false);
                 view.postDelayed(new ViewReenableTask(view, 1), 500);
                 break;

@@ -30,7 +30,7 @@ import com.cz.RDTV.R;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.cz.RDTV.Utlis.ResultCallback;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.measurement.J1_2;
+import databinding.ViewBindings;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -249,27 +249,27 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
         View view = getLayoutInflater().inflate(R.layout.activity_video_play, null, false);
         // Tracks the id of the view being looked up, for the error message below
         int missingId = R.id.exoplayer;
-        PlayerView playerView = (PlayerView) J1_2.r(view, R.id.exoplayer);
+        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, R.id.exoplayer);
         if (playerView != null) {
             missingId = R.id.fl_dialog_container;
-            FrameLayout fullscreenContent = (FrameLayout) J1_2.r(view, R.id.fl_dialog_container);
+            FrameLayout fullscreenContent = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_dialog_container);
             if (fullscreenContent != null) {
                 missingId = R.id.iv_back;
-                ImageView fullscreenIcon = (ImageView) J1_2.r(view, R.id.iv_back);
+                ImageView fullscreenIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (fullscreenIcon != null) {
                     missingId = R.id.iv_background;
-                    ImageView backgroundImage = (ImageView) J1_2.r(view, R.id.iv_background);
+                    ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
                     if (backgroundImage != null) {
                         missingId = R.id.ll_player_info;
-                        if ((LinearLayout) J1_2.r(view, R.id.ll_player_info) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_player_info) != null) {
                             missingId = R.id.progress_bar;
-                            ProgressBar progressBar = (ProgressBar) J1_2.r(view, R.id.progress_bar);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                             if (progressBar != null) {
                                 missingId = R.id.view_left;
-                                FrameLayout viewLeft = (FrameLayout) J1_2.r(view, R.id.view_left);
+                                FrameLayout viewLeft = (FrameLayout) ViewBindings.findChildViewById(view, R.id.view_left);
                                 if (viewLeft != null) {
                                     missingId = R.id.view_right;
-                                    FrameLayout viewRight = (FrameLayout) J1_2.r(view, R.id.view_right);
+                                    FrameLayout viewRight = (FrameLayout) ViewBindings.findChildViewById(view, R.id.view_right);
                                     if (viewRight != null) {
                                         FrameLayout root = (FrameLayout) view;
                                         binding = new VideoPlayBinding(root, playerView, fullscreenContent, fullscreenIcon,
@@ -296,11 +296,11 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                                 url = getIntent().getStringExtra("direct_source");
                                             } else {
                                                 StringBuilder builder = new StringBuilder("");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "base", "", builder, "/");
+                                                helpers.Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", 0), "base", "", builder, "/");
                                                 builder.append(getIntent().getStringExtra("videoType"));
                                                 builder.append("/");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "username", "", builder, "/");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "password", "", builder, "/");
+                                                helpers.Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", 0), "username", "", builder, "/");
+                                                helpers.Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", 0), "password", "", builder, "/");
                                                 // Series read streamId as a string extra, while the
                                                 // movie branch reads the int stream_id.
                                                 url = builder.append(getIntent().getStringExtra("streamId")).append(getIntent().getStringExtra("extension")).toString();
@@ -311,9 +311,9 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                                 // The custom path hardcodes "/series/" and
                                                 // overwrites the URL built above, including a
                                                 // direct_source one.
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "url", "", builder, "/series/");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.usernameKey, "", builder, "/");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.passwordKey, "", builder, "/");
+                                                helpers.Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", 0), "url", "", builder, "/series/");
+                                                helpers.Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.usernameKey, "", builder, "/");
+                                                helpers.Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.passwordKey, "", builder, "/");
                                                 streamUrl = builder.append(getIntent().getStringExtra("streamId")).append(getIntent().getStringExtra("extension")).toString();
                                             }
                                             // -1 is the sentinel for no stream_id; then streamId
@@ -344,11 +344,11 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                                 url = getIntent().getStringExtra("direct_source");
                                             } else {
                                                 StringBuilder builder = new StringBuilder("");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "base", "", builder, "/");
+                                                helpers.Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", 0), "base", "", builder, "/");
                                                 builder.append(getIntent().getStringExtra("videoType"));
                                                 builder.append("/");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "username", "", builder, "/");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "password", "", builder, "/");
+                                                helpers.Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", 0), "username", "", builder, "/");
+                                                helpers.Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", 0), "password", "", builder, "/");
                                                 // An absent stream_id is written as 0 in the URL
                                                 // here, but treated as missing (-1) a few lines
                                                 // below.
@@ -357,9 +357,9 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                             streamUrl = url;
                                             if (usePlayerApi) {
                                                 StringBuilder builder = new StringBuilder();
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), "url", "", builder, "/movie/");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.usernameKey, "", builder, "/");
-                                                e0.a_2.r(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.passwordKey, "", builder, "/");
+                                                helpers.Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", 0), "url", "", builder, "/movie/");
+                                                helpers.Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.usernameKey, "", builder, "/");
+                                                helpers.Prefs.appendPref(getSharedPreferences("my_app_shared_prefs", 0), AppConstants.passwordKey, "", builder, "/");
                                                 streamUrl = builder.append(getIntent().getIntExtra("stream_id", 0)).append(getIntent().getStringExtra("extension")).toString();
                                             }
                                             int stream_id2 = getIntent().getIntExtra("stream_id", -1);
@@ -460,7 +460,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
     public final void onError() {
         if (resumeDialog != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = e0.a_2.i(fragmentManager, fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(resumeDialog);
             transaction.commit();
             resumeDialog = null;

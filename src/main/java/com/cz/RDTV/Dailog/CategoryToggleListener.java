@@ -31,7 +31,7 @@ public final class CategoryToggleListener {
                 }
                 // The full list is saved after every toggle, so preferences always hold the
                 // current state.
-                filterListDialogFragment.prefs.Q("seriesHideList", filterListDialogFragment.itemList);
+                filterListDialogFragment.prefs.putList("seriesHideList", filterListDialogFragment.itemList);
                 Log.e("array", "" + filterListDialogFragment.itemList.size());
                 return;
             default:
@@ -41,7 +41,7 @@ public final class CategoryToggleListener {
                 } else {
                     filmsDialog.itemList.add(category.category_name);
                 }
-                filmsDialog.prefs.Q("filmsList", filmsDialog.itemList);
+                filmsDialog.prefs.putList("filmsList", filmsDialog.itemList);
                 return;
         }
     }

@@ -39,6 +39,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 break;
         }
         // Runs after the callback for both actions, with the clicked view.
-        androidx.emoji2.text.j_2.p(clickedView);
+        com.cz.RDTV.UiUtils.hideKeyboard(clickedView);
     }
 }

@@ -28,14 +28,14 @@ public final class DialogButtonListener implements View.OnClickListener {
                 if (resultCallback != null) {
                     resultCallback.onResult(null);
                 }
-                androidx.emoji2.text.j_2.p(view);
+                com.cz.RDTV.UiUtils.hideKeyboard(view);
                 return;
             default:
                 ResultCallback callback = this.dialog.host;
                 if (callback != null) {
                     callback.onError();
                 }
-                androidx.emoji2.text.j_2.p(view);
+                com.cz.RDTV.UiUtils.hideKeyboard(view);
                 return;
         }
     }

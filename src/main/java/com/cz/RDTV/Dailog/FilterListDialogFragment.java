@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.t_2;
+import com.cz.RDTV.PrefsCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
     public CategoryAdapter2 filmsAdapter;
-    public t_2 prefs;
+    public PrefsCallback prefs;
     public RecyclerView recyclerView;
     public CategoryAdapter2 seriesAdapter;
     public String type;
@@ -84,7 +84,7 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
         View touchArea = view.findViewById(R.id.dialog_root);
         View content = view.findViewById(R.id.dialog_content);
         this.recyclerView = view.findViewById(R.id.rv_filter_list);
-        this.prefs = new t_2(getActivity());
+        this.prefs = new PrefsCallback(getActivity());
         ImageView background = view.findViewById(R.id.iv_background);
         ImageView closeButton = view.findViewById(R.id.btn_close);
         String backgroundUrl = "";
@@ -104,7 +104,7 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
         // type is read from arguments in onCreate(); a fragment created without arguments leaves it null
         // and this call throws.
         if (this.type.equals("liveList")) {
-            this.itemList = this.prefs.I("liveList");
+            this.itemList = this.prefs.getList("liveList");
             ArrayList categories = AppConstants.liveCategories;
             // The adapter shares this list rather than a copy, so toggles made through the
             // listener also change what the adapter treats as selected.
@@ -121,9 +121,9 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             // Live toggles go through a different handler; only films and series use
             // CategoryToggleListener.
-            this.liveAdapter.host = new t_2(this, 9);
+            this.liveAdapter.host = new PrefsCallback(this, 9);
         } else if (this.type.equals("filmsList")) {
-            this.itemList = this.prefs.I("filmsList");
+            this.itemList = this.prefs.getList("filmsList");
             ArrayList filmCategories = AppConstants.movieCategories;
             ArrayList hiddenFilms = this.itemList;
             CategoryAdapter2 filmsCategoryAdapter = new CategoryAdapter2(0);
@@ -140,7 +140,7 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
         } else if (this.type.equals("seriesList")) {
             // The series list is saved under "seriesHideList", not "seriesList", and
             // CategoryToggleListener mode 0 writes to the same key.
-            this.itemList = this.prefs.I("seriesHideList");
+            this.itemList = this.prefs.getList("seriesHideList");
             ArrayList seriesCategories = AppConstants.seriesCategories;
             ArrayList hiddenSeries = this.itemList;
             CategoryAdapter2 seriesCategoryAdapter = new CategoryAdapter2(2);

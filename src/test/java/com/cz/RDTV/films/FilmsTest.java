@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import com.cz.RDTV.PrefsCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.RDTV.Activity.FilmDetailActivity;
@@ -90,7 +90,7 @@ public class FilmsTest {
     // restores it; the favourites filter shows the films saved for this playlist (playListId 1) only.
     @Test
     public void hiddenListSearchAndFavouritesFilter() throws Exception {
-        new t_2(TestSupport.context()).Q("filmsList", new ArrayList<>(Arrays.asList("comedy")));
+        new PrefsCallback(TestSupport.context()).putList("filmsList", new ArrayList<>(Arrays.asList("comedy")));
         dao().addMovieToList(saved(1003, ALL.get(2), 1));
         dao().addMovieToList(saved(1001, ALL.get(0), 2));
         FilmsActivity films = openFilms();
@@ -123,7 +123,7 @@ public class FilmsTest {
         AppConstants.combinedMovies = new ArrayList<>(Arrays.asList(
                 group("Drama", film(1, ALL.get(0)), film(2, ALL.get(1))),
                 group("Comedy", film(3, ALL.get(2)), film(4, ALL.get(3)))));
-        new t_2(TestSupport.context()).Q("filmsList", new ArrayList<>(Arrays.asList("All", "Drama")));
+        new PrefsCallback(TestSupport.context()).putList("filmsList", new ArrayList<>(Arrays.asList("All", "Drama")));
         FilmsActivity films = openFilms();
         assertEquals(View.GONE, films.binding.allButton.getVisibility());
         assertEquals(Arrays.asList("Comedy"), texts(films.binding.categoryList, R.id.tv_name));

@@ -309,7 +309,7 @@ public class LiveTvTest {
 
     /** What the settings' hide dialog leaves: the live category names in the default prefs. */
     private static void hide(String... names) {
-        new androidx.fragment.app.t_2(TestSupport.context()).Q("liveList", new ArrayList<>(Arrays.asList(names)));
+        new com.cz.RDTV.PrefsCallback(TestSupport.context()).putList("liveList", new ArrayList<>(Arrays.asList(names)));
     }
 
     /** The live groups of an M3U text parsed by the app's parser, as a loaded general playlist keeps them. */

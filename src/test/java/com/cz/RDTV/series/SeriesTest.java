@@ -15,7 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.SpinnerAdapter;
 
-import androidx.fragment.app.t_2;
+import com.cz.RDTV.PrefsCallback;
 
 import com.cz.RDTV.Activity.SeriesActivity;
 import com.cz.RDTV.Activity.SeriesDetailsActivity;
@@ -87,7 +87,7 @@ public class SeriesTest {
     // restores it; the favourites filter shows the series saved for this playlist (playListId 1) only.
     @Test
     public void hiddenListSearchAndFavouritesFilter() throws Exception {
-        new t_2(TestSupport.context()).Q("seriesHideList", new ArrayList<>(Arrays.asList("MYSTERY")));
+        new PrefsCallback(TestSupport.context()).putList("seriesHideList", new ArrayList<>(Arrays.asList("MYSTERY")));
         dao().addSeries(saved(502, ALL.get(1), 1));
         dao().addSeries(saved(501, ALL.get(0), 2));
         SeriesActivity series = openSeries();
@@ -119,7 +119,7 @@ public class SeriesTest {
         TestSupport.prefs().edit().putString("playerListType", "general").commit();
         AppConstants.combinedSeries = new ArrayList<>(Arrays.asList(
                 group("Mystery", show(1, ALL.get(0))), group("Kids", show(2, ALL.get(1)))));
-        new t_2(TestSupport.context()).Q("seriesHideList", new ArrayList<>(Arrays.asList("All", "Mystery")));
+        new PrefsCallback(TestSupport.context()).putList("seriesHideList", new ArrayList<>(Arrays.asList("All", "Mystery")));
         SeriesActivity series = openSeries();
         assertEquals(View.GONE, series.binding.allSeriesText.getVisibility());
         assertEquals(Arrays.asList("Kids"), texts(series.binding.categoryRecycler, R.id.tv_name));

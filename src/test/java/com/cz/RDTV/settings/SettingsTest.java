@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.*;
 
-import androidx.fragment.app.t_2;
+import com.cz.RDTV.PrefsCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.RDTV.Activity.*;
@@ -171,7 +171,7 @@ public class SettingsTest {
         assertTrue(TestSupport.waitUntil(() -> "Logout failed, please try again !".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(account.isFinishing());
 
-        new t_2(account, 8).onResponse(null, Response.success(null));
+        new PrefsCallback(account, 8).onResponse(null, Response.success(null));
         assertEquals("Logged out successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(account).getResultCode() == Activity.RESULT_OK && account.isFinishing());
         shadowOf(settings).receiveResult(opened, Activity.RESULT_OK, null);

@@ -1,19 +1,19 @@
-package com.google.android.gms.internal.measurement;
+package databinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * R8 outline holder: finds a view by id below a layout root (what a view binding's bind() does).
+ * Finds a view by id below a layout root, as a view binding's bind() does.
  */
-public final class J1_2 {
+public final class ViewBindings {
 
-    private J1_2() {
+    private ViewBindings() {
     }
 
     // Searches the root's descendants depth first; the root itself is not a match. Returns null
     // when no descendant has the id, so bind code can report the missing view.
-    public static View r(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
@@ -24,7 +24,7 @@ public final class J1_2 {
             if (child.getId() == id) {
                 return child;
             }
-            View found = r(child, id);
+            View found = findChildViewById(child, id);
             if (found != null) {
                 return found;
             }

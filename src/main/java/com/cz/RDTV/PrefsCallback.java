@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package com.cz.RDTV;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,40 +29,40 @@ import retrofit2.Response;
  * filmsList and seriesHideList, which FilmsActivity and SeriesActivity split the same way).
  * Built with a host and a case number it is a small callback whose case picks what it does:
  * 5 closes MainActivity's loading dialog when a playlist download completes, 6 and 10 only hold
- * SeriesActivity and LiveTvListActivity for their category adapters (read back through q),
+ * SeriesActivity and LiveTvListActivity for their category adapters (read back through host),
  * 7 and 8 handle the logout answer on the splash and account screens, and 9 saves a live
  * category's hide toggle from FilterListDialogFragment.
  */
-public final class t_2 implements Callback, listeners.DownloadListener {
+public final class PrefsCallback implements Callback, listeners.DownloadListener {
     public static final String SEPARATOR = "‚‗‚";
 
     public final int kind;
-    public final Object q;
+    public final Object host;
     public final SharedPreferences preferences;
 
-    public t_2(Context context) {
+    public PrefsCallback(Context context) {
         this.kind = -1;
-        this.q = null;
+        this.host = null;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public t_2(Object host, int kind) {
+    public PrefsCallback(Object host, int kind) {
         this.kind = kind;
-        this.q = host;
+        this.host = host;
         this.preferences = null;
     }
 
     /**
      * The list saved under key, in saved order. A missing or empty entry gives an empty list.
      */
-    public final ArrayList<String> I(String key) {
+    public final ArrayList<String> getList(String key) {
         return new ArrayList<>(Arrays.asList(TextUtils.split(this.preferences.getString(key, ""), SEPARATOR)));
     }
 
     /**
      * Saves the whole list under key, replacing what was there.
      */
-    public final void Q(String key, ArrayList<String> list) {
+    public final void putList(String key, ArrayList<String> list) {
         String[] values = list.toArray(new String[0]);
         this.preferences.edit().putString(key, TextUtils.join(SEPARATOR, values)).apply();
     }
@@ -71,17 +71,17 @@ public final class t_2 implements Callback, listeners.DownloadListener {
      * Case 9: a live category row was ticked or unticked in the hide dialog. The name is added to
      * or removed from the dialog's list, and the whole list is saved under "liveList".
      */
-    public final void L(MDLiveCategory category, boolean checked) {
+    public final void setCategoryChecked(MDLiveCategory category, boolean checked) {
         if (this.kind != 9) {
             return;
         }
-        FilterListDialogFragment dialog = (FilterListDialogFragment) this.q;
+        FilterListDialogFragment dialog = (FilterListDialogFragment) this.host;
         if (checked) {
             dialog.itemList.add(category.category_name);
         } else {
             dialog.itemList.remove(category.category_name);
         }
-        dialog.prefs.Q("liveList", dialog.itemList);
+        dialog.prefs.putList("liveList", dialog.itemList);
         Log.e("array", "" + dialog.itemList.size());
     }
 
@@ -91,7 +91,7 @@ public final class t_2 implements Callback, listeners.DownloadListener {
     @Override
     public final void onDownloadComplete() {
         if (this.kind == 5) {
-            ((MainActivity) this.q).dismissDialog();
+            ((MainActivity) this.host).dismissDialog();
         }
     }
 
@@ -99,7 +99,7 @@ public final class t_2 implements Callback, listeners.DownloadListener {
     public final void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 7: {
-                SplashActivity activity = (SplashActivity) this.q;
+                SplashActivity activity = (SplashActivity) this.host;
                 if (!response.isSuccessful()) {
                     Toast.makeText(activity, "Logout failed, please try again !", Toast.LENGTH_SHORT).show();
                     return;
@@ -115,7 +115,7 @@ public final class t_2 implements Callback, listeners.DownloadListener {
                 return;
             }
             case 8: {
-                UserAccount activity = (UserAccount) this.q;
+                UserAccount activity = (UserAccount) this.host;
                 if (!response.isSuccessful()) {
                     Toast.makeText(activity, "Logout failed, please try again !", Toast.LENGTH_SHORT).show();
                     return;
@@ -139,7 +139,7 @@ public final class t_2 implements Callback, listeners.DownloadListener {
             case 8:
                 call.cancel();
                 Log.e("error", "" + throwable.getMessage());
-                Toast.makeText((Context) this.q, "No response from server", Toast.LENGTH_SHORT).show();
+                Toast.makeText((Context) this.host, "No response from server", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;
