@@ -30,8 +30,8 @@ public final class ActivityLiveTvListBinding {
     public final TextView favouritesButton;
     public final TextView categoryTitle;
     // The "All channels" button; focus goes back to it after loading and dialogs.
-    public final TextView initialFocusView;
-    public final RecyclerView recyclerViewCategoryMovies;
+    public final TextView allChannelsButton;
+    public final RecyclerView categoryList;
 
     // Channel list column. Hidden in fullscreen.
     public final FrameLayout listContainer;
@@ -61,8 +61,8 @@ public final class ActivityLiveTvListBinding {
         searchButton = (TextView) find(rootView, R.id.btn_search);
         favouritesButton = (TextView) find(rootView, R.id.btn_favourites);
         categoryTitle = (TextView) find(rootView, R.id.tv_category_title);
-        initialFocusView = (TextView) find(rootView, R.id.btn_all_channels);
-        recyclerViewCategoryMovies = (RecyclerView) find(rootView, R.id.rv_categories);
+        allChannelsButton = (TextView) find(rootView, R.id.btn_all_channels);
+        categoryList = (RecyclerView) find(rootView, R.id.rv_categories);
         listContainer = (FrameLayout) find(rootView, R.id.fl_channels);
         channelRecycler = (RecyclerView) find(rootView, R.id.rv_channels);
         playerView = (PlayerView) find(rootView, R.id.exoplayer);

@@ -17,7 +17,7 @@ public final class ActivitySettingsBinding {
     public final LinearLayout hideVodButton;
     public final FrameLayout dialogContainer;
     // Back arrow: closes the screen.
-    public final ImageView languageButton;
+    public final ImageView backButton;
     public final ImageView backgroundImage;
     public final ImageView themeIcon;
     public final ImageView hideLiveIcon;
@@ -27,7 +27,7 @@ public final class ActivitySettingsBinding {
     public final ImageView logoImage;
     public final ImageView languageIcon;
     // The "Change language" row: opens the language dialog.
-    public final LinearLayout updateButton;
+    public final LinearLayout languageButton;
     public final LinearLayout themeButton;
     public final LinearLayout userAccountButton;
     public final TextView hideLiveText;
@@ -37,9 +37,9 @@ public final class ActivitySettingsBinding {
     public final TextView userAccountText;
 
     public ActivitySettingsBinding(FrameLayout rootView, LinearLayout hideLiveButton, LinearLayout hideSeriesButton,
-            LinearLayout hideVodButton, FrameLayout dialogContainer, ImageView languageButton, ImageView backgroundImage,
+            LinearLayout hideVodButton, FrameLayout dialogContainer, ImageView backButton, ImageView backgroundImage,
             ImageView themeIcon, ImageView hideLiveIcon, ImageView hideSeriesIcon, ImageView userAccountIcon,
-            ImageView hideVodIcon, ImageView logoImage, ImageView languageIcon, LinearLayout updateButton,
+            ImageView hideVodIcon, ImageView logoImage, ImageView languageIcon, LinearLayout languageButton,
             LinearLayout themeButton, LinearLayout userAccountButton, TextView hideLiveText, TextView hideSeriesText,
             TextView hideVodText, TextView themeText, TextView userAccountText) {
         this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class ActivitySettingsBinding {
         this.hideSeriesButton = hideSeriesButton;
         this.hideVodButton = hideVodButton;
         this.dialogContainer = dialogContainer;
-        this.languageButton = languageButton;
+        this.backButton = backButton;
         this.backgroundImage = backgroundImage;
         this.themeIcon = themeIcon;
         this.hideLiveIcon = hideLiveIcon;
@@ -56,7 +56,7 @@ public final class ActivitySettingsBinding {
         this.hideVodIcon = hideVodIcon;
         this.logoImage = logoImage;
         this.languageIcon = languageIcon;
-        this.updateButton = updateButton;
+        this.languageButton = languageButton;
         this.themeButton = themeButton;
         this.userAccountButton = userAccountButton;
         this.hideLiveText = hideLiveText;

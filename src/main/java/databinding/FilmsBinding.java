@@ -30,9 +30,9 @@ public final class FilmsBinding {
     public final EditText searchInput;
     public final FrameLayout dialogContainer;
     // Back arrow: closes the screen.
-    public final ImageView searchIcon;
+    public final ImageView backButton;
     // Shows the favourites of the playlist.
-    public final LinearLayout filterLayout;
+    public final LinearLayout favouritesButton;
     public final RecyclerView categoryList;
     public final RecyclerView movieGrid;
     // Shows every item again.
@@ -42,32 +42,32 @@ public final class FilmsBinding {
     public final EditText searchEdit;
     public final FrameLayout loadingContainer;
     // Back arrow: closes the screen.
-    public final ImageView actionIcon;
+    public final ImageView seriesBackButton;
     // Shows the favourites of the playlist.
-    public final LinearLayout actionLayout;
+    public final LinearLayout seriesFavouritesButton;
     public final RecyclerView categoryRecycler;
     public final RecyclerView seriesRecycler;
     // Shows every series again.
     public final TextView allSeriesText;
 
     /** The views of activity_series, as SeriesActivity finds them. */
-    public FilmsBinding(FrameLayout rootView, EditText searchEdit, FrameLayout loadingContainer, ImageView actionIcon,
-            ImageView backgroundImage, LinearLayout actionLayout, RecyclerView categoryRecycler, RecyclerView seriesRecycler,
+    public FilmsBinding(FrameLayout rootView, EditText searchEdit, FrameLayout loadingContainer, ImageView seriesBackButton,
+            ImageView backgroundImage, LinearLayout seriesFavouritesButton, RecyclerView categoryRecycler, RecyclerView seriesRecycler,
             TextView allSeriesText, TextView titleText) {
         this.rootView = rootView;
         this.backgroundImage = backgroundImage;
         this.categoryTitle = titleText;
         this.searchInput = null;
         this.dialogContainer = null;
-        this.searchIcon = null;
-        this.filterLayout = null;
+        this.backButton = null;
+        this.favouritesButton = null;
         this.categoryList = null;
         this.movieGrid = null;
         this.allButton = null;
         this.searchEdit = searchEdit;
         this.loadingContainer = loadingContainer;
-        this.actionIcon = actionIcon;
-        this.actionLayout = actionLayout;
+        this.seriesBackButton = seriesBackButton;
+        this.seriesFavouritesButton = seriesFavouritesButton;
         this.categoryRecycler = categoryRecycler;
         this.seriesRecycler = seriesRecycler;
         this.allSeriesText = allSeriesText;
@@ -75,22 +75,22 @@ public final class FilmsBinding {
 
     /** The views of activity_films. */
     private FilmsBinding(FrameLayout rootView, ImageView backgroundImage, TextView categoryTitle, EditText searchInput,
-            FrameLayout dialogContainer, ImageView searchIcon, LinearLayout filterLayout, RecyclerView categoryList,
+            FrameLayout dialogContainer, ImageView backButton, LinearLayout favouritesButton, RecyclerView categoryList,
             RecyclerView movieGrid, TextView allButton) {
         this.rootView = rootView;
         this.backgroundImage = backgroundImage;
         this.categoryTitle = categoryTitle;
         this.searchInput = searchInput;
         this.dialogContainer = dialogContainer;
-        this.searchIcon = searchIcon;
-        this.filterLayout = filterLayout;
+        this.backButton = backButton;
+        this.favouritesButton = favouritesButton;
         this.categoryList = categoryList;
         this.movieGrid = movieGrid;
         this.allButton = allButton;
         this.searchEdit = null;
         this.loadingContainer = null;
-        this.actionIcon = null;
-        this.actionLayout = null;
+        this.seriesBackButton = null;
+        this.seriesFavouritesButton = null;
         this.categoryRecycler = null;
         this.seriesRecycler = null;
         this.allSeriesText = null;
@@ -116,15 +116,15 @@ public final class FilmsBinding {
     public static FilmsBinding bind(View root) {
         EditText searchInput = (EditText) find(root, R.id.et_search);
         FrameLayout dialogContainer = (FrameLayout) find(root, R.id.fl_dialog_container);
-        ImageView searchIcon = (ImageView) find(root, R.id.iv_back);
+        ImageView backButton = (ImageView) find(root, R.id.iv_back);
         ImageView backgroundImage = (ImageView) find(root, R.id.iv_background);
-        LinearLayout filterLayout = (LinearLayout) find(root, R.id.ll_action);
+        LinearLayout favouritesButton = (LinearLayout) find(root, R.id.ll_action);
         RecyclerView categoryList = (RecyclerView) find(root, R.id.rv_categories);
         RecyclerView movieGrid = (RecyclerView) find(root, R.id.rv_grid);
         TextView allButton = (TextView) find(root, R.id.tv_all);
         TextView categoryTitle = (TextView) find(root, R.id.tv_name);
         return new FilmsBinding((FrameLayout) root, backgroundImage, categoryTitle, searchInput, dialogContainer,
-                searchIcon, filterLayout, categoryList, movieGrid, allButton);
+                backButton, favouritesButton, categoryList, movieGrid, allButton);
     }
 
     // Like a generated binding, a view the layout lacks fails at once with its resource name.

@@ -96,7 +96,7 @@ public final class LiveTvAdapter extends RecyclerView.Adapter implements View.On
         // Action 0 is key down. Handling only key down stops the key up event from moving focus a
         // second time.
         if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyEvent.getAction() == 0) {
-            ((LiveTvListActivity) this.parentHost.activity).binding.recyclerViewCategoryMovies.requestFocus();
+            ((LiveTvListActivity) this.parentHost.activity).binding.categoryList.requestFocus();
             return true;
         }
         return false;

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.PlaylistAdapter;
-import binding.ScreenBinding;
+import databinding.ActivityChangeServerBinding;
 import callbacks.ThemesCallback;
 
 import com.cz.RDTV.API.APIClient;
@@ -57,7 +57,7 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
     public String logoUrl = "";
     public boolean hasCredentials = false;
     public String bgUrl = null;
-    public ScreenBinding binding;
+    public ActivityChangeServerBinding binding;
 
     /**
      * Static form of the close-dialog steps used by OnError, OnResult and onBackPressed; it does
@@ -83,8 +83,8 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
      * reach the screen behind a dialog.
      */
     public final void disableFocus() {
-        ((EditText) this.binding.usernameInput).setFocusable(false);
-        ((CardView) this.binding.confirmButton).setFocusable(false);
+        ((EditText) this.binding.searchInput).setFocusable(false);
+        ((CardView) this.binding.portalButton).setFocusable(false);
         ((TextView) this.binding.macAddressText).setFocusable(false);
         ((RecyclerView) this.binding.serviceList).setFocusable(false);
         this.binding.serviceList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
@@ -98,8 +98,8 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
      * focus again.
      */
     public final void enableFocus() {
-        ((EditText) this.binding.usernameInput).setFocusable(true);
-        ((CardView) this.binding.confirmButton).setFocusable(true);
+        ((EditText) this.binding.searchInput).setFocusable(true);
+        ((CardView) this.binding.portalButton).setFocusable(true);
         ((TextView) this.binding.macAddressText).setFocusable(true);
         ((RecyclerView) this.binding.serviceList).setFocusable(true);
         this.binding.serviceList.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
@@ -223,9 +223,9 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
                                                 // Views are placed in the binding before any use,
                                                 // because every later method reads them through it.
                                                 FrameLayout root = (FrameLayout) view;
-                                                ScreenBinding screenBinding = new ScreenBinding();
-                                                screenBinding.confirmButton = portalButton;
-                                                screenBinding.usernameInput = searchInput;
+                                                ActivityChangeServerBinding screenBinding = new ActivityChangeServerBinding();
+                                                screenBinding.portalButton = portalButton;
+                                                screenBinding.searchInput = searchInput;
                                                 screenBinding.dialogContainer = dialogContainer;
                                                 screenBinding.backButton = backArrow;
                                                 screenBinding.backgroundImage = backgroundImage;
@@ -248,8 +248,8 @@ public class ChangeServerActivity extends AppCompatActivity implements ResultCal
                                                 ((TextView) this.binding.macAddressText).setText(this.deviceId);
                                                 ((ImageView) this.binding.backButton).setOnClickListener(new ServerActivityClickListener(this, 0));
                                                 ((TextView) this.binding.macAddressText).setOnClickListener(new ServerActivityClickListener(this, 1));
-                                                ((CardView) this.binding.confirmButton).setOnClickListener(new ServerActivityClickListener(this, 2));
-                                                ((EditText) this.binding.usernameInput).addTextChangedListener(new SearchTextWatcher(this, 0));
+                                                ((CardView) this.binding.portalButton).setOnClickListener(new ServerActivityClickListener(this, 2));
+                                                ((EditText) this.binding.searchInput).addTextChangedListener(new SearchTextWatcher(this, 0));
                                                 String json = SettingsHelper.getStringPref(this.self, AppConstants.KEY_BASE_URL_RESPONSE);
                                                 Gson gson = new Gson();
                                                 Type type = new ChangeServerBaseUrlTypeToken().getType();

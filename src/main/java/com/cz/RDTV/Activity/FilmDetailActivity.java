@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import databinding.UserAccountBinding;
+import databinding.ActivityFilmDetailBinding;
 import com.android.volley.toolbox.Volley;
 
 /**
@@ -40,7 +40,7 @@ public class FilmDetailActivity extends AppCompatActivity {
     public JSONObject movieDataJson = new JSONObject();
     public JSONObject responseJson = new JSONObject();
 
-    public UserAccountBinding binding;
+    public ActivityFilmDetailBinding binding;
     public MDMovies movie;
     public RoomDB roomDb;
     public ArrayList playlist;
@@ -67,7 +67,7 @@ public class FilmDetailActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = UserAccountBinding.inflate(this.getLayoutInflater());
+        binding = ActivityFilmDetailBinding.inflate(this.getLayoutInflater());
         setContentView((View) binding.getRoot());
         usePlayerApi = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getBoolean(AppConstants.xtreamKey, false);
         roomDb = RoomDB.getInstance(this);
@@ -103,7 +103,7 @@ public class FilmDetailActivity extends AppCompatActivity {
 
 
         binding.favoriteButton.setOnClickListener(new FilmDetailClickListener(this, 0));
-        binding.actionButton.setOnClickListener(new FilmDetailClickListener(this, 1));
+        binding.backButton.setOnClickListener(new FilmDetailClickListener(this, 1));
         binding.titleText.setText(movie.getName() + "");
         // iconUrl is still empty at this point; it is filled in further down, after these image
         // requests are built.
@@ -131,7 +131,7 @@ public class FilmDetailActivity extends AppCompatActivity {
             binding.controlsLayout.setVisibility(View.VISIBLE);
             binding.favoriteButton.setFocusable(false);
             binding.watchButton.setFocusable(false);
-            binding.actionButton.setFocusable(false);
+            binding.backButton.setFocusable(false);
             loadingDialog = BlankDialogFragment.newInstance();
             androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
@@ -213,7 +213,7 @@ public class FilmDetailActivity extends AppCompatActivity {
     public final void enableFocusables() {
         binding.favoriteButton.setFocusable(true);
         binding.watchButton.setFocusable(true);
-        binding.actionButton.setFocusable(true);
+        binding.backButton.setFocusable(true);
         binding.watchButton.requestFocus();
     }
 }

@@ -189,9 +189,9 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
             }
         }
 
-        binding.filterLayout.setOnClickListener(new FilmsClickListener(this, 0));
+        binding.favouritesButton.setOnClickListener(new FilmsClickListener(this, 0));
 
-        binding.searchIcon.setOnClickListener(new FilmsClickListener(this, 1));
+        binding.backButton.setOnClickListener(new FilmsClickListener(this, 1));
 
         binding.allButton.setOnClickListener(new FilmsClickListener(this, 2));
 
@@ -243,11 +243,11 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
      */
     public final void restoreFocus() {
         binding.allButton.setFocusable(true);
-        binding.filterLayout.setFocusable(true);
+        binding.favouritesButton.setFocusable(true);
         binding.searchInput.setFocusable(true);
         binding.categoryList.setFocusable(true);
         binding.movieGrid.setFocusable(true);
-        binding.searchIcon.setFocusable(true);
+        binding.backButton.setFocusable(true);
         binding.allButton.requestFocus();
     }
 
@@ -317,11 +317,11 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
      */
     public final void showLoading() {
         binding.allButton.setFocusable(false);
-        binding.filterLayout.setFocusable(false);
+        binding.favouritesButton.setFocusable(false);
         binding.searchInput.setFocusable(false);
         binding.categoryList.setFocusable(false);
         binding.movieGrid.setFocusable(false);
-        binding.searchIcon.setFocusable(false);
+        binding.backButton.setFocusable(false);
         loadingDialog = com.cz.RDTV.Dailog.BlankDialogFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();

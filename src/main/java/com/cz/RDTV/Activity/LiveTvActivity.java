@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.ScreenBinding;
+import databinding.ActivityLiveTvBinding;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
@@ -37,7 +37,7 @@ import java.util.UUID;
 import com.bumptech.glide.Glide;
 
 public class LiveTvActivity extends AppCompatActivity {
-    public ScreenBinding binding;
+    public ActivityLiveTvBinding binding;
     public MDLIveTv channel;
 
     @Override
@@ -58,7 +58,7 @@ public class LiveTvActivity extends AppCompatActivity {
                     ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
                     if (backgroundImage != null) {
                         FrameLayout root = (FrameLayout) view;
-                        binding = new ScreenBinding(root, videoView, backButton, backgroundImage);
+                        binding = new ActivityLiveTvBinding(root, videoView, backButton, backgroundImage);
                         setContentView(root);
                         this.channel = new MDLIveTv("", "", "", "", 0);
 

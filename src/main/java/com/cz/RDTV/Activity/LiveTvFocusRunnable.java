@@ -16,13 +16,13 @@ public final class LiveTvFocusRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.activity.binding.initialFocusView.requestFocus();
+                this.activity.binding.allChannelsButton.requestFocus();
                 return;
             case 1:
-                this.activity.binding.initialFocusView.requestFocus();
+                this.activity.binding.allChannelsButton.requestFocus();
                 return;
             default:
-                this.activity.binding.initialFocusView.requestFocus();
+                this.activity.binding.allChannelsButton.requestFocus();
         }
     }
 }

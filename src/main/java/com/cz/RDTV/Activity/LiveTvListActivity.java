@@ -95,7 +95,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
         binding.backButton.setOnClickListener(new LiveTvClickListener(this, 0));
         binding.favouritesButton.setOnClickListener(new LiveTvClickListener(this, 1));
         binding.fullscreenPanel.setOnClickListener(new LiveTvClickListener(this, 2));
-        binding.initialFocusView.setOnClickListener(new LiveTvClickListener(this, 3));
+        binding.allChannelsButton.setOnClickListener(new LiveTvClickListener(this, 3));
         binding.searchButton.setOnClickListener(new LiveTvClickListener(this, 4));
         binding.favouriteButton.setOnClickListener(new LiveTvClickListener(this, 5));
         binding.favouriteButton.setOnHoverListener(new LiveTvHoverListener(this));
@@ -142,7 +142,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
             queue.add(request);
         }
 
-        binding.initialFocusView.post(new LiveTvFocusRunnable(this, 0));
+        binding.allChannelsButton.post(new LiveTvFocusRunnable(this, 0));
     }
 
     /**
@@ -184,7 +184,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
         adapter.items = categories;
         adapter.host = new com.cz.RDTV.PrefsCallback(this, 10);
         categoryAdapter = adapter;
-        RecyclerView categoryList = binding.recyclerViewCategoryMovies;
+        RecyclerView categoryList = binding.categoryList;
         categoryList.setLayoutManager(new LinearLayoutManager(this));
         categoryList.setAdapter(adapter);
     }
@@ -242,16 +242,16 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
      */
     public final void enableFocus() {
         setControlsFocusable(true);
-        binding.initialFocusView.requestFocus();
+        binding.allChannelsButton.requestFocus();
     }
 
     private void setControlsFocusable(boolean focusable) {
         binding.backButton.setFocusable(focusable);
         binding.favouritesButton.setFocusable(focusable);
-        binding.initialFocusView.setFocusable(focusable);
+        binding.allChannelsButton.setFocusable(focusable);
         binding.searchButton.setFocusable(focusable);
         binding.favouriteButton.setFocusable(focusable);
-        binding.recyclerViewCategoryMovies.setFocusable(focusable);
+        binding.categoryList.setFocusable(focusable);
         binding.channelRecycler.setFocusable(focusable);
     }
 
@@ -310,7 +310,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
     public void onSearchCancelled() {
         hideLoadingDialog();
         searchPending = false;
-        binding.initialFocusView.post(new LiveTvFocusRunnable(this, 1));
+        binding.allChannelsButton.post(new LiveTvFocusRunnable(this, 1));
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class LoginStepCallback implements Callback {
                     textView.setText(sb.toString());
                     splashActivity.binding.accountLayout.setVisibility(0);
                     splashActivity.binding.accountLayout.requestFocus();
-                    splashActivity.binding.loginButton.requestFocus();
+                    splashActivity.binding.continueButton.requestFocus();
                     return;
                 }
                 TextView textView2 = splashActivity.binding.premiumCareText;
@@ -109,7 +109,7 @@ public final class LoginStepCallback implements Callback {
                 splashActivity.binding.loadingLayout.setVisibility(8);
                 splashActivity.binding.menuLayout.setVisibility(0);
                 splashActivity.binding.menuLayout.requestFocus();
-                splashActivity.binding.playButton.requestFocus();
+                splashActivity.binding.showLoginButton.requestFocus();
                 return;
         }
     }

@@ -120,16 +120,16 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
             FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_dialog_container);
             if (loadingContainer != null) {
                 missingId = R.id.iv_back;
-                ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
-                if (actionIcon != null) {
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                if (backButton != null) {
                     missingId = R.id.iv_background;
                     ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
                     if (backgroundImage != null) {
                         missingId = R.id.ll_container;
                         if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_container) != null) {
                             missingId = R.id.ll_action;
-                            LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_action);
-                            if (actionLayout != null) {
+                            LinearLayout favouritesButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_action);
+                            if (favouritesButton != null) {
                                 missingId = R.id.rv_categories;
                                 RecyclerView categoryRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_categories);
                                 if (categoryRecycler != null) {
@@ -143,8 +143,8 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
                                             TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                             if (titleText != null) {
                                                 FrameLayout root = (FrameLayout) view;
-                                                binding = new FilmsBinding(root, searchEdit, loadingContainer, actionIcon,
-                                                        backgroundImage, actionLayout, categoryRecycler, seriesRecycler,
+                                                binding = new FilmsBinding(root, searchEdit, loadingContainer, backButton,
+                                                        backgroundImage, favouritesButton, categoryRecycler, seriesRecycler,
                                                         allSeriesText, titleText);
                                                 setContentView(root);
                                                 binding.allSeriesText.requestFocus();
@@ -236,8 +236,8 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
                                                     requestQueue.add(request);
                                                 }
 
-                                                binding.actionLayout.setOnClickListener(new SeriesActivityActionListener(this, 0));
-                                                binding.actionIcon.setOnClickListener(new SeriesActivityActionListener(this, 1));
+                                                binding.seriesFavouritesButton.setOnClickListener(new SeriesActivityActionListener(this, 0));
+                                                binding.seriesBackButton.setOnClickListener(new SeriesActivityActionListener(this, 1));
                                                 binding.allSeriesText.setOnClickListener(new SeriesActivityActionListener(this, 2));
                                                 binding.searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
                                                 binding.searchEdit.setOnFocusChangeListener(new MultiFocusChangeListener(this, 2));
@@ -301,11 +301,11 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
      */
     public final void enableFocus() {
         binding.allSeriesText.setFocusable(true);
-        binding.actionLayout.setFocusable(true);
+        binding.seriesFavouritesButton.setFocusable(true);
         binding.searchEdit.setFocusable(true);
         binding.categoryRecycler.setFocusable(true);
         binding.seriesRecycler.setFocusable(true);
-        binding.actionIcon.setFocusable(true);
+        binding.seriesBackButton.setFocusable(true);
         binding.allSeriesText.requestFocus();
     }
 
@@ -367,11 +367,11 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
      */
     public final void showLoadingDialog() {
         binding.allSeriesText.setFocusable(false);
-        binding.actionLayout.setFocusable(false);
+        binding.seriesFavouritesButton.setFocusable(false);
         binding.searchEdit.setFocusable(false);
         binding.categoryRecycler.setFocusable(false);
         binding.seriesRecycler.setFocusable(false);
-        binding.actionIcon.setFocusable(false);
+        binding.seriesBackButton.setFocusable(false);
 
         loadingDialog = BlankDialogFragment.newInstance();
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();

@@ -37,7 +37,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.Volley;
-import viewbinding.SeriesDetailsBinding;
+import databinding.ActivitySeriesDetailsBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  */
 public class SeriesDetailsActivity extends AppCompatActivity {
 
-    public SeriesDetailsBinding binding;
+    public ActivitySeriesDetailsBinding binding;
     public EpisodeAdapter episodeAdapter;
     public MDSeries series;
     public String seriesInfoJson;
@@ -87,7 +87,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_series_details, null, false);
         // Looks up every bound view; the first one that is missing is reported by its resource name.
-        SeriesDetailsBinding seriesDetailsBinding = null;
+        ActivitySeriesDetailsBinding seriesDetailsBinding = null;
         // Holds the ID of the view being looked up, so the exception below can name the first one
         // that is missing.
         int missingId;
@@ -97,8 +97,8 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (loadingContainer == null) break lookup;
             missingId = R.id.iv_back;
-            ImageView actionButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
-            if (actionButton == null) break lookup;
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            if (backButton == null) break lookup;
             missingId = R.id.iv_background;
             ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (backgroundImage == null) break lookup;
@@ -135,7 +135,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             missingId = R.id.tv_series_name;
             TextView nameText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (nameText == null) break lookup;
-            seriesDetailsBinding = new SeriesDetailsBinding((FrameLayout) view, loadingContainer, actionButton,
+            seriesDetailsBinding = new ActivitySeriesDetailsBinding((FrameLayout) view, loadingContainer, backButton,
                     backgroundImage, coverImage, seasonLayout, detailsLayout, infoLayout, ratingBar, episodesList,
                     seasonSpinner, favoriteButton, plotText, ratingText, nameText);
         }
@@ -161,7 +161,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         binding.infoLayout.setFocusable(false);
         binding.episodesList.setFocusable(false);
         binding.seasonSpinner.setFocusable(false);
-        binding.actionButton.setFocusable(false);
+        binding.backButton.setFocusable(false);
 
         this.loadingDialog = BlankDialogFragment.newInstance();
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
@@ -209,7 +209,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         binding.favoriteButton.setOnClickListener(new SeriesFavoriteClickListener(this, 0));
 
         binding.episodesList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        binding.actionButton.setOnClickListener(new SeriesFavoriteClickListener(this, 1));
+        binding.backButton.setOnClickListener(new SeriesFavoriteClickListener(this, 1));
 
         // logoUrl is still "" at this point; it is only set further down from the custom base URL
         // settings. Both the thumbnail and the fallback therefore load the empty URL on this first
@@ -374,7 +374,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         binding.infoLayout.setFocusable(true);
         binding.episodesList.setFocusable(true);
         binding.seasonSpinner.setFocusable(true);
-        binding.actionButton.setFocusable(true);
+        binding.backButton.setFocusable(true);
         binding.seasonSpinner.requestFocus();
     }
 

@@ -36,7 +36,7 @@ import com.cz.RDTV.Utlis.SettingsHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import a1.ActivitySplashBinding;
+import databinding.ActivitySplashBinding;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
@@ -223,15 +223,15 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
         // otherwise every control loses focus so that D-pad focus stays inside the dialog, and
         // enableFocus restores it.
         if (binding.loginLayout.getVisibility() == View.VISIBLE) {
-            binding.exitButton.performClick();
+            binding.loginBackButton.performClick();
         } else {
-            binding.playButton.setFocusable(false);
-            binding.loginButton.setFocusable(false);
-            binding.clearButton.setFocusable(false);
-            binding.backButton.setFocusable(false);
+            binding.showLoginButton.setFocusable(false);
+            binding.continueButton.setFocusable(false);
+            binding.skipButton.setFocusable(false);
+            binding.logoutButton.setFocusable(false);
             binding.usernameInput.setFocusable(false);
             binding.passwordInput.setFocusable(false);
-            binding.exitButton.setFocusable(false);
+            binding.loginBackButton.setFocusable(false);
 
             exitDialog = OptionsDialogFragment.newInstance();
             FragmentManager manager = getSupportFragmentManager();
@@ -277,7 +277,7 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
             }
 
             enableFocus();
-            binding.loginButton.requestFocus();
+            binding.continueButton.requestFocus();
         }
         setupListeners();
 
@@ -301,13 +301,13 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
 
     // enable Button Focus
     public final void enableFocus() {
-        binding.playButton.setFocusable(true);
-        binding.loginButton.setFocusable(true);
-        binding.clearButton.setFocusable(true);
-        binding.backButton.setFocusable(true);
+        binding.showLoginButton.setFocusable(true);
+        binding.continueButton.setFocusable(true);
+        binding.skipButton.setFocusable(true);
+        binding.logoutButton.setFocusable(true);
         binding.usernameInput.setFocusable(true);
         binding.passwordInput.setFocusable(true);
-        binding.exitButton.setFocusable(true);
+        binding.loginBackButton.setFocusable(true);
 
     }
 
@@ -325,12 +325,12 @@ public class SplashActivity extends AppCompatActivity implements ResultCallback 
         // into the request data.
         deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        binding.loginButton.setOnClickListener(new SplashClickListener(this, 0));
-        binding.playButton.setOnClickListener(new SplashClickListener(this, 1));
-        binding.exitButton.setOnClickListener(new SplashClickListener(this, 2));
-        binding.helpButton.setOnClickListener(new SplashClickListener(this, 3));
-        binding.backButton.setOnClickListener(new SplashClickListener(this, 4));
-        binding.clearButton.setOnClickListener(new SplashClickListener(this, 5));
+        binding.continueButton.setOnClickListener(new SplashClickListener(this, 0));
+        binding.showLoginButton.setOnClickListener(new SplashClickListener(this, 1));
+        binding.loginBackButton.setOnClickListener(new SplashClickListener(this, 2));
+        binding.signInButton.setOnClickListener(new SplashClickListener(this, 3));
+        binding.logoutButton.setOnClickListener(new SplashClickListener(this, 4));
+        binding.skipButton.setOnClickListener(new SplashClickListener(this, 5));
 
         binding.usernameInput.setOnFocusChangeListener(new MultiFocusChangeListener(this, 3));
         // The integer passed to each listener selects its behaviour, so these codes must stay

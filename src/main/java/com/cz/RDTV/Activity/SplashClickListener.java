@@ -36,7 +36,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 // Focus goes to the layout first and then the specific button, so the D-pad lands
                 // on a concrete control.
                 activity.binding.menuLayout.requestFocus();
-                activity.binding.playButton.requestFocus();
+                activity.binding.showLoginButton.requestFocus();
                 break;
 
             case 0:

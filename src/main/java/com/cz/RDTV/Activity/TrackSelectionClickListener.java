@@ -124,7 +124,7 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                     // Copying the activity's logo is best effort: a non-bitmap drawable or a
                     // missing view just leaves the dialog logo empty.
                     try {
-                        Bitmap logoBitmap = ((BitmapDrawable) ((ImageView) activity.binding.logoView).getDrawable()).getBitmap();
+                        Bitmap logoBitmap = ((BitmapDrawable) ((ImageView) activity.binding.backgroundImage).getDrawable()).getBitmap();
                         logo.setImageBitmap(logoBitmap);
                     } catch (Exception unused) {
                     }
@@ -203,7 +203,7 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                     View okButton = dialog.findViewById(R.id.okHere);
                     title.setText("Audio Track");
                     try {
-                        Bitmap logoBitmap = ((BitmapDrawable) ((ImageView) activity.binding.logoView).getDrawable()).getBitmap();
+                        Bitmap logoBitmap = ((BitmapDrawable) ((ImageView) activity.binding.backgroundImage).getDrawable()).getBitmap();
                         logo.setImageBitmap(logoBitmap);
                     } catch (Exception unused) {
                     }

@@ -1,6 +1,6 @@
 package com.cz.RDTV.Activity;
 
-import a1.UserAccountBinding;
+import databinding.ActivityUserAccountBinding;
 import callbacks.ThemesCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 public class UserAccount extends AppCompatActivity implements ResultCallback {
 
     public String whatsappNumber;
-    public UserAccountBinding binding;
+    public ActivityUserAccountBinding binding;
     public APIInterface apiService;
     public String deviceId;
     public boolean openWhatsapp = false;
@@ -65,7 +65,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
 
         // Bind the layout views; fail on the first required view that is missing
         View view = getLayoutInflater().inflate(R.layout.activity_user_account, null, false);
-        UserAccountBinding viewBinding = null;
+        ActivityUserAccountBinding viewBinding = null;
         int missingId;
         // Each lookup writes missingId first, so a break leaves that id ready for the error
         // message below.
@@ -124,7 +124,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
             TextView passwordText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (passwordText == null) break bind;
             FrameLayout rootLayout = (FrameLayout) view;
-            viewBinding = new UserAccountBinding(rootLayout, logoutButton, supportButton, dialogContainer,
+            viewBinding = new ActivityUserAccountBinding(rootLayout, logoutButton, supportButton, dialogContainer,
                     backButton, backgroundImage, copyDeviceIdButton, copyDeviceKeyButton, stbUrlText,
                     credentialsHint, userIdText, validityText, appStatusText, deviceIdText,
                     expiryDateText, deviceKeyText, passwordText);
@@ -163,11 +163,11 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
 
            
         // Set the click listeners
-        binding.addPlaylistButton.setOnClickListener(new UserAccountClickListener(this, 0));
-        binding.nextButton.setOnClickListener(new UserAccountClickListener(this, 1));
-        ((ImageView) binding.scanButton).setOnClickListener(new UserAccountClickListener(this, 2));
-        binding.backButton.setOnClickListener(new UserAccountClickListener(this, 3));
-        binding.refreshButton.setOnClickListener(new UserAccountClickListener(this, 4));
+        binding.backButton.setOnClickListener(new UserAccountClickListener(this, 0));
+        binding.logoutButton.setOnClickListener(new UserAccountClickListener(this, 1));
+        ((ImageView) binding.copyDeviceIdButton).setOnClickListener(new UserAccountClickListener(this, 2));
+        binding.copyDeviceKeyButton.setOnClickListener(new UserAccountClickListener(this, 3));
+        binding.supportButton.setOnClickListener(new UserAccountClickListener(this, 4));
 
         // Check if the app is running for the first time
         firstRun = !getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
@@ -182,7 +182,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
             Type type = new TypeToken<CustomBaseUrlResponse>() {}.getType();
 
 
-            binding.refreshButton.requestFocus();
+            binding.supportButton.requestFocus();
             // With an empty stored string, Gson returns null, which leads to the else branch that
             // hides the credentials.
             CustomBaseUrlResponse customBaseUrlResponse = gson.fromJson(json, type);
@@ -197,7 +197,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
                     HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
                     if (homepageIcon != null) {
                         ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
-                                 + "/" + homepageIcon.getBgImg()).placeholder(R.drawable.logo_menu)).error(R.drawable.logo_menu)).into(binding.logoImage);
+                                 + "/" + homepageIcon.getBgImg()).placeholder(R.drawable.logo_menu)).error(R.drawable.logo_menu)).into(binding.backgroundImage);
                         backgroundUrl=customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
                                 + "/" + homepageIcon.getBgImg();
 
@@ -211,7 +211,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
                     binding.passwordText.setVisibility(View.VISIBLE);
 
                     binding.credentialsHint.setVisibility(View.GONE);
-                    binding.nextButton.requestFocus();
+                    binding.logoutButton.requestFocus();
 
                     // Store the fact that user has valid credentials
                     hasCredentials = true;
@@ -220,7 +220,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
 
                 binding.userIdText.setVisibility(View.GONE);
                 binding.passwordText.setVisibility(View.GONE);
-                binding.nextButton.setVisibility(View.GONE);
+                binding.logoutButton.setVisibility(View.GONE);
                 binding.credentialsHint.setVisibility(View.VISIBLE);
             }
         } else {
@@ -246,7 +246,7 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
             binding.passwordText.setVisibility(View.VISIBLE);
 
 
-            binding.nextButton.setVisibility(View.VISIBLE);
+            binding.logoutButton.setVisibility(View.VISIBLE);
             // The hint is shown and then hidden at once, so in the end it stays gone.
             binding.credentialsHint.setVisibility(View.VISIBLE);
 
@@ -268,33 +268,33 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
                 // formatted; a non-numeric value throws here.
                 binding.validityText.append(" " + format.format(new Date(TimeUnit.SECONDS.toMillis(Long.parseLong(expiryDate)))));
             }
-            binding.nextButton.requestFocus();
+            binding.logoutButton.requestFocus();
 
             // Store the fact that stored credentials exist within this run
             hasCredentials = true;
         }
         ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
-                .getString("CURRENT_THEME", backgroundUrl)).placeholder(R.drawable.logo_menu)).error(R.drawable.logo_menu)).into(binding.logoImage);
+                .getString("CURRENT_THEME", backgroundUrl)).placeholder(R.drawable.logo_menu)).error(R.drawable.logo_menu)).into(binding.backgroundImage);
     }
 
     // Method to disable focus on all buttons
     public final void disableFocus() {
-        binding.nextButton.setFocusable(false);
-        binding.addPlaylistButton.setFocusable(false);
-        ((ImageView) binding.scanButton).setFocusable(false);
+        binding.logoutButton.setFocusable(false);
         binding.backButton.setFocusable(false);
+        ((ImageView) binding.copyDeviceIdButton).setFocusable(false);
+        binding.copyDeviceKeyButton.setFocusable(false);
 
-        binding.refreshButton.setFocusable(false);
+        binding.supportButton.setFocusable(false);
     }
 
     // Method to enable focus on all buttons
     public final void enableFocus() {
-        binding.nextButton.setFocusable(true);
-        binding.addPlaylistButton.setFocusable(true);
-        ((ImageView) binding.scanButton).setFocusable(true);
+        binding.logoutButton.setFocusable(true);
         binding.backButton.setFocusable(true);
+        ((ImageView) binding.copyDeviceIdButton).setFocusable(true);
+        binding.copyDeviceKeyButton.setFocusable(true);
 
-        binding.refreshButton.setFocusable(true);
+        binding.supportButton.setFocusable(true);
     }
 
     /**
@@ -317,9 +317,9 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
 
             // Determine which button should be focused
             if (firstRun || hasCredentials) {
-                binding.nextButton.requestFocus();
+                binding.logoutButton.requestFocus();
             } else {
-                binding.refreshButton.requestFocus();
+                binding.supportButton.requestFocus();
             }
 
         } else {

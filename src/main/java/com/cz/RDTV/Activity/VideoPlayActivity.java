@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import binding.VideoPlayBinding;
+import databinding.ActivityVideoPlayBinding;
 
 import com.bumptech.glide.Glide;
 import com.cz.RDTV.Dailog.MessageDialogFragment;
@@ -56,7 +56,7 @@ import com.google.android.exoplayer2.video.VideoSize;
  * offers a resume prompt and saves the play position on back.
  */
 public class VideoPlayActivity extends AppCompatActivity implements ResultCallback {
-    public VideoPlayBinding binding;
+    public ActivityVideoPlayBinding binding;
     public MessageDialogFragment resumeDialog;
     public DefaultTrackSelector trackSelector;
     public boolean usePlayerApi;
@@ -252,11 +252,11 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
         PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, R.id.exoplayer);
         if (playerView != null) {
             missingId = R.id.fl_dialog_container;
-            FrameLayout fullscreenContent = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_dialog_container);
-            if (fullscreenContent != null) {
+            FrameLayout dialogContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_dialog_container);
+            if (dialogContainer != null) {
                 missingId = R.id.iv_back;
-                ImageView fullscreenIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
-                if (fullscreenIcon != null) {
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                if (backButton != null) {
                     missingId = R.id.iv_background;
                     ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
                     if (backgroundImage != null) {
@@ -272,13 +272,13 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                     FrameLayout viewRight = (FrameLayout) ViewBindings.findChildViewById(view, R.id.view_right);
                                     if (viewRight != null) {
                                         FrameLayout root = (FrameLayout) view;
-                                        binding = new VideoPlayBinding(root, playerView, fullscreenContent, fullscreenIcon,
+                                        binding = new ActivityVideoPlayBinding(root, playerView, dialogContainer, backButton,
                                                 backgroundImage, progressBar, viewLeft, viewRight);
                                         setContentView(root);
                                         // 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION together with
                                         // SYSTEM_UI_FLAG_IMMERSIVE_STICKY.
                                         getWindow().getDecorView().setSystemUiVisibility(4098);
-                                        ((ImageView) binding.exoFullscreenIcon).setOnClickListener(new TrackSelectionClickListener(this, 0));
+                                        ((ImageView) binding.backButton).setOnClickListener(new TrackSelectionClickListener(this, 0));
                                         ((PlayerView) binding.playerView).findViewById(R.id.exo_settings).setOnClickListener(new TrackSelectionClickListener(this, 1));
                                         ((PlayerView) binding.playerView).findViewById(R.id.exo_fast_forward).setOnClickListener(new TrackSelectionClickListener(this, 2));
                                         ((FrameLayout) binding.viewLeft).setOnTouchListener(new GestureTouchListener(this, 0));
@@ -391,7 +391,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                                                 // The dialog replaces whatever sits in the
                                                 // fullscreen frame, tagged "Resume".
-                                                transaction.replace(((FrameLayout) binding.fullscreenContent).getId(), resumeDialog, "Resume");
+                                                transaction.replace(((FrameLayout) binding.dialogContainer).getId(), resumeDialog, "Resume");
                                                 transaction.commitAllowingStateLoss();
                                             } catch (Exception ignored) {
                                             }
@@ -405,7 +405,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ResultCallba
                                         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
                                             HomepageIcon homepageIcon = (HomepageIcon) customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
                                             if (homepageIcon != null) {
-                                                Glide.with(this).load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg()).placeholder(R.drawable.download_img).error(R.drawable.download_img).into((ImageView) binding.logoView);
+                                                Glide.with(this).load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg()).placeholder(R.drawable.download_img).error(R.drawable.download_img).into((ImageView) binding.backgroundImage);
                                             }
                                         }
                                         return;

@@ -99,7 +99,7 @@ public class FilmsTest {
         assertTrue(TestSupport.waitUntil(() -> grid(films).equals(Arrays.asList("The Wrong Wedding")), 10000));
         films.binding.searchInput.setText("");
         assertTrue(TestSupport.waitUntil(() -> grid(films).equals(ALL), 10000));
-        films.binding.filterLayout.performClick();
+        films.binding.favouritesButton.performClick();
         assertEquals(Arrays.asList(ALL.get(2)), grid(films));
     }
 

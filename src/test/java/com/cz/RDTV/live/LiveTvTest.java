@@ -82,10 +82,10 @@ public class LiveTvTest {
         hide("News");
         LiveTvListActivity activity = startBrowser().get();
 
-        assertEquals(Arrays.asList("Sports", "Music"), rowTexts(activity.binding.recyclerViewCategoryMovies));
+        assertEquals(Arrays.asList("Sports", "Music"), rowTexts(activity.binding.categoryList));
         assertEquals(Arrays.asList("Stub Sports One", "Stub Football"), rowTexts(activity.binding.channelRecycler));
 
-        row(activity.binding.recyclerViewCategoryMovies, 1).performClick();
+        row(activity.binding.categoryList, 1).performClick();
         assertTrue(TestSupport.waitUntil(() -> rowTexts(activity.binding.channelRecycler).equals(Arrays.asList("Stub Hits")), 10000));
     }
 
@@ -163,10 +163,10 @@ public class LiveTvTest {
         hide("News");
         LiveTvListActivity activity = startBrowser().get();
 
-        assertEquals(Arrays.asList("Sports", "Music"), rowTexts(activity.binding.recyclerViewCategoryMovies));
+        assertEquals(Arrays.asList("Sports", "Music"), rowTexts(activity.binding.categoryList));
         assertEquals(Arrays.asList("Stub Sports One"), rowTexts(activity.binding.channelRecycler));
 
-        row(activity.binding.recyclerViewCategoryMovies, 1).performClick();
+        row(activity.binding.categoryList, 1).performClick();
         assertEquals(Arrays.asList("Stub Hits"), rowTexts(activity.binding.channelRecycler));
 
         row(activity.binding.channelRecycler, 0).performClick();
@@ -223,7 +223,7 @@ public class LiveTvTest {
     public void generalPlaylistWithoutGroupsClosesTheLoaderOnAllChannels() throws Exception {
         TestSupport.prefs().edit().putString("playerListType", "general").commit();
         LiveTvListActivity activity = startBrowser().get();
-        activity.binding.initialFocusView.performClick();
+        activity.binding.allChannelsButton.performClick();
         shadowOf(getMainLooper()).idle();
         assertNull(activity.loadingDialog);
     }
@@ -268,7 +268,7 @@ public class LiveTvTest {
 
         assertTrue(TestSupport.waitUntil(() -> NO_RESPONSE.equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertNull(activity.loadingDialog);
-        assertEquals(0, activity.binding.recyclerViewCategoryMovies.getChildCount());
+        assertEquals(0, activity.binding.categoryList.getChildCount());
     }
 
     // Job 7: the channel in the intent plays full screen over the saved background; back releases

@@ -116,7 +116,7 @@ public class ChangeServerActivityTest {
         assertEquals(DEVICE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied to Clip board", ShadowToast.getTextOfLatestToast());
 
-        activity.binding.confirmButton.performClick();
+        activity.binding.portalButton.performClick();
         Intent portal = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, portal.getAction());
         assertEquals("https://portal.provider.example", portal.getDataString());
@@ -135,7 +135,7 @@ public class ChangeServerActivityTest {
         assertEquals(View.VISIBLE, row(activity, 1, R.id.itemLayout).getVisibility());
         assertEquals(View.GONE, row(activity, 0, R.id.itemLayout).getVisibility());
 
-        activity.binding.usernameInput.setText("SPORT");
+        activity.binding.searchInput.setText("SPORT");
         assertTrue(waitUntil(() -> rowNames(activity).equals(Arrays.asList("Stub Sports")), 5000));
 
         row(activity, 0, R.id.layServer).performClick();

@@ -86,7 +86,7 @@ public class VideoPlayActivityTest {
         saveResumeList("[{stream_id:1002,startTime:5000},{stream_id:1001,startTime:30000}]");
         VideoPlayActivity resumed = start(film());
         assertNull(resumed.player);
-        View prompt = resumed.binding.fullscreenContent.getChildAt(0);
+        View prompt = resumed.binding.dialogContainer.getChildAt(0);
         assertEquals("Resume playback from last position", text(prompt, R.id.tv_message));
         prompt.findViewById(R.id.btn_ok).performClick();
         idle();
@@ -111,11 +111,11 @@ public class VideoPlayActivityTest {
         assertEquals(42000, savedResumeList().getJSONObject(1).getLong("startTime"));
 
         VideoPlayActivity again = start(film());
-        again.binding.fullscreenContent.getChildAt(0).findViewById(R.id.btn_cancel).performClick(); // start over
+        again.binding.dialogContainer.getChildAt(0).findViewById(R.id.btn_cancel).performClick(); // start over
         idle();
         assertEquals(0, again.player.getCurrentPosition());
         fake = new FakePlayer(again, 50000);
-        again.binding.exoFullscreenIcon.performClick();
+        again.binding.backButton.performClick();
         assertTrue(fake.calls.contains("release") && again.isFinishing());
         assertEquals(2, savedResumeList().length());
         assertEquals(50000, savedResumeList().getJSONObject(1).getLong("startTime"));

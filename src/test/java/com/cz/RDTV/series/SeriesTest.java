@@ -96,7 +96,7 @@ public class SeriesTest {
         assertTrue(TestSupport.waitUntil(() -> grid(series).equals(KIDS), 10000));
         series.binding.searchEdit.setText("");
         assertTrue(TestSupport.waitUntil(() -> grid(series).equals(ALL), 10000));
-        series.binding.actionLayout.performClick();
+        series.binding.seriesFavouritesButton.performClick();
         assertEquals(KIDS, grid(series));
     }
 

@@ -93,7 +93,7 @@ public class SettingsTest {
         PreferenceManager.getDefaultSharedPreferences(TestSupport.context()).edit()
                 .putString("Locale.Helper.Selected.Language", "sk").commit();
         SettingsActivity activity = start();
-        activity.binding.updateButton.performClick();
+        activity.binding.languageButton.performClick();
         idle();
         View dialog = activity.fragment.requireView();
         assertNotNull(((TextView) dialog.findViewById(R.id.tv_lang_slovak)).getCompoundDrawables()[2]);
@@ -138,14 +138,14 @@ public class SettingsTest {
                 account.binding.deviceKeyText, account.binding.userIdText, account.binding.passwordText,
                 account.binding.appStatusText, account.binding.validityText));
 
-        account.binding.backButton.performClick();
+        account.binding.copyDeviceKeyButton.performClick();
         ClipboardManager clipboard = (ClipboardManager) account.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("K-47", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        account.binding.refreshButton.performClick();
+        account.binding.supportButton.performClick();
         Intent support = shadowOf(account).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " http://127.0.0.1:" + port + "/support", support.getAction() + " " + support.getDataString());
-        account.binding.addPlaylistButton.performClick();
+        account.binding.backButton.performClick();
         assertTrue(account.isFinishing());
 
         // First visit: the panel refuses the registration; no key, the hint replaces the credentials.
@@ -166,8 +166,8 @@ public class SettingsTest {
         Intent opened = shadowOf(settings).peekNextStartedActivityForResult().intent;
         assertEquals(456, shadowOf(settings).getNextStartedActivityForResult().requestCode);
         UserAccount account = Robolectric.buildActivity(UserAccount.class, opened).setup().get();
-        account.binding.nextButton.performClick();
-        assertFalse(account.binding.nextButton.isEnabled());
+        account.binding.logoutButton.performClick();
+        assertFalse(account.binding.logoutButton.isEnabled());
         assertTrue(TestSupport.waitUntil(() -> "Logout failed, please try again !".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(account.isFinishing());
 
@@ -232,7 +232,7 @@ public class SettingsTest {
     }
 
     private static SettingsActivity chooseGerman(SettingsActivity activity) {
-        activity.binding.updateButton.performClick();
+        activity.binding.languageButton.performClick();
         idle();
         activity.fragment.requireView().findViewById(R.id.tv_lang_german).performClick();
         idle();

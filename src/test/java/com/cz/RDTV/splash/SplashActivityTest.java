@@ -128,14 +128,14 @@ public class SplashActivityTest {
     @Test
     public void filledSignInFormRefusedByPanelGivesWrongCredentialsToast() throws Exception {
         SplashActivity activity = startSplash();
-        activity.binding.playButton.performClick();
+        activity.binding.showLoginButton.performClick();
         assertEquals(View.VISIBLE, activity.binding.loginLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.menuLayout.getVisibility());
         assertTrue(activity.binding.usernameInput.hasFocus());
 
         activity.binding.usernameInput.setText(TestSupport.USER);
         activity.binding.passwordInput.setText(TestSupport.PASS);
-        activity.binding.helpButton.performClick();
+        activity.binding.signInButton.performClick();
 
         assertTrue(TestSupport.waitUntil(() -> WRONG_CREDENTIALS.equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -144,15 +144,15 @@ public class SplashActivityTest {
     @Test
     public void emptyUserIdThenEmptyPasswordGiveTheirToasts() throws Exception {
         SplashActivity activity = startSplash();
-        activity.binding.playButton.performClick();
+        activity.binding.showLoginButton.performClick();
 
         activity.binding.passwordInput.setText(TestSupport.PASS);
-        activity.binding.helpButton.performClick();
+        activity.binding.signInButton.performClick();
         assertEquals("Please Enter User ID First !", ShadowToast.getTextOfLatestToast());
 
         activity.binding.usernameInput.setText(TestSupport.USER);
         activity.binding.passwordInput.setText("");
-        activity.binding.helpButton.performClick();
+        activity.binding.signInButton.performClick();
         assertEquals("Please Enter Password First !", ShadowToast.getTextOfLatestToast());
 
         // Neither form reached the panel.
@@ -164,14 +164,14 @@ public class SplashActivityTest {
     @Test
     public void backButtonAndBackKeyOnTheFormReturnToTheMenu() throws Exception {
         SplashActivity activity = startSplash();
-        activity.binding.playButton.performClick();
+        activity.binding.showLoginButton.performClick();
         syncFocus(activity);
-        activity.binding.exitButton.performClick();
+        activity.binding.loginBackButton.performClick();
         assertEquals(View.GONE, activity.binding.loginLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.menuLayout.getVisibility());
-        assertTrue(activity.binding.playButton.hasFocus());
+        assertTrue(activity.binding.showLoginButton.hasFocus());
 
-        activity.binding.playButton.performClick();
+        activity.binding.showLoginButton.performClick();
         syncFocus(activity);
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
@@ -194,7 +194,7 @@ public class SplashActivityTest {
     @Test
     public void keyboardNextMovesFocusThroughTheFormAndStopsAtTheUrl() throws Exception {
         SplashActivity activity = startSplash();
-        activity.binding.playButton.performClick();
+        activity.binding.showLoginButton.performClick();
         activity.binding.usernameInput.setText(TestSupport.USER);
 
         activity.binding.usernameInput.onEditorAction(EditorInfo.IME_ACTION_NEXT);
@@ -213,12 +213,12 @@ public class SplashActivityTest {
         shadowOf(getMainLooper()).idle();
         Fragment dialog = exitDialog(activity);
         assertNotNull(dialog);
-        assertFalse(activity.binding.playButton.isFocusable());
+        assertFalse(activity.binding.showLoginButton.isFocusable());
 
         dialog.getView().findViewById(R.id.btn_cancel).performClick();
         shadowOf(getMainLooper()).idle();
         assertNull(exitDialog(activity));
-        assertTrue(activity.binding.playButton.isFocusable());
+        assertTrue(activity.binding.showLoginButton.isFocusable());
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
@@ -233,7 +233,7 @@ public class SplashActivityTest {
         // What a passed sign-in leaves: the client for the panel's address.
         activity.backupApiService = APIClient.dynamicClient(TestSupport.base(port)).create(APIInterface.class);
 
-        TextView logout = activity.binding.backButton;
+        TextView logout = activity.binding.logoutButton;
         logout.performClick();
         assertFalse(logout.isEnabled());
         assertTrue(TestSupport.waitUntil(() -> "Logout failed, please try again !".equals(ShadowToast.getTextOfLatestToast()), 10000));
@@ -248,12 +248,12 @@ public class SplashActivityTest {
     @Test
     public void menuAndAccountContinueButtonsOpenTheMainMenu() throws Exception {
         SplashActivity fromMenu = startSplash();
-        fromMenu.binding.clearButton.performClick();
+        fromMenu.binding.skipButton.performClick();
         assertStartedMain(fromMenu);
         assertTrue(fromMenu.isFinishing());
 
         SplashActivity fromAccount = startSplash();
-        fromAccount.binding.loginButton.performClick();
+        fromAccount.binding.continueButton.performClick();
         assertStartedMain(fromAccount);
         assertTrue(fromAccount.isFinishing());
     }

@@ -1,4 +1,4 @@
-package viewbinding;
+package databinding;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * View binding of the series detail screen (layout activity_series_details). SeriesDetailsActivity
  * finds the views and passes them in id order.
  */
-public final class SeriesDetailsBinding {
+public final class ActivitySeriesDetailsBinding {
     public final FrameLayout rootView;
     public final FrameLayout loadingContainer;
     // Back arrow: closes the screen.
-    public final ImageView actionButton;
+    public final ImageView backButton;
     public final ImageView backgroundImage;
     public final ImageView coverImage;
     // Season picker row; hidden for a general playlist.
@@ -33,13 +33,13 @@ public final class SeriesDetailsBinding {
     public final TextView ratingText;
     public final TextView nameText;
 
-    public SeriesDetailsBinding(FrameLayout rootView, FrameLayout loadingContainer, ImageView actionButton,
+    public ActivitySeriesDetailsBinding(FrameLayout rootView, FrameLayout loadingContainer, ImageView backButton,
             ImageView backgroundImage, ImageView coverImage, LinearLayout seasonLayout, LinearLayout detailsLayout,
             LinearLayout infoLayout, RatingBar ratingBar, RecyclerView episodesList, Spinner seasonSpinner,
             TextView favoriteButton, TextView plotText, TextView ratingText, TextView nameText) {
         this.rootView = rootView;
         this.loadingContainer = loadingContainer;
-        this.actionButton = actionButton;
+        this.backButton = backButton;
         this.backgroundImage = backgroundImage;
         this.coverImage = coverImage;
         this.seasonLayout = seasonLayout;

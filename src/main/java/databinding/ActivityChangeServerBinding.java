@@ -1,4 +1,4 @@
-package binding;
+package databinding;
 
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * View binding of the playlist screen (layout activity_change_server). ChangeServerActivity finds
  * the views and stores them in these fields.
  */
-public final class ScreenBinding {
+public final class ActivityChangeServerBinding {
     // Opens the provider portal.
-    public CardView confirmButton;
+    public CardView portalButton;
     // Filters the playlist list.
-    public EditText usernameInput;
+    public EditText searchInput;
     public FrameLayout dialogContainer;
     public ImageView backButton;
     public ImageView backgroundImage;
@@ -27,6 +27,6 @@ public final class ScreenBinding {
     public TextView currentServiceText;
     public TextView macAddressText;
 
-    public ScreenBinding() {
+    public ActivityChangeServerBinding() {
     }
 }

@@ -16,11 +16,11 @@ import com.cz.RDTV.R;
  * FilmDetailActivity: the poster, the name, the watch, favourite and back buttons, and the info
  * block filled from get_vod_info.
  */
-public final class UserAccountBinding {
+public final class ActivityFilmDetailBinding {
     private final FrameLayout rootView;
     public final ImageView backgroundImage;
     // Back arrow: closes the screen.
-    public final ImageView actionButton;
+    public final ImageView backButton;
     public final ImageView posterImage;
     public final TextView titleText;
     public final TextView watchButton;
@@ -38,10 +38,10 @@ public final class UserAccountBinding {
     public final TextView mpaaView;
     public final FrameLayout loadingContainer;
 
-    private UserAccountBinding(FrameLayout rootView) {
+    private ActivityFilmDetailBinding(FrameLayout rootView) {
         this.rootView = rootView;
         backgroundImage = (ImageView) find(rootView, R.id.iv_background);
-        actionButton = (ImageView) find(rootView, R.id.iv_back);
+        backButton = (ImageView) find(rootView, R.id.iv_back);
         posterImage = (ImageView) find(rootView, R.id.iv_poster);
         titleText = (TextView) find(rootView, R.id.tv_title);
         watchButton = (TextView) find(rootView, R.id.btn_watch);
@@ -63,11 +63,11 @@ public final class UserAccountBinding {
         return rootView;
     }
 
-    public static UserAccountBinding inflate(LayoutInflater inflater) {
+    public static ActivityFilmDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static UserAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityFilmDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_film_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -75,8 +75,8 @@ public final class UserAccountBinding {
         return bind(root);
     }
 
-    public static UserAccountBinding bind(View root) {
-        return new UserAccountBinding((FrameLayout) root);
+    public static ActivityFilmDetailBinding bind(View root) {
+        return new ActivityFilmDetailBinding((FrameLayout) root);
     }
 
     // Like a generated binding, a view the layout lacks fails at once with its resource name.

@@ -1,4 +1,4 @@
-package a1;
+package databinding;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,21 +9,21 @@ import android.widget.TextView;
  * View binding of the account screen (layout activity_user_account). UserAccount finds the views
  * and passes them in id order.
  */
-public final class UserAccountBinding {
+public final class ActivityUserAccountBinding {
     public final FrameLayout rootView;
     // Logs the account out.
-    public final TextView nextButton;
+    public final TextView logoutButton;
     // Opens the support website.
-    public final TextView refreshButton;
+    public final TextView supportButton;
     public final FrameLayout dialogContainer;
     // Back arrow: closes the screen.
-    public final ImageView addPlaylistButton;
-    // Themed background.
-    public final ImageView logoImage;
-    // Copies the device id.
-    public final ImageView scanButton;
-    // Copies the device key.
     public final ImageView backButton;
+    // Themed background.
+    public final ImageView backgroundImage;
+    // Copies the device id.
+    public final ImageView copyDeviceIdButton;
+    // Copies the device key.
+    public final ImageView copyDeviceKeyButton;
     public final TextView stbUrlText;
     public final LinearLayout credentialsHint;
     public final TextView userIdText;
@@ -34,19 +34,19 @@ public final class UserAccountBinding {
     public final TextView deviceKeyText;
     public final TextView passwordText;
 
-    public UserAccountBinding(FrameLayout rootView, TextView nextButton, TextView refreshButton, FrameLayout dialogContainer,
-            ImageView addPlaylistButton, ImageView logoImage, ImageView scanButton, ImageView backButton,
+    public ActivityUserAccountBinding(FrameLayout rootView, TextView logoutButton, TextView supportButton, FrameLayout dialogContainer,
+            ImageView backButton, ImageView backgroundImage, ImageView copyDeviceIdButton, ImageView copyDeviceKeyButton,
             TextView stbUrlText, LinearLayout credentialsHint, TextView userIdText, TextView validityText,
             TextView appStatusText, TextView deviceIdText, TextView expiryDateText, TextView deviceKeyText,
             TextView passwordText) {
         this.rootView = rootView;
-        this.nextButton = nextButton;
-        this.refreshButton = refreshButton;
+        this.logoutButton = logoutButton;
+        this.supportButton = supportButton;
         this.dialogContainer = dialogContainer;
-        this.addPlaylistButton = addPlaylistButton;
-        this.logoImage = logoImage;
-        this.scanButton = scanButton;
         this.backButton = backButton;
+        this.backgroundImage = backgroundImage;
+        this.copyDeviceIdButton = copyDeviceIdButton;
+        this.copyDeviceKeyButton = copyDeviceKeyButton;
         this.stbUrlText = stbUrlText;
         this.credentialsHint = credentialsHint;
         this.userIdText = userIdText;

@@ -1,4 +1,4 @@
-package a1;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,32 +24,32 @@ public final class ActivitySplashBinding {
     // Shown while the saved credentials are being checked.
     public final LinearLayout loadingLayout;
 
-    // Menu shown when no account is signed in: playButton opens the login form, clearButton
+    // Menu shown when no account is signed in: showLoginButton opens the login form, skipButton
     // continues to the main screen.
     public final LinearLayout menuLayout;
     public final TextView expiryText;
     public final TextView websiteUrlText;
     public final TextView premiumCareText;
-    public final TextView playButton;
-    public final TextView clearButton;
+    public final TextView showLoginButton;
+    public final TextView skipButton;
 
-    // Shown for a signed-in account: loginButton continues, backButton logs out.
+    // Shown for a signed-in account: continueButton continues, logoutButton logs out.
     public final LinearLayout accountLayout;
     public final TextView expiryTextSecondary;
     public final TextView websiteUrlTextSecondary;
     public final TextView accountCareText;
     public final TextView userIdText;
     public final TextView passwordText;
-    public final TextView loginButton;
-    public final TextView backButton;
+    public final TextView continueButton;
+    public final TextView logoutButton;
 
-    // Login form: helpButton submits, exitButton goes back to the menu.
+    // Login form: signInButton submits, loginBackButton goes back to the menu.
     public final LinearLayout loginLayout;
     public final EditText usernameInput;
     public final EditText passwordInput;
     public final EditText urlInput;
-    public final TextView helpButton;
-    public final TextView exitButton;
+    public final TextView signInButton;
+    public final TextView loginBackButton;
 
     public final TextView deviceIdText;
     public final TextView deviceKeyText;
@@ -66,22 +66,22 @@ public final class ActivitySplashBinding {
         expiryText = (TextView) find(rootView, R.id.tv_expiry);
         websiteUrlText = (TextView) find(rootView, R.id.tv_website_url);
         premiumCareText = (TextView) find(rootView, R.id.tv_premium_care);
-        playButton = (TextView) find(rootView, R.id.btn_show_login);
-        clearButton = (TextView) find(rootView, R.id.btn_skip);
+        showLoginButton = (TextView) find(rootView, R.id.btn_show_login);
+        skipButton = (TextView) find(rootView, R.id.btn_skip);
         accountLayout = (LinearLayout) find(rootView, R.id.ll_account_status);
         expiryTextSecondary = (TextView) find(rootView, R.id.tv_expiry_secondary);
         websiteUrlTextSecondary = (TextView) find(rootView, R.id.tv_website_url_secondary);
         accountCareText = (TextView) find(rootView, R.id.tv_account_care);
         userIdText = (TextView) find(rootView, R.id.tv_user_id);
         passwordText = (TextView) find(rootView, R.id.tv_password);
-        loginButton = (TextView) find(rootView, R.id.btn_continue);
-        backButton = (TextView) find(rootView, R.id.btn_logout);
+        continueButton = (TextView) find(rootView, R.id.btn_continue);
+        logoutButton = (TextView) find(rootView, R.id.btn_logout);
         loginLayout = (LinearLayout) find(rootView, R.id.ll_login);
         usernameInput = (EditText) find(rootView, R.id.et_user_id);
         passwordInput = (EditText) find(rootView, R.id.et_password);
         urlInput = (EditText) find(rootView, R.id.et_url);
-        helpButton = (TextView) find(rootView, R.id.btn_sign_in);
-        exitButton = (TextView) find(rootView, R.id.btn_login_back);
+        signInButton = (TextView) find(rootView, R.id.btn_sign_in);
+        loginBackButton = (TextView) find(rootView, R.id.btn_login_back);
         deviceIdText = (TextView) find(rootView, R.id.tv_device_id);
         deviceKeyText = (TextView) find(rootView, R.id.tv_device_key);
         iconContainer = (FrameLayout) find(rootView, R.id.iconContainer);
