@@ -1,5 +1,7 @@
 package app.browse;
 
+import com.cz.RDTV.R;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -62,7 +64,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final int getItemViewType(int position) {
-        int kind = this.kind;
         return position;
     }
 
@@ -120,33 +121,33 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         switch (kind) {
             case 0:
                 {
-                    android.view.View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131558480, parent, false);
+                    android.view.View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
                     CategoryViewHolder holder = new CategoryViewHolder(view);
-                    holder.container = (LinearLayout) view.findViewById(2131362198);
-                    holder.label = (TextView) view.findViewById(2131362500);
-                    holder.container.setBackgroundResource(2131231028);
+                    holder.container = view.findViewById(R.id.ll_container);
+                    holder.label = view.findViewById(R.id.tv_name);
+                    holder.container.setBackgroundResource(R.drawable.bg_category_item);
                     return holder;
                 }
             case 1:
                 {
                     // The same layout is used for every kind. The live variant hides its image
                     // view.
-                    android.view.View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131558480, parent, false);
+                    android.view.View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
                     TitleRowHolder holder = new TitleRowHolder(view);
-                    holder.titleView = (TextView) view.findViewById(2131362500);
-                    android.widget.ImageView imageView = (android.widget.ImageView) view.findViewById(2131362147);
-                    holder.container = (LinearLayout) view.findViewById(2131362198);
-                    imageView.setVisibility(8);
-                    holder.container.setBackgroundResource(2131231028);
+                    holder.titleView = view.findViewById(R.id.tv_name);
+                    android.widget.ImageView imageView = view.findViewById(R.id.iv_category_icon);
+                    holder.container = view.findViewById(R.id.ll_container);
+                    imageView.setVisibility(android.view.View.GONE);
+                    holder.container.setBackgroundResource(R.drawable.bg_category_item);
                     return holder;
                 }
             default:
                 {
-                    android.view.View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131558480, parent, false);
+                    android.view.View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
                     LabelRowHolder holder = new LabelRowHolder(view);
-                    holder.container = (LinearLayout) view.findViewById(2131362198);
-                    holder.titleView = (TextView) view.findViewById(2131362500);
-                    holder.container.setBackgroundResource(2131231028);
+                    holder.container = view.findViewById(R.id.ll_container);
+                    holder.titleView = view.findViewById(R.id.tv_name);
+                    holder.container.setBackgroundResource(R.drawable.bg_category_item);
                     return holder;
                 }
         }

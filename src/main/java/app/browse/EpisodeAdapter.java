@@ -1,5 +1,7 @@
 package app.browse;
 
+import com.cz.RDTV.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -36,9 +38,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Views are looked up once per holder here, not on every bind.
-        EpisodeViewHolder holder = new EpisodeViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558481, parent, false));
-        holder.titleView = ((EpisodeViewHolder) holder).itemView.findViewById(2131362526);
-        holder.containerLayout = ((EpisodeViewHolder) holder).itemView.findViewById(2131362202);
+        EpisodeViewHolder holder = new EpisodeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_episode, parent, false));
+        holder.titleView = holder.itemView.findViewById(R.id.tv_item_title);
+        holder.containerLayout = holder.itemView.findViewById(R.id.ll_episode);
         return holder;
     }
 

@@ -129,7 +129,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     // The marker is only ever shown here, never hidden, so a row that was selected
                     // earlier keeps its marker until it is rebound.
                     if (adapter.selectedPosition == position) {
-                        holder.selectedMarker.setVisibility(0);
+                        holder.selectedMarker.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
@@ -198,7 +198,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         holder.nameView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
                     }
                     if (adapter.selectedPosition == position) {
-                        holder.selectedMarker.setVisibility(0);
+                        holder.selectedMarker.setVisibility(View.VISIBLE);
                         break;
                     }
                     break;

@@ -1,5 +1,7 @@
 package app.browse;
 
+import com.cz.RDTV.R;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,9 +33,11 @@ import com.bumptech.glide.Glide;
 import com.google.common.collect.ImmutableList;
 
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -168,9 +172,9 @@ public final class ItemClickListener implements View.OnClickListener {
                         } else {
                             mediaItem = null;
                         }
-                        // The Long.MIN-like and negative Float.MAX values mean unset live-offset
-                        // and speed limits, leaving them to the player's defaults.
-                        MediaItem mediaSource = (mediaItem != null ? mediaItem : new MediaItem.Builder()).setClippingConfiguration(factory.build()).setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f)).setRequestMetadata(extras).build();
+                        // C.TIME_UNSET and C.RATE_UNSET leave the live-offset and speed limits to the
+                        // player's defaults.
+                        MediaItem mediaSource = (mediaItem != null ? mediaItem : new MediaItem.Builder()).setClippingConfiguration(factory.build()).setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET, C.RATE_UNSET)).setRequestMetadata(extras).build();
                         player1.setMediaItems(Collections.singletonList(mediaSource));
                         // setPlayWhenReady(true) comes before prepare(), so playback begins as
                         // soon as the stream is buffered.
@@ -185,9 +189,9 @@ public final class ItemClickListener implements View.OnClickListener {
                         // stream_icon must not be null. A null value throws here, while an empty
                         // value uses the default drawable.
                         if (tv.stream_icon.isEmpty()) {
-                            liveActivity.binding.channelIcon.setImageResource(2131230979);
+                            liveActivity.binding.channelIcon.setImageResource(R.drawable.img_placeholder);
                         } else {
-                            Glide.with(liveActivity.activity).load("" + tv.stream_icon).placeholder(2131230979).error(2131230979).into(liveActivity.binding.channelIcon);
+                            Glide.with(liveActivity.activity).load("" + tv.stream_icon).placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder).into(liveActivity.binding.channelIcon);
                         }
                         // selectedIndex is updated only after playback starts. Later taps on this
                         // row then reach the fullscreen branch.
@@ -195,13 +199,13 @@ public final class ItemClickListener implements View.OnClickListener {
                         // The favourites list is reloaded on every channel change. The button is
                         // reset first and set again only if a stream_id matches.
                         liveActivity.favouriteChannels = liveActivity.roomDb.getDao().getFavourites(SettingsHelper.getPlayListId(liveActivity.activity));
-                        liveActivity.binding.favouriteButton.setBackgroundResource(2131230939);
+                        liveActivity.binding.favouriteButton.setBackgroundResource(R.drawable.ic_fav_live_off);
                         liveActivity.binding.favouriteButton.setPressed(false);
                         liveActivity.binding.favouriteButton.setSelected(false);
                         // Highlight the favourite button when this channel is a favourite.
                         for (MDLIveTv tv1 : (ArrayList<MDLIveTv>) liveActivity.favouriteChannels) {
                             if (tv.stream_id == tv1.stream_id) {
-                                liveActivity.binding.favouriteButton.setBackgroundResource(2131230942);
+                                liveActivity.binding.favouriteButton.setBackgroundResource(R.drawable.ic_fav_live_on);
                                 liveActivity.binding.favouriteButton.setPressed(true);
                                 liveActivity.binding.favouriteButton.setSelected(true);
                                 break;
@@ -219,7 +223,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 String pathSuffix = AppConstants.streamIdParam;
                                 String fullUrl = baseUrl + pathPrefix + pathSuffix + streamId;
                                 String requestUrl = liveActivity.usePlayerApi ? SettingsHelper.getStringPref(liveActivity.activity, "url") + "/player_api.php?username=" + SettingsHelper.getStringPref(liveActivity.activity, AppConstants.usernameKey) + "&password=" + SettingsHelper.getStringPref(liveActivity.activity, AppConstants.passwordKey) + pathPrefix + pathSuffix + streamId : fullUrl;
-                                StringRequest request = new StringRequest(1, requestUrl, new LiveTvCallbacks(liveActivity, 2), new LiveTvCallbacks(liveActivity, 3));
+                                StringRequest request = new StringRequest(Request.Method.POST, requestUrl, new LiveTvCallbacks(liveActivity, 2), new LiveTvCallbacks(liveActivity, 3));
                                 RequestQueue queue = Volley.newRequestQueue(liveActivity.activity);
                                 // Allows 5000 ms per attempt for the EPG request.
                                 request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -236,10 +240,10 @@ public final class ItemClickListener implements View.OnClickListener {
                         break;
                     } else {
                         // Same channel is already playing: switch to fullscreen.
-                        liveActivity.binding.detailsPanel.setVisibility(8);
-                        ((FrameLayout) liveActivity.binding.listContainer).setVisibility(8);
-                        liveActivity.binding.categoryPanel.setVisibility(8);
-                        liveActivity.binding.fullscreenPanel.setVisibility(0);
+                        liveActivity.binding.detailsPanel.setVisibility(View.GONE);
+                        ((FrameLayout) liveActivity.binding.listContainer).setVisibility(View.GONE);
+                        liveActivity.binding.categoryPanel.setVisibility(View.GONE);
+                        liveActivity.binding.fullscreenPanel.setVisibility(View.VISIBLE);
                         // HostTask kind 22 runs 5000 ms after entering fullscreen.
                         new android.os.Handler().postDelayed(new UiAction(host, 22), 5000L);
                         liveActivity.isFullscreen = true;
@@ -260,14 +264,14 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (AppConstants.combinedLive != null
                                 && AppConstants.combinedLive.size() != 0
                                 && AppConstants.combinedLive.size() > position) {
-                            ((FrameLayout) liveActivity.binding.listContainer).setVisibility(0);
+                            ((FrameLayout) liveActivity.binding.listContainer).setVisibility(View.VISIBLE);
                             liveActivity.searchPending = false;
                             liveActivity.showLiveList((ArrayList) ((CombineModel_Live) AppConstants.combinedLive.get(groupOf(AppConstants.combinedLive, category))).getMdlIveTv(), true);
                         } else {
                             android.widget.Toast.makeText(liveActivity.activity, "No Data Found !", android.widget.Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        ((FrameLayout) liveActivity.binding.listContainer).setVisibility(0);
+                        ((FrameLayout) liveActivity.binding.listContainer).setVisibility(View.VISIBLE);
                         liveActivity.loadChannels(category.category_id, true);
                         liveActivity.searchPending = false;
                     }

@@ -93,9 +93,9 @@ public final class LiveTvAdapter extends RecyclerView.Adapter implements View.On
 
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // Action 0 is key down. Handling only key down stops the key up event from moving focus a
+        // Handling only key down stops the key up event from moving focus a
         // second time.
-        if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyEvent.getAction() == 0) {
+        if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             ((LiveTvListActivity) this.parentHost.activity).binding.categoryList.requestFocus();
             return true;
         }

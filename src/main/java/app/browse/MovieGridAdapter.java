@@ -1,5 +1,7 @@
 package app.browse;
 
+import com.cz.RDTV.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -78,17 +80,16 @@ public final class MovieGridAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         switch (this.mode) {
             default: {
-                final IconTitleHolder holder = new IconTitleHolder(LayoutInflater.from(parent.getContext()).inflate(2131558485, parent, false));
-                LinearLayout layout = (LinearLayout) holder.itemView.findViewById(2131362206);
-                holder.titleView = (TextView) holder.itemView.findViewById(2131362526);
-                holder.iconView = (ImageView) holder.itemView.findViewById(2131362145);
+                final IconTitleHolder holder = new IconTitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_movie, parent, false));
+                holder.titleView = holder.itemView.findViewById(R.id.tv_item_title);
+                holder.iconView = holder.itemView.findViewById(R.id.iv_poster);
                 return holder;
             }
             case 0: {
-                final PosterViewHolder holder2 = new PosterViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558485, parent, false));
-                holder2.containerLayout = (LinearLayout) holder2.itemView.findViewById(2131362206);
-                holder2.titleView = (TextView) holder2.itemView.findViewById(2131362526);
-                holder2.posterView = (ImageView) holder2.itemView.findViewById(2131362145);
+                final PosterViewHolder holder2 = new PosterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_movie, parent, false));
+                holder2.containerLayout = holder2.itemView.findViewById(R.id.ll_movie);
+                holder2.titleView = holder2.itemView.findViewById(R.id.tv_item_title);
+                holder2.posterView = holder2.itemView.findViewById(R.id.iv_poster);
                 return holder2;
             }
         }
@@ -120,8 +121,8 @@ public final class MovieGridAdapter extends RecyclerView.Adapter {
                     if (!TextUtils.isEmpty(thumbnail)) {
                         builder = (RequestBuilder) ((RequestBuilder) Glide.with(poster.posterView.getContext())
                             .load(thumbnail)
-                            .placeholder(2131230979))
-                            .error(2131230806);
+                            .placeholder(R.drawable.img_placeholder))
+                            .error(R.drawable.img_poster_error);
                     } else {
                         builder = Glide.with(poster.posterView.getContext()).load((Object) null);
                     }
@@ -133,14 +134,14 @@ public final class MovieGridAdapter extends RecyclerView.Adapter {
                     if (!TextUtils.isEmpty(thumbnail)) {
                         thumbnailRequest = (RequestBuilder) Glide.with(context)
                             .load(thumbnail)
-                            .error(2131230806);
+                            .error(R.drawable.img_poster_error);
                     } else {
                         thumbnailRequest = Glide.with(context).load((Object) null);
                     }
 
                     RequestBuilder primaryRequest = (RequestBuilder) Glide.with(poster.posterView.getContext())
                         .load(movie.stream_icon)
-                        .placeholder(2131230979);
+                        .placeholder(R.drawable.img_placeholder);
 
                     // secondaryRequest is built even when thumbnailUrl is empty, in which case its
                     // fallback is an empty load.
@@ -177,11 +178,11 @@ public final class MovieGridAdapter extends RecyclerView.Adapter {
                 // mode 0.
                 if (cover != null && !cover.equalsIgnoreCase("")) {
                     RequestBuilder thumbnailRequest = !TextUtils.isEmpty(thumbnail)
-                        ? (RequestBuilder) Glide.with(this.context).load(thumbnail).error(2131230806)
+                        ? (RequestBuilder) Glide.with(this.context).load(thumbnail).error(R.drawable.img_poster_error)
                         : Glide.with(this.context).load((Object) null);
                     RequestBuilder coverRequest = (RequestBuilder) Glide.with(iconView.getContext())
                         .load(series.cover)
-                        .placeholder(2131230979);
+                        .placeholder(R.drawable.img_placeholder);
                     // Loads the cover first, then falls back to thumbnailUrl with the error
                     // drawable, or to an empty load when thumbnailUrl is empty.
                     coverRequest.error(thumbnailRequest);
@@ -189,7 +190,7 @@ public final class MovieGridAdapter extends RecyclerView.Adapter {
                 }
                 else {
                     (!TextUtils.isEmpty(thumbnail)
-                        ? (RequestBuilder) ((RequestBuilder) Glide.with(iconView.getContext()).load(thumbnail).placeholder(2131230979)).error(2131230806)
+                        ? (RequestBuilder) ((RequestBuilder) Glide.with(iconView.getContext()).load(thumbnail).placeholder(R.drawable.img_placeholder)).error(R.drawable.img_poster_error)
                         : Glide.with(iconView.getContext()).load((Object) null)).into(iconView);
                 }
 

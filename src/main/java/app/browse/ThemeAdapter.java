@@ -1,5 +1,7 @@
 package app.browse;
 
+import com.cz.RDTV.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +41,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558487, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme, parent, false);
         return new ThemeViewHolder(view);
     }
 

@@ -1,5 +1,7 @@
 package app.browse;
 
+import com.cz.RDTV.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,8 +17,8 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
     public final View selectedMarker;
     public ThemeViewHolder(View itemView) {
         super(itemView);
-        itemLayout = itemView.findViewById(2131362198);
-        nameView = itemView.findViewById(2131362500);
-        selectedMarker = itemView.findViewById(2131362474);
+        itemLayout = itemView.findViewById(R.id.ll_container);
+        nameView = itemView.findViewById(R.id.tv_name);
+        selectedMarker = itemView.findViewById(R.id.iv_selected_marker);
     }
 }

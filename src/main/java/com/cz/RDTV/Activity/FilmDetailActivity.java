@@ -94,7 +94,7 @@ public class FilmDetailActivity extends AppCompatActivity {
         // state again.
         for (MDMovies saved : (ArrayList<MDMovies>) playlist) {
             if (saved.stream_id == movie.stream_id) {
-                binding.favoriteButton.setBackgroundResource(2131230941);
+                binding.favoriteButton.setBackgroundResource(R.drawable.ic_fav_on);
                 binding.favoriteButton.setPressed(true);
                 binding.favoriteButton.setSelected(true);
                 inPlaylist = true;
