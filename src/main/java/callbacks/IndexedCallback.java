@@ -40,9 +40,9 @@ public final class IndexedCallback extends Filter {
             case 2:
                 return ((LiveTvAdapter) adapter).allItems;
             case 3:
-                return ((PlaylistAdapter) adapter).playlists;
+                return ((PlaylistAdapter) adapter).allItems;
             default:
-                return ((MovieGridAdapter) adapter).filteredItems;
+                return ((MovieGridAdapter) adapter).allItems;
         }
     }
 

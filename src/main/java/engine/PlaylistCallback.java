@@ -216,16 +216,16 @@ public final class PlaylistCallback implements Callback {
             PlaylistDownloader playlistDownloader = new PlaylistDownloader(activity);
             PlaylistAdapter playlistAdapter = new PlaylistAdapter();
             playlistAdapter.iconUrl = "";
-            playlistAdapter.holder = null;
+            playlistAdapter.previousHolder = null;
             playlistAdapter.focusedPosition = 0;
-            playlistAdapter.lastPosition = 0;
+            playlistAdapter.previousPosition = 0;
             playlistAdapter.detached = false;
-            playlistAdapter.callback = new IndexedCallback(playlistAdapter, 3);
+            playlistAdapter.filter = new IndexedCallback(playlistAdapter, 3);
             playlistAdapter.context = changeServerActivity;
             playlistAdapter.items = arrayList;
-            // displayedItems is a copy so filtering can shrink it while items keeps the full list.
-            playlistAdapter.playlists = new ArrayList<>(arrayList);
-            playlistAdapter.activity = playlistDownloader;
+            // allItems is a copy, so filtering can shrink items while allItems keeps the full list.
+            playlistAdapter.allItems = new ArrayList<>(arrayList);
+            playlistAdapter.downloader = playlistDownloader;
             playlistAdapter.iconUrl = str;
             // -1 means no saved selection, unlike the 0 default read above.
             playlistAdapter.selectedPosition = SettingsHelper.getPrefs(changeServerActivity).getInt("playListPosition", -1);

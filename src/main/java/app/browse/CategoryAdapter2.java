@@ -23,8 +23,8 @@ import java.util.Iterator;
 public final class CategoryAdapter2 extends RecyclerView.Adapter {
     public ArrayList selectedNames;
     public ArrayList items;
-    public int selectedIndex;
-    public RecyclerView.ViewHolder holder;
+    public int previousPosition;
+    public RecyclerView.ViewHolder previousHolder;
     public Object host;
     public final int type;
     public int focusedPosition;
@@ -33,78 +33,78 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         switch (this.type) {
             case 0:
-                return (long) i;
+                return (long) position;
             case 1:
-                return (long) i;
+                return (long) position;
             default:
-                return (long) i;
+                return (long) position;
         }
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         int i2 = this.type;
-        return i;
+        return position;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder w_2, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FilmCategoryHolder filmCategoryHolder;
-        FilmCategoryGridHolder h2;
-        LiveCategoryHolder h;
+        FilmCategoryGridHolder gridHolder;
+        LiveCategoryHolder liveHolder;
         // Rows whose names are in selectedNames are checked, compared without regard to case.
-        // Nothing here unchecks a row, so a reused holder could keep an old tick. Because each row
+        // Nothing here unchecks a row, so a reused previousHolder could keep an old tick. Because each row
         // has its own view type, holders are never reused across positions.
         switch (this.type) {
             case 0:
-                filmCategoryHolder = (FilmCategoryHolder) w_2;
-                FocusChangeListener focusChangeListener = new FocusChangeListener(this, filmCategoryHolder, i, 0);
-                w_2.itemView.setOnFocusChangeListener(focusChangeListener);
-                MDFilmCategory mDFilmCategory = (MDFilmCategory) this.items.get(i);
-                filmCategoryHolder.titleView.setText(mDFilmCategory.category_name);
+                filmCategoryHolder = (FilmCategoryHolder) viewHolder;
+                FocusChangeListener focusChangeListener = new FocusChangeListener(this, filmCategoryHolder, position, 0);
+                viewHolder.itemView.setOnFocusChangeListener(focusChangeListener);
+                MDFilmCategory category = (MDFilmCategory) this.items.get(position);
+                filmCategoryHolder.titleView.setText(category.category_name);
                 Iterator it2 = this.selectedNames.iterator();
                 while (it2.hasNext()) {
-                    if (mDFilmCategory.category_name.equalsIgnoreCase((String) it2.next())) {
+                    if (category.category_name.equalsIgnoreCase((String) it2.next())) {
                         filmCategoryHolder.checkBox.setChecked(true);
                     }
                 }
-                // Clicks go to the container with this holder and position, so the checkbox and
+                // Clicks go to the container with this previousHolder and position, so the checkbox and
                 // the host stay in step.
-                ListItemClickListener listItemClickListener = new ListItemClickListener(this, filmCategoryHolder, i, 0);
+                ListItemClickListener listItemClickListener = new ListItemClickListener(this, filmCategoryHolder, position, 0);
                 filmCategoryHolder.container.setOnClickListener(listItemClickListener);
                 return;
             case 1:
-                h = (LiveCategoryHolder) w_2;
-                FocusChangeListener liveFocusListener = new FocusChangeListener(this, h, i, 1);
-                w_2.itemView.setOnFocusChangeListener(liveFocusListener);
-                MDLiveCategory mDLiveCategory = (MDLiveCategory) this.items.get(i);
-                h.titleView.setText(mDLiveCategory.category_name);
+                liveHolder = (LiveCategoryHolder) viewHolder;
+                FocusChangeListener liveFocusListener = new FocusChangeListener(this, liveHolder, position, 1);
+                viewHolder.itemView.setOnFocusChangeListener(liveFocusListener);
+                MDLiveCategory liveCategory = (MDLiveCategory) this.items.get(position);
+                liveHolder.titleView.setText(liveCategory.category_name);
                 Iterator it3 = this.selectedNames.iterator();
                 while (it3.hasNext()) {
-                    if (mDLiveCategory.category_name.equalsIgnoreCase((String) it3.next())) {
-                        h.checkBox.setChecked(true);
+                    if (liveCategory.category_name.equalsIgnoreCase((String) it3.next())) {
+                        liveHolder.checkBox.setChecked(true);
                     }
                 }
-                ListItemClickListener liveClickListener = new ListItemClickListener(this, h, i, 1);
-                h.container.setOnClickListener(liveClickListener);
+                ListItemClickListener liveClickListener = new ListItemClickListener(this, liveHolder, position, 1);
+                liveHolder.container.setOnClickListener(liveClickListener);
                 return;
             default:
-                h2 = (FilmCategoryGridHolder) w_2;
-                FocusChangeListener gridFocusListener = new FocusChangeListener(this, h2, i, 2);
-                w_2.itemView.setOnFocusChangeListener(gridFocusListener);
-                MDFilmCategory gridCategory = (MDFilmCategory) this.items.get(i);
-                h2.titleView.setText(gridCategory.category_name);
+                gridHolder = (FilmCategoryGridHolder) viewHolder;
+                FocusChangeListener gridFocusListener = new FocusChangeListener(this, gridHolder, position, 2);
+                viewHolder.itemView.setOnFocusChangeListener(gridFocusListener);
+                MDFilmCategory gridCategory = (MDFilmCategory) this.items.get(position);
+                gridHolder.titleView.setText(gridCategory.category_name);
                 Iterator it4 = this.selectedNames.iterator();
                 while (it4.hasNext()) {
                     if (gridCategory.category_name.equalsIgnoreCase((String) it4.next())) {
-                        h2.checkBox.setChecked(true);
+                        gridHolder.checkBox.setChecked(true);
                     }
                 }
-                ListItemClickListener gridClickListener = new ListItemClickListener(this, h2, i, 2);
-                h2.container.setOnClickListener(gridClickListener);
+                ListItemClickListener gridClickListener = new ListItemClickListener(this, gridHolder, position, 2);
+                gridHolder.container.setOnClickListener(gridClickListener);
                 return;
         }
     }
@@ -112,18 +112,18 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
-        FilmCategoryHolder h;
+        FilmCategoryHolder filmHolder;
         LiveCategoryHolder liveHolder;
         // All three types inflate the same layout. Only the grid variant is made focusable,
         // including in touch mode.
         switch (this.type) {
             case 0:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_item2, viewGroup, false);
-                h = new FilmCategoryHolder(view);
-                h.container = (LinearLayout) view.findViewById(R.id.laySubContainer);
-                h.titleView = (TextView) view.findViewById(R.id.txtTitle);
-                h.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
-                return h;
+                filmHolder = new FilmCategoryHolder(view);
+                filmHolder.container = (LinearLayout) view.findViewById(R.id.laySubContainer);
+                filmHolder.titleView = (TextView) view.findViewById(R.id.txtTitle);
+                filmHolder.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+                return filmHolder;
             case 1:
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_item2, viewGroup, false);
                 liveHolder = new LiveCategoryHolder(view);
@@ -132,13 +132,13 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                 liveHolder.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
                 return liveHolder;
             default:
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_item2, viewGroup, false);
-                inflate.setFocusable(true);
-                inflate.setFocusableInTouchMode(true);
-                FilmCategoryGridHolder gridHolder = new FilmCategoryGridHolder(inflate);
-                gridHolder.container = (LinearLayout) inflate.findViewById(R.id.laySubContainer);
-                gridHolder.titleView = (TextView) inflate.findViewById(R.id.txtTitle);
-                gridHolder.checkBox = (CheckBox) inflate.findViewById(R.id.checkbox);
+                View gridView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_item2, viewGroup, false);
+                gridView.setFocusable(true);
+                gridView.setFocusableInTouchMode(true);
+                FilmCategoryGridHolder gridHolder = new FilmCategoryGridHolder(gridView);
+                gridHolder.container = (LinearLayout) gridView.findViewById(R.id.laySubContainer);
+                gridHolder.titleView = (TextView) gridView.findViewById(R.id.txtTitle);
+                gridHolder.checkBox = (CheckBox) gridView.findViewById(R.id.checkbox);
                 return gridHolder;
         }
     }

@@ -15,8 +15,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         this.position = position;
     }
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             this.owner.activity.runOnUiThread(new tasks.UiAction(this, 14));
         }
     }

@@ -47,8 +47,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MDEpisode episode = (MDEpisode) episodes.get(position);
-        EpisodeViewHolder poster = (EpisodeViewHolder) holder;
-        poster.titleView.setText(textCleaner.cleanText(episode.title));
+        EpisodeViewHolder episodeHolder = (EpisodeViewHolder) holder;
+        episodeHolder.titleView.setText(textCleaner.cleanText(episode.title));
         // A new listener is made on every bind, so a recycled holder captures the current episode.
         NavigationClickListener listener = new NavigationClickListener(0,this, episode);
         ((EpisodeViewHolder) holder).containerLayout.setOnClickListener(listener);

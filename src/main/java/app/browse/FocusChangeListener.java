@@ -33,19 +33,19 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     // recorded. On focus loss the holder is saved so the next gain can reset its
                     // look.
                     if (hasFocus) {
-                        adapter.selectedIndex = adapter.focusedPosition;
+                        adapter.previousPosition = adapter.focusedPosition;
                         adapter.focusedPosition = position;
                     } else {
-                        adapter.holder = holder;
+                        adapter.previousHolder = holder;
                     }
-                    android.util.Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + adapter.focusedPosition + ", previouslyFocusedPos: " + adapter.selectedIndex);
+                    android.util.Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + adapter.focusedPosition + ", previouslyFocusedPos: " + adapter.previousPosition);
                     if (hasFocus) {
                         // previous is the holder that lost focus last. It may be this same holder,
                         // which is then repainted with the focus colours right away.
-                        FilmCategoryHolder previous = (FilmCategoryHolder) adapter.holder;
+                        FilmCategoryHolder previous = (FilmCategoryHolder) adapter.previousHolder;
                         if (previous != null) {
                             previous.container.setBackground(null);
-                            ((FilmCategoryHolder) adapter.holder).titleView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
+                            ((FilmCategoryHolder) adapter.previousHolder).titleView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
                         }
                         holder.container.setBackgroundColor(android.graphics.Color.parseColor("#e8004d"));
                         holder.titleView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
@@ -58,17 +58,17 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     CategoryAdapter2 adapter = (CategoryAdapter2) owner;
                     LiveCategoryHolder holder = (LiveCategoryHolder) this.holder;
                     if (hasFocus) {
-                        adapter.selectedIndex = adapter.focusedPosition;
+                        adapter.previousPosition = adapter.focusedPosition;
                         adapter.focusedPosition = position;
                     } else {
-                        adapter.holder = holder;
+                        adapter.previousHolder = holder;
                     }
-                    android.util.Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + adapter.focusedPosition + ", previouslyFocusedPos: " + adapter.selectedIndex);
+                    android.util.Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + adapter.focusedPosition + ", previouslyFocusedPos: " + adapter.previousPosition);
                     if (hasFocus) {
-                        LiveCategoryHolder previous = (LiveCategoryHolder) adapter.holder;
+                        LiveCategoryHolder previous = (LiveCategoryHolder) adapter.previousHolder;
                         if (previous != null) {
                             previous.container.setBackground(null);
-                            ((LiveCategoryHolder) adapter.holder).titleView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
+                            ((LiveCategoryHolder) adapter.previousHolder).titleView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
                         }
                         holder.container.setBackgroundColor(android.graphics.Color.parseColor("#e8004d"));
                         holder.titleView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
@@ -81,17 +81,17 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     CategoryAdapter2 adapter = (CategoryAdapter2) owner;
                     FilmCategoryGridHolder holder = (FilmCategoryGridHolder) this.holder;
                     if (hasFocus) {
-                        adapter.selectedIndex = adapter.focusedPosition;
+                        adapter.previousPosition = adapter.focusedPosition;
                         adapter.focusedPosition = position;
                     } else {
-                        adapter.holder = holder;
+                        adapter.previousHolder = holder;
                     }
-                    android.util.Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + adapter.focusedPosition + ", previouslyFocusedPos: " + adapter.selectedIndex);
+                    android.util.Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + adapter.focusedPosition + ", previouslyFocusedPos: " + adapter.previousPosition);
                     if (hasFocus) {
-                        FilmCategoryGridHolder previous = (FilmCategoryGridHolder) adapter.holder;
+                        FilmCategoryGridHolder previous = (FilmCategoryGridHolder) adapter.previousHolder;
                         if (previous != null) {
                             previous.container.setBackground(null);
-                            ((FilmCategoryGridHolder) adapter.holder).titleView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
+                            ((FilmCategoryGridHolder) adapter.previousHolder).titleView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
                         }
                         holder.container.setBackgroundColor(android.graphics.Color.parseColor("#e8004d"));
                         holder.titleView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
@@ -107,19 +107,19 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     PlaylistHolder holder = (PlaylistHolder) this.holder;
                     int position = this.position;
                     if (hasFocus) {
-                        adapter.lastPosition = adapter.focusedPosition;
+                        adapter.previousPosition = adapter.focusedPosition;
                         adapter.focusedPosition = position;
                     } else {
-                        adapter.holder = holder;
+                        adapter.previousHolder = holder;
                     }
-                    android.util.Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + adapter.focusedPosition + ", previouslyFocusedPos: " + adapter.lastPosition);
+                    android.util.Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + adapter.focusedPosition + ", previouslyFocusedPos: " + adapter.previousPosition);
                     if (hasFocus) {
                         // Unfocused playlist rows use a white background with black text, the
                         // reverse of the focused look.
-                        PlaylistHolder previous = adapter.holder;
+                        PlaylistHolder previous = adapter.previousHolder;
                         if (previous != null) {
                             previous.focusOverlay.setBackgroundColor(android.graphics.Color.parseColor("#ffffff"));
-                            adapter.holder.titleView.setTextColor(android.graphics.Color.parseColor("#000000"));
+                            adapter.previousHolder.titleView.setTextColor(android.graphics.Color.parseColor("#000000"));
                         }
                         holder.focusOverlay.setBackgroundColor(android.graphics.Color.parseColor("#e8004d"));
                         holder.titleView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
@@ -142,14 +142,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     RadioHolder holder = (RadioHolder) this.holder;
                     int position = this.position;
                     if (hasFocus) {
-                        adapter.lastClickedPosition = adapter.pendingPosition;
-                        adapter.pendingPosition = position;
+                        adapter.previousPosition = adapter.focusedPosition;
+                        adapter.focusedPosition = position;
                     } else {
-                        adapter.selectedHolder = holder;
+                        adapter.previousHolder = holder;
                     }
-                    android.util.Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + adapter.pendingPosition + ", previouslyFocusedPos: " + adapter.lastClickedPosition);
+                    android.util.Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + adapter.focusedPosition + ", previouslyFocusedPos: " + adapter.previousPosition);
                     if (hasFocus) {
-                        RadioHolder previous = adapter.selectedHolder;
+                        RadioHolder previous = adapter.previousHolder;
                         if (previous != null) {
                             previous.rowView.setBackground(null);
                         }
@@ -157,7 +157,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         ClickForwarder forwarder = new ClickForwarder(holder, 1);
                         holder.rowView.setOnClickListener(forwarder);
                     } else {
-                        RadioHolder previous = adapter.selectedHolder;
+                        RadioHolder previous = adapter.previousHolder;
                         if (previous != null) {
                             previous.rowView.setBackground(null);
                         }
@@ -173,7 +173,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     }
                     break;
                 }
-            // Any other kind is a tab row. Like kind 3, it only shows its indicator and never
+            // Any other kind is a theme row. Like kind 3, it only shows its indicator and never
             // hides it.
             default:
                 {
@@ -185,14 +185,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         adapter.previousPosition = adapter.focusedPosition;
                         adapter.focusedPosition = position;
                     } else {
-                        adapter.holder = holder;
+                        adapter.previousHolder = holder;
                     }
                     android.util.Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + adapter.focusedPosition + ", previouslyFocusedPos: " + adapter.previousPosition);
                     if (hasFocus) {
-                        ThemeViewHolder previous = adapter.holder;
+                        ThemeViewHolder previous = adapter.previousHolder;
                         if (previous != null) {
                             previous.itemLayout.setBackground(null);
-                            adapter.holder.nameView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
+                            adapter.previousHolder.nameView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
                         }
                         holder.itemLayout.setBackgroundColor(android.graphics.Color.parseColor("#e8004d"));
                         holder.nameView.setTextColor(android.graphics.Color.parseColor("#ffffff"));

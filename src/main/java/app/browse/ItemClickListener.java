@@ -116,9 +116,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     LiveTvAdapter adapter = (LiveTvAdapter) ownerRef;
                     ThemesCallback host = adapter.parentHost;
                     MDLIveTv tv = (MDLIveTv) adapter.items.get(position);
-                    String direct_source = tv.direct_source;
+                    String directSource = tv.direct_source;
                     MediaItem.DrmConfiguration drm = null;
-                    boolean isNullSource = direct_source == null;
+                    boolean isNullSource = directSource == null;
                     LiveTvListActivity liveActivity = (LiveTvListActivity) host.activity;
                     String streamUrl;
                     // A null or empty direct_source falls back to a URL built from the stored
@@ -133,7 +133,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (liveActivity.usePlayerApi) {
                         streamUrl = new StringBuilder().append(SettingsHelper.getStringPref(liveActivity.activity, "url")).append("/live/").append(SettingsHelper.getStringPref(liveActivity.activity, AppConstants.usernameKey)).append("/").append(SettingsHelper.getStringPref(liveActivity.activity, AppConstants.passwordKey)).append("/").append(tv.stream_id).append(".ts").toString();
                     }
-                    // Playback restarts when the index differs, the player reports false from v(),
+                    // Playback restarts when the index differs, the player is not playing,
                     // or the URL changed. Otherwise the tap counts as a repeat on the playing
                     // channel.
                     if (liveActivity.selectedIndex != position
@@ -152,13 +152,13 @@ public final class ItemClickListener implements View.OnClickListener {
                         ((PlayerView) liveActivity.binding.playerView).hideController();
                         ExoPlayer player1 = liveActivity.player;
                         String sourceUri = liveActivity.currentStreamUrl;
-                        MediaItem.Builder mediaItem;
-                        MediaItem.ClippingConfiguration.Builder factory = new MediaItem.ClippingConfiguration.Builder();
+                        MediaItem.Builder itemBuilder;
+                        MediaItem.ClippingConfiguration.Builder clipping = new MediaItem.ClippingConfiguration.Builder();
                         List emptyList = Collections.emptyList();
-                        ImmutableList<MediaItem.SubtitleConfiguration> tagValue = ImmutableList.of();
-                        MediaItem.RequestMetadata extras = MediaItem.RequestMetadata.EMPTY;
+                        ImmutableList<MediaItem.SubtitleConfiguration> subtitles = ImmutableList.of();
+                        MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
                         android.net.Uri uri;
-                        // A null URI gives a PlaybackItem with no local settings. The builders
+                        // A null URI gives a MediaItem with no local settings. The builders
                         // here are fresh, so no DRM settings are attached.
                         if (sourceUri == null) {
                             uri = null;
@@ -168,14 +168,14 @@ public final class ItemClickListener implements View.OnClickListener {
                         // A licence URI requires a DRM scheme.
                         Preconditions.checkState(drm == null || drm.licenseUri == null || drm.scheme != null);
                         if (uri != null) {
-                            mediaItem = new MediaItem.Builder().setUri(uri).setMimeType(null).setDrmConfiguration(drm).setStreamKeys(emptyList).setCustomCacheKey(null).setSubtitleConfigurations(tagValue).setTag(null);
+                            itemBuilder = new MediaItem.Builder().setUri(uri).setMimeType(null).setDrmConfiguration(drm).setStreamKeys(emptyList).setCustomCacheKey(null).setSubtitleConfigurations(subtitles).setTag(null);
                         } else {
-                            mediaItem = null;
+                            itemBuilder = null;
                         }
                         // C.TIME_UNSET and C.RATE_UNSET leave the live-offset and speed limits to the
                         // player's defaults.
-                        MediaItem mediaSource = (mediaItem != null ? mediaItem : new MediaItem.Builder()).setClippingConfiguration(factory.build()).setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET, C.RATE_UNSET)).setRequestMetadata(extras).build();
-                        player1.setMediaItems(Collections.singletonList(mediaSource));
+                        MediaItem mediaItem = (itemBuilder != null ? itemBuilder : new MediaItem.Builder()).setClippingConfiguration(clipping.build()).setLiveConfiguration(new MediaItem.LiveConfiguration(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, C.RATE_UNSET, C.RATE_UNSET)).setRequestMetadata(requestMetadata).build();
+                        player1.setMediaItems(Collections.singletonList(mediaItem));
                         // setPlayWhenReady(true) comes before prepare(), so playback begins as
                         // soon as the stream is buffered.
                         liveActivity.player.setPlayWhenReady(true);
@@ -244,7 +244,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         ((FrameLayout) liveActivity.binding.listContainer).setVisibility(View.GONE);
                         liveActivity.binding.categoryPanel.setVisibility(View.GONE);
                         liveActivity.binding.fullscreenPanel.setVisibility(View.VISIBLE);
-                        // HostTask kind 22 runs 5000 ms after entering fullscreen.
+                        // UiAction kind 22 runs 5000 ms after entering fullscreen.
                         new android.os.Handler().postDelayed(new UiAction(host, 22), 5000L);
                         liveActivity.isFullscreen = true;
                         break;
@@ -301,7 +301,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         SettingsHelper.putStringPref(adapter.context, "url", data.getPlaylistUrl());
                         // The name is lowercased and spaces become underscores. For example, "My
                         // List" becomes "my_list".
-                        adapter.activity.startDownload(data.getPlaylistUrl(), data.playlistName.toLowerCase().replace(" ", "_"), data.id);
+                        adapter.downloader.startDownload(data.getPlaylistUrl(), data.playlistName.toLowerCase().replace(" ", "_"), data.id);
                     } else {
                         adapter.applyServerUrl(data.playlistUrl);
                     }

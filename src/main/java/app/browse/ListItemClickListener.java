@@ -33,17 +33,17 @@ public final class ListItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.mode) {
             case 0: {
-                FilmCategoryHolder h = (FilmCategoryHolder) this.item;
+                FilmCategoryHolder filmHolder = (FilmCategoryHolder) this.item;
                 int pos = this.position;
                 CategoryAdapter2 adapter = (CategoryAdapter2) this.owner;
                 // The checkbox is flipped by hand because the whole row container gets the click,
                 // not the box. The host is then told the new state for the category at this
                 // position.
-                if (h.checkBox.isChecked()) {
-                    h.checkBox.setChecked(false);
+                if (filmHolder.checkBox.isChecked()) {
+                    filmHolder.checkBox.setChecked(false);
                     ((CategoryToggleListener) adapter.host).setCategoryChecked((MDFilmCategory) adapter.items.get(pos), false);
                 } else {
-                    h.checkBox.setChecked(true);
+                    filmHolder.checkBox.setChecked(true);
                     ((CategoryToggleListener) adapter.host).setCategoryChecked((MDFilmCategory) adapter.items.get(pos), true);
                 }
                 return;
@@ -51,55 +51,55 @@ public final class ListItemClickListener implements View.OnClickListener {
             case 1: {
                 // Live categories report to a different host type than film categories, so this
                 // branch does not share code with modes 0 and 2.
-                LiveCategoryHolder h2 = (LiveCategoryHolder) this.item;
+                LiveCategoryHolder liveHolder = (LiveCategoryHolder) this.item;
                 int pos2 = this.position;
                 CategoryAdapter2 adapter2 = (CategoryAdapter2) this.owner;
-                if (h2.checkBox.isChecked()) {
-                    h2.checkBox.setChecked(false);
+                if (liveHolder.checkBox.isChecked()) {
+                    liveHolder.checkBox.setChecked(false);
                     ((com.cz.RDTV.PrefsCallback) adapter2.host).setCategoryChecked((MDLiveCategory) adapter2.items.get(pos2), false);
                 } else {
-                    h2.checkBox.setChecked(true);
+                    liveHolder.checkBox.setChecked(true);
                     ((com.cz.RDTV.PrefsCallback) adapter2.host).setCategoryChecked((MDLiveCategory) adapter2.items.get(pos2), true);
                 }
                 return;
             }
             case 2: {
-                FilmCategoryGridHolder h3 = (FilmCategoryGridHolder) this.item;
+                FilmCategoryGridHolder gridHolder = (FilmCategoryGridHolder) this.item;
                 int pos3 = this.position;
                 CategoryAdapter2 adapter3 = (CategoryAdapter2) this.owner;
-                if (h3.checkBox.isChecked()) {
-                    h3.checkBox.setChecked(false);
+                if (gridHolder.checkBox.isChecked()) {
+                    gridHolder.checkBox.setChecked(false);
                     ((CategoryToggleListener) adapter3.host).setCategoryChecked((MDFilmCategory) adapter3.items.get(pos3), false);
                 } else {
-                    h3.checkBox.setChecked(true);
+                    gridHolder.checkBox.setChecked(true);
                     ((CategoryToggleListener) adapter3.host).setCategoryChecked((MDFilmCategory) adapter3.items.get(pos3), true);
                 }
                 return;
             }
             default:
-                PlaylistAdapter ctx = (PlaylistAdapter) this.owner;
+                PlaylistAdapter adapter = (PlaylistAdapter) this.owner;
                 MDUserData user = (MDUserData) this.item;
                 // The playlist type is stored before anything else, so it is already saved when
                 // the download starts or the activity finishes below.
-                SettingsHelper.putStringPref(ctx.context, "playerListType", user.getPlaylist_type());
+                SettingsHelper.putStringPref(adapter.context, "playerListType", user.getPlaylist_type());
                 // The position is zero-based, so the first row is announced as "Playlist 1".
-                Toast.makeText(ctx.context, "Playlist " + (this.position+1) + " selected", Toast.LENGTH_SHORT).show();
-                SettingsHelper.putIntPref(this.position, ctx.context, "playListPosition");
-                SettingsHelper.putIntPref(user.id, ctx.context, "playListId");
-                ctx.selectedPosition = this.position;
+                Toast.makeText(adapter.context, "Playlist " + (this.position+1) + " selected", Toast.LENGTH_SHORT).show();
+                SettingsHelper.putIntPref(this.position, adapter.context, "playListPosition");
+                SettingsHelper.putIntPref(user.id, adapter.context, "playListId");
+                adapter.selectedPosition = this.position;
                 boolean e = TextUtils.isEmpty(user.getPlaylist_type());
-                PlaylistDownloader playlistDownloader = ctx.activity;
+                PlaylistDownloader playlistDownloader = adapter.downloader;
                 // Only the type "general" is downloaded as a file. An empty or missing type, or
                 // any other value, takes the server branch.
                 if (!e && user.getPlaylist_type().equals("general")) {
-                    SettingsHelper.putStringPref(ctx.context, "base", user.getPlaylistUrl());
-                    SettingsHelper.putStringPref(ctx.context, "url", user.getPlaylistUrl());
+                    SettingsHelper.putStringPref(adapter.context, "base", user.getPlaylistUrl());
+                    SettingsHelper.putStringPref(adapter.context, "url", user.getPlaylistUrl());
                     // The file name comes from the playlist name in lower case, with spaces turned
                     // into underscores. For example, "My List" becomes "my_list". A null playlist
                     // name throws here.
                     playlistDownloader.startDownload(user.getPlaylistUrl(), user.playlistName.toLowerCase().replace(" ", "_"), user.id);
                 } else {
-                    ctx.applyServerUrl(user.playlistUrl);
+                    adapter.applyServerUrl(user.playlistUrl);
                 }
         }
     }

@@ -32,28 +32,28 @@ public final class LiveTvAdapter extends RecyclerView.Adapter implements View.On
     public ArrayList items;
     public ArrayList allItems;
     public ThemesCallback parentHost;
-    public callbacks.IndexedCallback callback;
+    public callbacks.IndexedCallback filter;
     public String baseUrl;
     public Context context;
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder w_2, int i) {
-        LiveTvHolder liveTvHolder = (LiveTvHolder) w_2;
-        MDLIveTv mDLIveTv = (MDLIveTv) this.items.get(i);
-        liveTvHolder.nameView.setText(mDLIveTv.name);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        LiveTvHolder liveTvHolder = (LiveTvHolder) viewHolder;
+        MDLIveTv channel = (MDLIveTv) this.items.get(position);
+        liveTvHolder.nameView.setText(channel.name);
         // With no stream icon, the base URL image is loaded, with the app icon shown while loading
         // and on error.
-        if (TextUtils.isEmpty(mDLIveTv.stream_icon)) {
+        if (TextUtils.isEmpty(channel.stream_icon)) {
             Glide.with(liveTvHolder.iconView.getContext()).load(this.baseUrl).placeholder(R.drawable.icon).error(R.drawable.icon).into(liveTvHolder.iconView);
         } else {
             // The base URL request acts as a thumbnail while the stream icon loads. If the icon
@@ -62,24 +62,24 @@ public final class LiveTvAdapter extends RecyclerView.Adapter implements View.On
             RequestBuilder<Drawable> baseRequest = Glide.with(this.context).load(this.baseUrl);
             DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
             RequestBuilder<Drawable> thumbnail = baseRequest.diskCacheStrategy(cacheStrategy);
-            RequestBuilder<Drawable> iconRequest = Glide.with(liveTvHolder.iconView.getContext()).load(mDLIveTv.stream_icon);
+            RequestBuilder<Drawable> iconRequest = Glide.with(liveTvHolder.iconView.getContext()).load(channel.stream_icon);
             iconRequest = iconRequest.thumbnail(thumbnail);
             RequestBuilder<Drawable> fallback = Glide.with(liveTvHolder.iconView.getContext()).load(this.baseUrl);
             fallback = fallback.thumbnail(thumbnail);
             iconRequest = iconRequest.error(fallback.diskCacheStrategy(cacheStrategy).error(R.drawable.icon));
             iconRequest.into(liveTvHolder.iconView);
         }
-        ItemClickListener itemClickListener = new ItemClickListener(this, i, 1);
+        ItemClickListener itemClickListener = new ItemClickListener(this, position, 1);
         liveTvHolder.container.setOnClickListener(itemClickListener);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_tv_item, viewGroup, false);
-        LiveTvHolder liveTvHolder = new LiveTvHolder(inflate);
-        liveTvHolder.nameView = (TextView) inflate.findViewById(R.id.txtTitle);
-        liveTvHolder.iconView = (ImageView) inflate.findViewById(R.id.itemImage);
-        liveTvHolder.container = (LinearLayout) inflate.findViewById(R.id.laySubContainer);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_tv_item, viewGroup, false);
+        LiveTvHolder liveTvHolder = new LiveTvHolder(view);
+        liveTvHolder.nameView = (TextView) view.findViewById(R.id.txtTitle);
+        liveTvHolder.iconView = (ImageView) view.findViewById(R.id.itemImage);
+        liveTvHolder.container = (LinearLayout) view.findViewById(R.id.laySubContainer);
         liveTvHolder.iconView.setVisibility(View.VISIBLE);
         // Every row container forwards its keys to this adapter.
         liveTvHolder.container.setOnKeyListener(this);
@@ -92,10 +92,10 @@ public final class LiveTvAdapter extends RecyclerView.Adapter implements View.On
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Handling only key down stops the key up event from moving focus a
         // second time.
-        if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             ((LiveTvListActivity) this.parentHost.activity).binding.categoryList.requestFocus();
             return true;
         }

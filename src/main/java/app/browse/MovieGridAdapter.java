@@ -29,7 +29,7 @@ import com.bumptech.glide.RequestBuilder;
 public final class MovieGridAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList items;
-    public ArrayList filteredItems;
+    public ArrayList allItems;
     public String thumbnailUrl;
     public Filter filter;
     /**
@@ -37,28 +37,28 @@ public final class MovieGridAdapter extends RecyclerView.Adapter {
      * onBindViewHolder in agreement.
      */
     public final int mode;
-    public boolean flag;
+    public boolean isGeneralPlaylist;
 
     public MovieGridAdapter(int mode) {
         this.mode=mode;
     }
 
-    public long getItemId(final int n) {
+    public long getItemId(final int position) {
         int mode = this.mode;
         switch (mode) {
             default: {
-                return n;
+                return position;
             }
         }
     }
 
     @Override
-    public int getItemViewType(final int n) {
+    public int getItemViewType(final int position) {
         final int mode = this.mode;
         switch (mode) {
             default:
             case 0 :{
-                return n;
+                return position;
             }
         }
     }
@@ -86,11 +86,11 @@ public final class MovieGridAdapter extends RecyclerView.Adapter {
                 return holder;
             }
             case 0: {
-                final PosterViewHolder holder2 = new PosterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_movie, parent, false));
-                holder2.containerLayout = holder2.itemView.findViewById(R.id.ll_movie);
-                holder2.titleView = holder2.itemView.findViewById(R.id.tv_item_title);
-                holder2.posterView = holder2.itemView.findViewById(R.id.iv_poster);
-                return holder2;
+                final PosterViewHolder posterHolder = new PosterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_movie, parent, false));
+                posterHolder.containerLayout = posterHolder.itemView.findViewById(R.id.ll_movie);
+                posterHolder.titleView = posterHolder.itemView.findViewById(R.id.tv_item_title);
+                posterHolder.posterView = posterHolder.itemView.findViewById(R.id.iv_poster);
+                return posterHolder;
             }
         }
     }
@@ -161,18 +161,18 @@ public final class MovieGridAdapter extends RecyclerView.Adapter {
             }
 
             default: {
-                IconTitleHolder item = (IconTitleHolder) holder;
+                IconTitleHolder seriesHolder = (IconTitleHolder) holder;
                 MDSeries series = (MDSeries) this.items.get(position);
                 // series.name must be non-null. Unlike mode 0, there is no try/catch here, so a
                 // null name throws from bind.
                 Log.d("TAG1", "onBindViewHolder: " + series.name.toString());
 
 
-                item.titleView.setText("" + series.name.toString());
+                seriesHolder.titleView.setText("" + series.name.toString());
 
                 String cover = series.cover;
                 String thumbnail = this.thumbnailUrl;
-                ImageView iconView = item.iconView;
+                ImageView iconView = seriesHolder.iconView;
                 // A cover counts as missing when it is null or equals "" ignoring case. Then
                 // thumbnailUrl is used directly with the same placeholder and error drawables as
                 // mode 0.
@@ -196,7 +196,7 @@ public final class MovieGridAdapter extends RecyclerView.Adapter {
 
                 // The whole item view, not a container layout, takes the click and opens series
                 // details via actionType 2.
-                item.itemView.setOnClickListener(new NavigationClickListener(2,this, series));
+                seriesHolder.itemView.setOnClickListener(new NavigationClickListener(2,this, series));
                 break;
             }
         }

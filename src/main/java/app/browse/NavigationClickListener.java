@@ -50,14 +50,14 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                // Cases 1 and 2 open movie or series details, and both pass the adapter's flag as
+                // Cases 1 and 2 open movie or series details, and both pass the adapter's isGeneralPlaylist as
                 // playerListType.
                 MovieGridAdapter adapter = (MovieGridAdapter) owner;
                 MDMovies movie = (MDMovies) payload;
 
                 Intent intent = new Intent(adapter.context, FilmDetailActivity.class);
                 intent.putExtra("data", movie);
-                intent.putExtra("playerListType", adapter.flag);
+                intent.putExtra("playerListType", adapter.isGeneralPlaylist);
                 // Case 1 adds no NEW_TASK flag, unlike cases 0 and 2.
                 adapter.context.startActivity(intent);
                 break;
@@ -69,7 +69,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 Intent intent = new Intent(adapter.context, SeriesDetailsActivity.class);
                 intent.putExtra("data", series);
-                intent.putExtra("playerListType", adapter.flag);
+                intent.putExtra("playerListType", adapter.isGeneralPlaylist);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 adapter.context.startActivity(intent);
                 break;

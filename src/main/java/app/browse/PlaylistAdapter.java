@@ -34,24 +34,24 @@ import java.util.ArrayList;
 public final class PlaylistAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList items;
-    public PlaylistDownloader activity;
+    public PlaylistDownloader downloader;
     public int selectedPosition;
-    public int lastPosition;
+    public int previousPosition;
     public String iconUrl;
-    public PlaylistHolder holder;
+    public PlaylistHolder previousHolder;
     public boolean detached;
     public int focusedPosition;
-    public Filter callback;
-    public ArrayList playlists;
+    public Filter filter;
+    public ArrayList allItems;
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override
@@ -60,33 +60,33 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder w_2, int i) {
-        PlaylistHolder h = (PlaylistHolder) w_2;
-        FocusChangeListener h2 = new FocusChangeListener(this, h, i, 3);
-        h.container.setOnFocusChangeListener(h2);
-        MDUserData mDUserData = (MDUserData) this.items.get(i);
-        h.titleView.setText(mDUserData.playlistName);
-        RequestBuilder v = (RequestBuilder) Glide.with(h.iconView.getContext()).load(this.iconUrl).placeholder(R.drawable.catogory_icon);
-        ((RequestBuilder) v.error(R.drawable.catogory_icon)).into(h.iconView);
-        ListItemClickListener h3 = new ListItemClickListener(this, mDUserData, i, 3);
-        h.container.setOnClickListener(h3);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PlaylistHolder playlistHolder = (PlaylistHolder) viewHolder;
+        FocusChangeListener focusListener = new FocusChangeListener(this, playlistHolder, position, 3);
+        playlistHolder.container.setOnFocusChangeListener(focusListener);
+        MDUserData playlist = (MDUserData) this.items.get(position);
+        playlistHolder.titleView.setText(playlist.playlistName);
+        RequestBuilder iconRequest = (RequestBuilder) Glide.with(playlistHolder.iconView.getContext()).load(this.iconUrl).placeholder(R.drawable.catogory_icon);
+        ((RequestBuilder) iconRequest.error(R.drawable.catogory_icon)).into(playlistHolder.iconView);
+        ListItemClickListener clickListener = new ListItemClickListener(this, playlist, position, 3);
+        playlistHolder.container.setOnClickListener(clickListener);
         // The marker is only ever set visible here, never hidden.
-        if (this.selectedPosition == i) {
-            h.selectedMarker.setVisibility(View.VISIBLE);
+        if (this.selectedPosition == position) {
+            playlistHolder.selectedMarker.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.playlist_item, viewGroup, false);
-        PlaylistHolder h = new PlaylistHolder(inflate);
-        h.container = (LinearLayout) inflate.findViewById(R.id.layServer);
-        h.focusOverlay = inflate.findViewById(R.id.atmosphericView);
-        h.titleView = (TextView) inflate.findViewById(R.id.txtServerName);
-        h.iconView = (ImageView) inflate.findViewById(R.id.imgserver);
-        h.selectedMarker = inflate.findViewById(R.id.itemLayout);
-        h.container.setFocusable(true);
-        return h;
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.playlist_item, viewGroup, false);
+        PlaylistHolder playlistHolder = new PlaylistHolder(view);
+        playlistHolder.container = (LinearLayout) view.findViewById(R.id.layServer);
+        playlistHolder.focusOverlay = view.findViewById(R.id.atmosphericView);
+        playlistHolder.titleView = (TextView) view.findViewById(R.id.txtServerName);
+        playlistHolder.iconView = (ImageView) view.findViewById(R.id.imgserver);
+        playlistHolder.selectedMarker = view.findViewById(R.id.itemLayout);
+        playlistHolder.container.setFocusable(true);
+        return playlistHolder;
     }
 
 

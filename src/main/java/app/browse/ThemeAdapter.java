@@ -15,7 +15,7 @@ import java.util.List;
 public final class ThemeAdapter extends RecyclerView.Adapter {
     public int focusedPosition;
     public int previousPosition;
-    public ThemeViewHolder holder;
+    public ThemeViewHolder previousHolder;
     public List themes;
     public int selectedPosition;
     public ThemeClickCallback callback;
@@ -47,8 +47,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        ThemeViewHolder holder = (ThemeViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ThemeViewHolder holder = (ThemeViewHolder) viewHolder;
         ThemeResponse.Theme theme = (ThemeResponse.Theme) themes.get(position);
         holder.nameView.setText(theme.getName());
 

@@ -22,10 +22,10 @@ import listeners.TrackItemClickCallback;
  */
 public final class VideoSourceAdapter extends RecyclerView.Adapter {
     public final VideoPlayActivity activity;
-    public RadioHolder selectedHolder = null;
-    public int lastClickedPosition = 0;
+    public RadioHolder previousHolder = null;
+    public int previousPosition = 0;
     public final TrackItemClickCallback listener;
-    public int pendingPosition = 0;
+    public int focusedPosition = 0;
     public int selectedPosition;
     public final List items;
 
@@ -43,22 +43,22 @@ public final class VideoSourceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the hash of the source name. Two equal names give the same id.
-        return ("" + (String) items.get(i)).hashCode();
+        return ("" + (String) items.get(position)).hashCode();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder w_2, int i) {
-        RadioHolder radioHolder = (RadioHolder) w_2;
-        FocusChangeListener focusChangeListener = new FocusChangeListener(this, radioHolder, i, 4);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        RadioHolder radioHolder = (RadioHolder) viewHolder;
+        FocusChangeListener focusChangeListener = new FocusChangeListener(this, radioHolder, position, 4);
         radioHolder.rowView.setOnFocusChangeListener(focusChangeListener);
-        String str = (String) items.get(i);
-        radioHolder.labelView.setText("" + str);
+        String name = (String) items.get(position);
+        radioHolder.labelView.setText("" + name);
         radioHolder.radioButton.setOnCheckedChangeListener(null);
         // The selected row takes focus every time it is bound, so focus follows the current
         // selection.
-        if (selectedPosition == i) {
+        if (selectedPosition == position) {
             radioHolder.radioButton.setChecked(true);
             radioHolder.rowView.requestFocus();
         } else {
@@ -66,7 +66,7 @@ public final class VideoSourceAdapter extends RecyclerView.Adapter {
         }
         radioHolder.rowView.setOnClickListener(new ClickForwarder(radioHolder, 0));
         // The listener is set after setChecked, so binding a row does not fire it.
-        radioHolder.radioButton.setOnCheckedChangeListener(new CheckChangeListener(this, i));
+        radioHolder.radioButton.setOnCheckedChangeListener(new CheckChangeListener(this, position));
     }
 
     @Override
@@ -82,11 +82,11 @@ public final class VideoSourceAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_quality, viewGroup, false);
-        RadioHolder radioHolder = new RadioHolder(inflate);
-        radioHolder.radioButton = (RadioButton) inflate.findViewById(R.id.radioButton);
-        radioHolder.rowView = inflate.findViewById(R.id.layQuality);
-        radioHolder.labelView = (TextView) inflate.findViewById(R.id.txtQuality);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_quality, viewGroup, false);
+        RadioHolder radioHolder = new RadioHolder(view);
+        radioHolder.radioButton = (RadioButton) view.findViewById(R.id.radioButton);
+        radioHolder.rowView = view.findViewById(R.id.layQuality);
+        radioHolder.labelView = (TextView) view.findViewById(R.id.txtQuality);
         radioHolder.rowView.setFocusable(true);
         return radioHolder;
     }

@@ -292,15 +292,15 @@ public class FilmsActivity extends AppCompatActivity implements ResultCallback {
 
     public final void showMovies(ArrayList<MDMovies> movies, boolean requestFocus) {
         movieAdapter = new app.browse.MovieGridAdapter(0);
-        movieAdapter.flag = false;
+        movieAdapter.isGeneralPlaylist = false;
         movieAdapter.thumbnailUrl = "";
         movieAdapter.filter = new callbacks.IndexedCallback(movieAdapter, 1);
         movieAdapter.context = FilmsActivity.this;
         movieAdapter.items = movies;
-        // filteredMovies is a separate copy so that search filtering does not alter movies.
-        movieAdapter.filteredItems = new ArrayList<>(movies);
+        // allItems is a separate copy so that search filtering does not alter movies.
+        movieAdapter.allItems = new ArrayList<>(movies);
         movieAdapter.thumbnailUrl = logoUrl;
-        movieAdapter.flag = isGeneralPlaylist;
+        movieAdapter.isGeneralPlaylist = isGeneralPlaylist;
         // The grid has five columns.
         GridLayoutManager layoutManager = new GridLayoutManager(FilmsActivity.this, 5);
         binding.movieGrid.setLayoutManager(layoutManager);

@@ -201,7 +201,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
         adapter.baseUrl = iconUrl;
         adapter.context = this;
         adapter.parentHost = new ThemesCallback(this, 13);
-        adapter.callback = new IndexedCallback(adapter, 2);
+        adapter.filter = new IndexedCallback(adapter, 2);
         liveTvAdapter = adapter;
         AppConstants.liveChannels = channels;
         selectedIndex = -1;
@@ -292,7 +292,7 @@ public class LiveTvListActivity extends AppCompatActivity implements ResultCallb
         searchPending = true;
         if (liveTvAdapter != null) {
             LiveTvAdapter adapter = liveTvAdapter;
-            adapter.callback.filter(query, count -> {
+            adapter.filter.filter(query, count -> {
                 // A list shown meanwhile (another category) keeps its own state.
                 if (adapter == liveTvAdapter) {
                     AppConstants.liveChannels = adapter.items;

@@ -48,7 +48,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (playlistAdapter != null) {
                     // Passes the text to the adapter's filter, which normally filters
                     // asynchronously.
-                    playlistAdapter.callback.filter(s);
+                    playlistAdapter.filter.filter(s);
                     return;
                 }
                 return;

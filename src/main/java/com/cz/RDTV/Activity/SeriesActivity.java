@@ -335,7 +335,7 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
     }
 
     /**
-     * The adapter keeps the given list as items and a copy as filteredItems, so filtering does not
+     * The adapter keeps the given list as items and a copy as allItems, so filtering does not
      * change the caller's list. The grid uses 5 columns.
      */
     public final void setupSeriesGrid(ArrayList seriesList, boolean isSearched) {
@@ -343,13 +343,13 @@ public class SeriesActivity extends AppCompatActivity implements ResultCallback 
         String iconResource = iconUrl;
         boolean isGeneralList = this.isGeneralList;
         MovieGridAdapter adapter = new MovieGridAdapter(1);
-        adapter.flag = false;
+        adapter.isGeneralPlaylist = false;
         adapter.thumbnailUrl = "";
         adapter.filter = new IndexedCallback(adapter, 4);
         adapter.context = appContext;
         adapter.items = seriesList;
-        adapter.filteredItems = new ArrayList(seriesList);
-        adapter.flag = isGeneralList;
+        adapter.allItems = new ArrayList(seriesList);
+        adapter.isGeneralPlaylist = isGeneralList;
         adapter.thumbnailUrl = iconResource;
         seriesAdapter = adapter;
         binding.seriesRecycler.setAdapter(adapter);

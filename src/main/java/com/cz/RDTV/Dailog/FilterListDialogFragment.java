@@ -110,8 +110,8 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
             // listener also change what the adapter treats as selected.
             ArrayList hiddenNames = this.itemList;
             CategoryAdapter2 liveCategoryAdapter = new CategoryAdapter2(1);
-            liveCategoryAdapter.holder = null;
-            liveCategoryAdapter.selectedIndex = 0;
+            liveCategoryAdapter.previousHolder = null;
+            liveCategoryAdapter.previousPosition = 0;
             liveCategoryAdapter.focusedPosition = 0;
             liveCategoryAdapter.items = categories;
             liveCategoryAdapter.selectedNames = hiddenNames;
@@ -127,8 +127,8 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
             ArrayList filmCategories = AppConstants.movieCategories;
             ArrayList hiddenFilms = this.itemList;
             CategoryAdapter2 filmsCategoryAdapter = new CategoryAdapter2(0);
-            filmsCategoryAdapter.holder = null;
-            filmsCategoryAdapter.selectedIndex = 0;
+            filmsCategoryAdapter.previousHolder = null;
+            filmsCategoryAdapter.previousPosition = 0;
             filmsCategoryAdapter.focusedPosition = 0;
             filmsCategoryAdapter.items = filmCategories;
             filmsCategoryAdapter.selectedNames = hiddenFilms;
@@ -144,8 +144,8 @@ public class FilterListDialogFragment extends androidx.fragment.app.Fragment {
             ArrayList seriesCategories = AppConstants.seriesCategories;
             ArrayList hiddenSeries = this.itemList;
             CategoryAdapter2 seriesCategoryAdapter = new CategoryAdapter2(2);
-            seriesCategoryAdapter.holder = null;
-            seriesCategoryAdapter.selectedIndex = 0;
+            seriesCategoryAdapter.previousHolder = null;
+            seriesCategoryAdapter.previousPosition = 0;
             seriesCategoryAdapter.focusedPosition = 0;
             seriesCategoryAdapter.items = seriesCategories;
             seriesCategoryAdapter.selectedNames = hiddenSeries;

@@ -101,7 +101,7 @@ public class ThemeDialogFragment extends androidx.fragment.app.Fragment {
         List list = this.themes;
         ThemeDialogCallback themeDialogCallback = new ThemeDialogCallback(this);
         ThemeAdapter themeAdapter = new ThemeAdapter();
-        themeAdapter.holder = null;
+        themeAdapter.previousHolder = null;
         themeAdapter.focusedPosition = 0;
         themeAdapter.previousPosition = 0;
         themeAdapter.themes = list;
