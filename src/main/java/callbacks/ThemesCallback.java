@@ -24,7 +24,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * R8 lambda group of the panel callbacks, also used as a plain holder of its host. The case picks
+ * The panel callbacks, one class for all, also used as a plain holder of its host. The case picks
  * the host and the role:
  * 11 ChangeServerActivity device registration, then the playlist request,
  * 12 FilmsActivity holder for the category rows (no callback),

@@ -164,27 +164,27 @@ public final class PlaylistCallback implements Callback {
                     // getData() only gates this branch; its entries are not added here.
                     if (userJsonResponse.getData() != null) {
                         if (!(userJsonResponse.getAllowPlaylistDetails() == null || userJsonResponse.getAllowPlaylistDetails().size() == 0)) {
-                            List<MDUserData> arrayList3 = new ArrayList<>();
+                            List<MDUserData> allowedPlaylists = new ArrayList<>();
                             for (AllowPlaylistDetail allowPlaylistDetail : userJsonResponse.getAllowPlaylistDetails()) {
                                 // These sources carry no mac id or timestamps, so empty strings
                                 // fill those fields.
-                                arrayList3.add(new MDUserData(allowPlaylistDetail.getId(), allowPlaylistDetail.getPlaylistName(), allowPlaylistDetail.getPlaylistUrl(), "", "", "", allowPlaylistDetail.getPlaylist_type()));
+                                allowedPlaylists.add(new MDUserData(allowPlaylistDetail.getId(), allowPlaylistDetail.getPlaylistName(), allowPlaylistDetail.getPlaylistUrl(), "", "", "", allowPlaylistDetail.getPlaylist_type()));
                             }
-                            activity.itemList.addAll(arrayList3);
+                            activity.itemList.addAll(allowedPlaylists);
                         }
                         if (!(userJsonResponse.getUserAddedPlaylist() == null || userJsonResponse.getUserAddedPlaylist().size() == 0)) {
-                            ArrayList<MDUserData> arrayList4 = new ArrayList<>();
+                            ArrayList<MDUserData> userAddedPlaylists = new ArrayList<>();
                             for (UserAddedPlay userAddedPlay : userJsonResponse.getUserAddedPlaylist()) {
-                                arrayList4.add(new MDUserData(userAddedPlay.getId(), userAddedPlay.getPlaylistName(), userAddedPlay.getPlaylistUrl(), "", "", "", userAddedPlay.getPlaylist_type()));
+                                userAddedPlaylists.add(new MDUserData(userAddedPlay.getId(), userAddedPlay.getPlaylistName(), userAddedPlay.getPlaylistUrl(), "", "", "", userAddedPlay.getPlaylist_type()));
                             }
-                            activity.itemList.addAll(arrayList4);
+                            activity.itemList.addAll(userAddedPlaylists);
                         }
                         if (!(userJsonResponse.getResaller_added_playlist() == null || userJsonResponse.getResaller_added_playlist().size() == 0)) {
-                            ArrayList<MDUserData> arrayList5 = new ArrayList<>();
+                            ArrayList<MDUserData> resellerPlaylists = new ArrayList<>();
                             for (ReSellerPlaylistDetail reSellerPlaylistDetail : userJsonResponse.getResaller_added_playlist()) {
-                                arrayList5.add(new MDUserData(reSellerPlaylistDetail.getId(), reSellerPlaylistDetail.getPlaylistName(), reSellerPlaylistDetail.getPlaylistUrl(), "", "", "", reSellerPlaylistDetail.getPlaylist_type()));
+                                resellerPlaylists.add(new MDUserData(reSellerPlaylistDetail.getId(), reSellerPlaylistDetail.getPlaylistName(), reSellerPlaylistDetail.getPlaylistUrl(), "", "", "", reSellerPlaylistDetail.getPlaylist_type()));
                             }
-                            activity.itemList.addAll(arrayList5);
+                            activity.itemList.addAll(resellerPlaylists);
                         }
                     }
                 }
@@ -211,8 +211,8 @@ public final class PlaylistCallback implements Callback {
             }
             SettingsHelper.getPrefs(activity.self).getInt("playListPosition", 0);
             ChangeServerActivity changeServerActivity = activity.self;
-            ArrayList arrayList = activity.itemList;
-            String str = activity.logoUrl;
+            ArrayList playlists = activity.itemList;
+            String logoUrl = activity.logoUrl;
             PlaylistDownloader playlistDownloader = new PlaylistDownloader(activity);
             PlaylistAdapter playlistAdapter = new PlaylistAdapter();
             playlistAdapter.iconUrl = "";
@@ -222,11 +222,11 @@ public final class PlaylistCallback implements Callback {
             playlistAdapter.detached = false;
             playlistAdapter.filter = new IndexedCallback(playlistAdapter, 3);
             playlistAdapter.context = changeServerActivity;
-            playlistAdapter.items = arrayList;
+            playlistAdapter.items = playlists;
             // allItems is a copy, so filtering can shrink items while allItems keeps the full list.
-            playlistAdapter.allItems = new ArrayList<>(arrayList);
+            playlistAdapter.allItems = new ArrayList<>(playlists);
             playlistAdapter.downloader = playlistDownloader;
-            playlistAdapter.iconUrl = str;
+            playlistAdapter.iconUrl = logoUrl;
             // -1 means no saved selection, unlike the 0 default read above.
             playlistAdapter.selectedPosition = SettingsHelper.getPrefs(changeServerActivity).getInt("playListPosition", -1);
             activity.playlistAdapter = playlistAdapter;

@@ -7,7 +7,7 @@ import com.cz.RDTV.Activity.TrackSelectionClickListener;
 import java.util.ArrayList;
 
 /**
- * Row callback of the player's track dialogs (an R8 group; the case picks the dialog): 10 is the
+ * Row callback of the player's track dialogs (one class for both; the case picks the dialog): 10 is the
  * subtitle list, 11 the audio track list. VideoSourceAdapter hands it the position of the row that
  * became checked; the callback keeps it in selected[0], the slot the dialog's OK button
  * (OptionClickListener) reads when it applies the choice. The dialog and items are those the OK

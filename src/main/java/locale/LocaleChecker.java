@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.cz.RDTV.Utlis.SettingsHelper;
 
 /**
- * R8 outline holder: whether the saved app language is the given code.
+ * Whether the saved app language is the given code.
  */
 public final class LocaleChecker {
 

@@ -11,7 +11,7 @@ import app.browse.VideoSourceAdapter;
 import callbacks.ThemesCallback;
 
 /**
- * R8 lambda group of the small UI-thread jobs. The case picks the captured object and the job:
+ * The small UI-thread jobs, one class for all. The case picks the captured object and the job:
  * 14 a player track row became checked (CheckChangeListener),
  * 21 the ChangeServerActivity playlist parse finished,
  * 22 the channel-list fullscreen has run 5 s (ThemesCallback holding the LiveTvListActivity),
