@@ -2,7 +2,6 @@ package app.browse;
 
 import com.cz.RDTV.R;
 
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cz.RDTV.Model.MDFilmCategory;

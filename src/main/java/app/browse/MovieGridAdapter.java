@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.cz.RDTV.Model.MDMovies;
 import com.cz.RDTV.Model.MDSeries;

@@ -5,9 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -34,9 +32,7 @@ import com.cz.RDTV.R;
 import com.cz.RDTV.RoomDatabse.RoomDB;
 import com.cz.RDTV.Utlis.AppConstants;
 import com.cz.RDTV.Utlis.ResultCallback;
-import com.cz.RDTV.Utlis.SettingsHelper;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import databinding.ActivityLiveTvListBinding;
 

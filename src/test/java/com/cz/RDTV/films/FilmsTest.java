@@ -45,7 +45,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Jobs 8 and 9 behind the check (an "xc" playlist on the stub), on a TV-sized screen. */
+/** The film browser and details behind the check (an "xc" playlist on the stub), on a TV-sized screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp")
 public class FilmsTest {
@@ -66,7 +66,7 @@ public class FilmsTest {
         TestSupport.cleanUp();
     }
 
-    // Job 8: "All" above the server's categories, a grid per category, a poster opens the detail.
+    // "All" above the server's categories, a grid per category, a poster opens the detail.
     @Test
     public void categoriesGridAndPosterOpensDetail() throws Exception {
         FilmsActivity films = openFilms();
@@ -159,7 +159,7 @@ public class FilmsTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 9: the detail shows get_vod_info; watch plays the film's stream.
+    // The detail shows get_vod_info; watch plays the film's stream.
     @Test
     public void detailShowsVodInfoAndWatchPlaysTheFilm() throws Exception {
         FilmDetailActivity detail = openDetail();

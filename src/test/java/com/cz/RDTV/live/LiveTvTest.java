@@ -57,7 +57,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Jobs 6 (the live TV browser, behind the check) and 7 (one live channel) against the stub provider. */
+/** The live TV browser (behind the check) and one live channel, against the stub provider. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
     private static final String NO_RESPONSE = "No response from server";
@@ -74,7 +74,7 @@ public class LiveTvTest {
         TestSupport.cleanUp();
     }
 
-    // Job 6: the server's categories without the hidden one; the first one left lists its
+    // The server's categories without the hidden one; the first one left lists its
     // channels, and choosing another category lists that one's.
     @Test
     public void serverCategoriesLeaveOutHiddenOnesAndACategoryListsItsChannels() throws Exception {
@@ -89,7 +89,7 @@ public class LiveTvTest {
         assertTrue(TestSupport.waitUntil(() -> rowTexts(activity.binding.channelRecycler).equals(Arrays.asList("Stub Hits")), 10000));
     }
 
-    // Job 6: a channel plays in the preview from the stub (the stream is requested) with its name,
+    // A channel plays in the preview from the stub (the stream is requested) with its name,
     // icon, type and the EPG titles decoded from Base64.
     @Test
     public void channelPlaysInPreviewWithItsDetailsAndEpg() throws Exception {
@@ -113,7 +113,7 @@ public class LiveTvTest {
         }, 10000));
     }
 
-    // Job 6: fullscreen hides the panels and shows the overlay, which goes after 5 s; back leaves
+    // Fullscreen hides the panels and shows the overlay, which goes after 5 s; back leaves
     // fullscreen, then stops playback and closes; the player is released with the screen.
     @Test
     public void fullscreenOverlayHidesAfterFiveSecondsAndBackLeavesThenCloses() throws Exception {
@@ -149,7 +149,7 @@ public class LiveTvTest {
         assertNull(activity.player);
     }
 
-    // Job 6 for a "general" playlist: the M3U groups are the categories without the hidden one, a
+    // For a "general" playlist: the M3U groups are the categories without the hidden one, a
     // category lists its own channels, and a channel plays its playlist URL with no EPG request.
     @Test
     public void generalPlaylistGroupsAreTheCategoriesAndListTheirChannels() throws Exception {
@@ -178,7 +178,7 @@ public class LiveTvTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 6: the favourite toggle needs a chosen channel; it stores the channel for the playlist in
+    // The favourite toggle needs a chosen channel; it stores the channel for the playlist in
     // Room's table_live, the favourites button lists it, and a second toggle removes it.
     @Test
     public void favouritesToggleIntoRoomAndAreListed() throws Exception {
@@ -228,7 +228,7 @@ public class LiveTvTest {
         assertNull(activity.loadingDialog);
     }
 
-    // Job 6: the search dialog opens over the screen; an empty search does nothing, a search
+    // The search dialog opens over the screen; an empty search does nothing, a search
     // closes it and leaves only the matching channels, and the favourite toggle then takes the
     // found channel.
     @Test
@@ -258,7 +258,7 @@ public class LiveTvTest {
         assertEquals(Arrays.asList(102), streamIds(activity.roomDb.getDao().getFavourites(1)));
     }
 
-    // Job 6 without the provider: the failed category request gives the toast and the loading
+    // Without the provider: the failed category request gives the toast and the loading
     // overlay goes.
     @Test
     public void noServerGivesNoResponseToast() throws Exception {
@@ -271,7 +271,7 @@ public class LiveTvTest {
         assertEquals(0, activity.binding.categoryList.getChildCount());
     }
 
-    // Job 7: the channel in the intent plays full screen over the saved background; back releases
+    // The channel in the intent plays full screen over the saved background; back releases
     // the player and closes the screen.
     @Test
     public void liveChannelPlaysOverSavedBackgroundAndBackStopsIt() throws Exception {

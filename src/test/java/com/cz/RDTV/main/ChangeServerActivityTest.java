@@ -44,7 +44,7 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
-/** Job 5: the playlist chooser, against the stub server (its panel refuses every call). */
+/** The playlist chooser, against the stub server (its panel refuses every call). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeServerActivityTest {
     private static final String DEVICE = "stubdevice0001";

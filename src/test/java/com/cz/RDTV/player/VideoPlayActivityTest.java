@@ -33,7 +33,7 @@ import java.lang.reflect.*;
 import java.time.Duration;
 import java.util.*;
 
-/** Job 12: VideoPlayActivity with its callers' extras, behind a passed sign-in, on the stub provider. */
+/** VideoPlayActivity with its callers' extras, behind a passed sign-in, on the stub provider. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
     private String base;
@@ -65,7 +65,7 @@ public class VideoPlayActivityTest {
         TestSupport.cleanUp();
     }
 
-    // Job 12: film and episode URLs (server path, direct source, custom server) go to ExoPlayer and the provider.
+    // Film and episode URLs (server path, direct source, custom server) go to ExoPlayer and the provider.
     @Test
     public void streamUrlsArePlayedAndRequested() throws Exception {
         assertEquals(film, playing(start(film())));

@@ -45,7 +45,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Jobs 10 and 11 behind the check (an "xc" playlist on the stub), on a TV-sized screen. */
+/** The series browser and details behind the check (an "xc" playlist on the stub), on a TV-sized screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp")
 public class SeriesTest {
@@ -65,7 +65,7 @@ public class SeriesTest {
         TestSupport.cleanUp();
     }
 
-    // Job 10: the server's categories, a grid per category, a poster opens the details.
+    // The server's categories, a grid per category, a poster opens the details.
     @Test
     public void categoriesGridAndPosterOpensDetails() throws Exception {
         SeriesActivity series = openSeries();
@@ -148,7 +148,7 @@ public class SeriesTest {
         assertNull(series.loadingDialog);
     }
 
-    // Job 11: name, cover, plot and rating; the season spinner lists that season's episodes; an
+    // Name, cover, plot and rating; the season spinner lists that season's episodes; an
     // episode plays its stream.
     @Test
     public void detailsShowSeriesInfoSeasonsListTheirEpisodesAndAnEpisodePlays() throws Exception {

@@ -33,7 +33,7 @@ import java.util.*;
 import callbacks.ThemesCallback;
 import retrofit2.Response;
 
-/** Jobs 13 (SettingsActivity) and 14 (UserAccount) behind a passed sign-in, against the stub servers. */
+/** SettingsActivity and UserAccount behind a passed sign-in, against the stub servers. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private int port;
@@ -50,7 +50,7 @@ public class SettingsTest {
         AppConstants.themes = new ArrayList<>();
     }
 
-    // Job 13: the hide lists show the provider's categories; ticks are saved under the keys the browsers read.
+    // The hide lists show the provider's categories; ticks are saved under the keys the browsers read.
     @Test
     public void hideCategoriesSavesTheListsTheBrowsersRead() throws Exception {
         SettingsActivity activity = start();
@@ -124,7 +124,7 @@ public class SettingsTest {
         assertTrue(TestSupport.waitUntil(() -> activity.binding.backgroundImage.getDrawable() instanceof BitmapDrawable, 10000));
     }
 
-    // Job 14: saved device id, key, user, password, status and validity are shown; key copy, support link, back.
+    // Saved device id, key, user, password, status and validity are shown; key copy, support link, back.
     @Test
     public void accountShowsSavedDetailsCopiesAndOpensSupport() throws Exception {
         Settings.Secure.putString(TestSupport.context().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");

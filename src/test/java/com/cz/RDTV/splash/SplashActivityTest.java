@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 1 (Start) and 2 (Sign in): SplashActivity against the stub panel, which refuses every call. */
+/** Start and sign-in: SplashActivity against the stub panel, which refuses every call. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private static final String WRONG_CREDENTIALS = "Wrong UserId or Password entered, please try again !";
@@ -59,7 +59,7 @@ public class SplashActivityTest {
         TestSupport.cleanUp();
     }
 
-    // Job 1: the saved credentials go to the panel; its refusal brings the Welcome alert, whose
+    // The saved credentials go to the panel; its refusal brings the Welcome alert, whose
     // Continue opens the main menu.
     @Test
     public void startWithConnectionShowsWelcomeAlertWhoseContinueOpensMainMenu() throws Exception {
@@ -123,7 +123,7 @@ public class SplashActivityTest {
         assertEquals(0xFF0E1A2B, ((GradientDrawable) background).getColor().getDefaultColor());
     }
 
-    // Job 2: the menu's Login shows the form; a filled form goes to the panel, whose refusal
+    // The menu's Login shows the form; a filled form goes to the panel, whose refusal
     // gives the wrong-credentials toast.
     @Test
     public void filledSignInFormRefusedByPanelGivesWrongCredentialsToast() throws Exception {
