@@ -102,11 +102,6 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
         Uri uri = Uri.parse("" + rawUrl);
-
-        uri.getAuthority();
-        uri.getPath();
-        uri.getScheme();
-        uri.getQueryParameterNames();
         // Missing query parameters come back as null and are stored as the text "null".
         String cachedUserName = uri.getQueryParameter("username");
         String cachedPassword = uri.getQueryParameter("password");
@@ -134,7 +129,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
                 logUrl = rawUrl.substring(0, idx);
             }
         }
-        Log.e("data", (new StringBuilder("")).append(logUrl).toString());
+        Log.e("data", logUrl);
         // The address is rebuilt in this form: base + "player_api.php?username=U&password=P".
         String full = rawUrl + "player_api.php?username=" + cachedUserName + "&password=" + cachedPassword;
         Context ctx = this.context;

@@ -36,9 +36,6 @@ public final class VideoSourceAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
         // Stable IDs can only be switched on before any observer registers, so this is done inside
         // the constructor.
-        if (hasObservers()) {
-            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-        }
         setHasStableIds(true);
     }
 

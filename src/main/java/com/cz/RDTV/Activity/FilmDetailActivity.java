@@ -186,10 +186,10 @@ public class FilmDetailActivity extends AppCompatActivity {
         // A saved theme takes precedence; the background from the response is used only when no
         // theme is stored, and rsz_bg covers loading and failure.
         String currentTheme = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("CURRENT_THEME", imgURL);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(currentTheme)
-                .placeholder(R.drawable.rsz_bg))
-                .error(R.drawable.rsz_bg))
+                .placeholder(R.drawable.rsz_bg)
+                .error(R.drawable.rsz_bg)
                 .into(binding.backgroundImage);
     }
 

@@ -33,7 +33,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import androidx.appcompat.app.AppCompatActivity;
 import config.DownloadConfig;
@@ -106,40 +105,40 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
                 userConfig.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon icon = userConfig.getUserdetails().getHomepageIcons().get(0);
             if(icon != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getLogo())
-                        .placeholder(R.drawable.default_logo))
-                        .error(R.drawable.default_logo))
+                        .placeholder(R.drawable.default_logo)
+                        .error(R.drawable.default_logo)
                         .into(binding.logoImage);
 
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getLivetvicon())
-                        .placeholder(R.drawable.livetvicon_default))
-                        .error(R.drawable.livetvicon_default))
+                        .placeholder(R.drawable.livetvicon_default)
+                        .error(R.drawable.livetvicon_default)
                         .into(binding.liveTvIcon);
 
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getMoviesicon())
-                        .placeholder(R.drawable.mov))
-                        .error(R.drawable.mov))
+                        .placeholder(R.drawable.mov)
+                        .error(R.drawable.mov)
                         .into(binding.moviesIcon);
 
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getSeriesicon())
-                        .placeholder(R.drawable.seicon))
-                        .error(R.drawable.seicon))
+                        .placeholder(R.drawable.seicon)
+                        .error(R.drawable.seicon)
                         .into(binding.seriesIcon);
 
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getPlaylisticon())
-                        .placeholder(R.drawable.xtreamplayer))
-                        .error(R.drawable.xtreamplayer))
+                        .placeholder(R.drawable.xtreamplayer)
+                        .error(R.drawable.xtreamplayer)
                         .into(binding.playlistIcon);
 
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(userConfig.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getSettingsIcon())
-                        .placeholder(R.drawable.setting))
-                        .error(R.drawable.setting))
+                        .placeholder(R.drawable.setting)
+                        .error(R.drawable.setting)
                         .into(binding.settingsIcon);
             
                 // Only "black" and "white" (any case) are turned into hex. Any other value goes
@@ -168,10 +167,10 @@ public class MainActivity extends AppCompatActivity implements ResultCallback {
         // The default is backgroundUrl, which is null when no icon config exists; the image loader
         // then shows the splash placeholder.
         String currentTheme = getSharedPreferences("my_app_shared_prefs", MODE_PRIVATE).getString("CURRENT_THEME", backgroundUrl);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(currentTheme)
-                .placeholder(R.drawable.splash_bgs))
-                .error(R.drawable.splash_bgs))
+                .placeholder(R.drawable.splash_bgs)
+                .error(R.drawable.splash_bgs)
                 .into(binding.backgroundImage);
     }
 

@@ -4,7 +4,6 @@ import databinding.ActivityUserAccountBinding;
 import callbacks.ThemesCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.cz.RDTV.R;
 import com.cz.RDTV.Dailog.MessageDialogFragment;
 import com.cz.RDTV.Utlis.AppConstants;
@@ -196,8 +195,8 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
                 if (customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
                     HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
                     if (homepageIcon != null) {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
-                                 + "/" + homepageIcon.getBgImg()).placeholder(R.drawable.logo_menu)).error(R.drawable.logo_menu)).into(binding.backgroundImage);
+                        Glide.with(this).load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
+                                 + "/" + homepageIcon.getBgImg()).placeholder(R.drawable.logo_menu).error(R.drawable.logo_menu).into(binding.backgroundImage);
                         backgroundUrl=customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()
                                 + "/" + homepageIcon.getBgImg();
 
@@ -273,8 +272,8 @@ public class UserAccount extends AppCompatActivity implements ResultCallback {
             // Store the fact that stored credentials exist within this run
             hasCredentials = true;
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
-                .getString("CURRENT_THEME", backgroundUrl)).placeholder(R.drawable.logo_menu)).error(R.drawable.logo_menu)).into(binding.backgroundImage);
+        Glide.with(this).load(getSharedPreferences("my_app_shared_prefs", Context.MODE_PRIVATE)
+                .getString("CURRENT_THEME", backgroundUrl)).placeholder(R.drawable.logo_menu).error(R.drawable.logo_menu).into(binding.backgroundImage);
     }
 
     // Method to disable focus on all buttons
