@@ -56,7 +56,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
         FilmCategoryGridHolder gridHolder;
         LiveCategoryHolder liveHolder;
         // Rows whose names are in selectedNames are checked, compared without regard to case.
-        // Nothing here unchecks a row, so a reused previousHolder could keep an old tick. Because each row
+        // Nothing here unchecks a row, so a reused holder could keep an old tick. Because each row
         // has its own view type, holders are never reused across positions.
         switch (this.type) {
             case 0:
@@ -71,7 +71,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
                         filmCategoryHolder.checkBox.setChecked(true);
                     }
                 }
-                // Clicks go to the container with this previousHolder and position, so the checkbox and
+                // Clicks go to the container with this holder and position, so the checkbox and
                 // the host stay in step.
                 ListItemClickListener listItemClickListener = new ListItemClickListener(this, filmCategoryHolder, position, 0);
                 filmCategoryHolder.container.setOnClickListener(listItemClickListener);
